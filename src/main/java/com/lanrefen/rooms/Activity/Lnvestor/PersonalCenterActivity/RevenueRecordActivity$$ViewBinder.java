@@ -1,0 +1,38 @@
+package com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.lanrefen.rooms.R;
+import com.lanrefen.rooms.View.MyListView;
+
+public class RevenueRecordActivity$$ViewBinder<T extends RevenueRecordActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.back_image_id, "field 'backImageId'");
+    target.backImageId = finder.castView(view, R.id.back_image_id, "field 'backImageId'");
+    view = finder.findRequiredView(source, R.id.id_title, "field 'idTitle'");
+    target.idTitle = finder.castView(view, R.id.id_title, "field 'idTitle'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.record_list_id, "field 'recordListId'");
+    target.recordListId = finder.castView(view, R.id.record_list_id, "field 'recordListId'");
+    view = finder.findRequiredView(source, R.id.count_text_id, "field 'countTextId'");
+    target.countTextId = finder.castView(view, R.id.count_text_id, "field 'countTextId'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.backImageId = null;
+    target.idTitle = null;
+    target.idToolbar = null;
+    target.recordListId = null;
+    target.countTextId = null;
+  }
+}

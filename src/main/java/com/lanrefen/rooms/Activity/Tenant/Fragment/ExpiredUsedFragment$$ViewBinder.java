@@ -1,0 +1,26 @@
+package com.lanrefen.rooms.Activity.Tenant.Fragment;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.lanrefen.rooms.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ExpiredUsedFragment$$ViewBinder<T extends ExpiredUsedFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.id_lvListview, "field 'idLvListview'");
+    target.idLvListview = finder.castView(view, R.id.id_lvListview, "field 'idLvListview'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.idLvListview = null;
+    target.refreshLayout = null;
+  }
+}

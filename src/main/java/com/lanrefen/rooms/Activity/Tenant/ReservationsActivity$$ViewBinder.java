@@ -1,0 +1,38 @@
+package com.lanrefen.rooms.Activity.Tenant;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.lanrefen.rooms.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class ReservationsActivity$$ViewBinder<T extends ReservationsActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.id_ivBack, "field 'idIvBack'");
+    target.idIvBack = finder.castView(view, R.id.id_ivBack, "field 'idIvBack'");
+    view = finder.findRequiredView(source, R.id.id_title, "field 'idTitle'");
+    target.idTitle = finder.castView(view, R.id.id_title, "field 'idTitle'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.id_lvListview, "field 'idLvListview'");
+    target.idLvListview = finder.castView(view, R.id.id_lvListview, "field 'idLvListview'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.idIvBack = null;
+    target.idTitle = null;
+    target.idToolbar = null;
+    target.idLvListview = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.lanrefen.rooms.Activity.Tenant;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.lanrefen.rooms.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class TypeCollectionActivity$$ViewBinder<T extends com.lanrefen.rooms.Activity.Tenant.TypeCollectionActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.id_ivBack, "field 'idIvBack'");
+    target.idIvBack = finder.castView(view, R.id.id_ivBack, "field 'idIvBack'");
+    view = finder.findRequiredView(source, R.id.id_title, "field 'idTitle'");
+    target.idTitle = finder.castView(view, R.id.id_title, "field 'idTitle'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.id_lvType1, "field 'idLvType1'");
+    target.idLvType1 = finder.castView(view, R.id.id_lvType1, "field 'idLvType1'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.idIvBack = null;
+    target.idTitle = null;
+    target.idToolbar = null;
+    target.idLvType1 = null;
+    target.refreshLayout = null;
+  }
+}
