@@ -14,7 +14,7 @@ import com.lanrefen.rooms.Activity.Currency.OperationActivity;
 import com.lanrefen.rooms.Beng.RedBeng;
 import com.lanrefen.rooms.Interface.StateIterface1;
 import com.lanrefen.rooms.R;
-import com.lanrefen.rooms.R.ViewIds;
+import com.lanrefen.rooms.R;
 
 import java.util.List;
 
@@ -66,15 +66,15 @@ public class NotUsedAdapter extends BaseAdapter {
             // Inflating with a null parent drops the root's layout_* attributes.
             view = LayoutInflater.from(context).inflate(R.layout.item_notused,null);
             holder = new ViewHolder();
-            holder.layout = (LinearLayout) view.findViewById(ViewIds.item_layout_id);
-            holder.red_money1 = (TextView) view.findViewById(ViewIds.id_tvRedMoney1);
-            holder.red_money2 = (TextView) view.findViewById(ViewIds.id_tvRedMoney2);
-            holder.red_guize = (TextView) view.findViewById(ViewIds.id_tvRed_guize);
-            holder.red_shiyong = (LinearLayout) view.findViewById(ViewIds.id_llbtn_Red_shiyong);
-            holder.red_shiyongtext = (TextView)view.findViewById(ViewIds.id_llbtn_Red_shiyong_text);
-            holder.red_title = (TextView)view.findViewById(ViewIds.id_tvRedTitle);
-            holder.red_money  = (TextView)view.findViewById(ViewIds.id_tvRedMoney);
-            holder.red_time = (TextView)view.findViewById(ViewIds.id_tvRedTime);
+            holder.layout = (LinearLayout) view.findViewById(R.id.item_layout_id);
+            holder.red_money1 = (TextView) view.findViewById(R.id.id_tvRedMoney1);
+            holder.red_money2 = (TextView) view.findViewById(R.id.id_tvRedMoney2);
+            holder.red_guize = (TextView) view.findViewById(R.id.id_tvRed_guize);
+            holder.red_shiyong = (LinearLayout) view.findViewById(R.id.id_llbtn_Red_shiyong);
+            holder.red_shiyongtext = (TextView)view.findViewById(R.id.id_llbtn_Red_shiyong_text);
+            holder.red_title = (TextView)view.findViewById(R.id.id_tvRedTitle);
+            holder.red_money  = (TextView)view.findViewById(R.id.id_tvRedMoney);
+            holder.red_time = (TextView)view.findViewById(R.id.id_tvRedTime);
             view.setTag(holder);
         }else {
             holder = (ViewHolder) view.getTag();

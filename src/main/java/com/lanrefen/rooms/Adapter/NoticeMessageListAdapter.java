@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lanrefen.rooms.Beng.ZWJsonInfoBeng;
 import com.lanrefen.rooms.R;
-import com.lanrefen.rooms.R.ViewIds;
+import com.lanrefen.rooms.R;
 import com.lanrefen.rooms.Uitls.ScreenSizeUtils;
 
 import java.util.List;
@@ -60,10 +60,10 @@ public class NoticeMessageListAdapter extends BaseAdapter {
             inflater=LayoutInflater.from(context);
             view=inflater.inflate(R.layout.item_noticemessage,null,false);
 
-            myVH.mHead= (ImageView) view.findViewById(ViewIds.image_view_id);//图片
+            myVH.mHead= (ImageView) view.findViewById(R.id.image_view_id);//图片
 
-            myVH.mTitle= (TextView) view.findViewById(ViewIds.content_view);//标题
-            myVH.mTime= (TextView) view.findViewById(ViewIds.prompt_view);//时间
+            myVH.mTitle= (TextView) view.findViewById(R.id.content_view);//标题
+            myVH.mTime= (TextView) view.findViewById(R.id.prompt_view);//时间
 
             view.setTag(myVH);
         }else{

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lanrefen.rooms.Beng.OrderBillBeng;
 import com.lanrefen.rooms.R;
-import com.lanrefen.rooms.R.ViewIds;
+import com.lanrefen.rooms.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +52,10 @@ public class OrderBillAdapter extends BaseAdapter {
         if (convertView == null) {
             v = View.inflate(mContext, R.layout.item_orderbill, null);
             holder = new ViewHolder();
-            holder.tvqishu = (TextView) v.findViewById(ViewIds.id_tvQishu);
-            holder.tvmoney = (TextView) v.findViewById(ViewIds.id_tvMoney);
-            holder.tvstate = (TextView) v.findViewById(ViewIds.id_tvState);
-            holder.tvtime = (TextView) v.findViewById(ViewIds.id_tvTime);
+            holder.tvqishu = (TextView) v.findViewById(R.id.id_tvQishu);
+            holder.tvmoney = (TextView) v.findViewById(R.id.id_tvMoney);
+            holder.tvstate = (TextView) v.findViewById(R.id.id_tvState);
+            holder.tvtime = (TextView) v.findViewById(R.id.id_tvTime);
             v.setTag(holder);
         } else {
             v = convertView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lanrefen.rooms.Beng.PaymentBeng;
 import com.lanrefen.rooms.Interface.ImageIterface;
 import com.lanrefen.rooms.R;
-import com.lanrefen.rooms.R.ViewIds;
+import com.lanrefen.rooms.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +78,9 @@ public class OrderGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             v = View.inflate(mContext, R.layout.item_ordergridview, null);
             holder = new ViewHolder();
-            holder.tvTypePay = (TextView) v.findViewById(ViewIds.id_tvTypePay);
-            holder.tvMoney = (TextView) v.findViewById(ViewIds.id_tvMoney);
-            holder.llselector= (LinearLayout)v.findViewById(ViewIds.id_ll_selector);
+            holder.tvTypePay = (TextView) v.findViewById(R.id.id_tvTypePay);
+            holder.tvMoney = (TextView) v.findViewById(R.id.id_tvMoney);
+            holder.llselector= (LinearLayout)v.findViewById(R.id.id_ll_selector);
             v.setTag(holder);
         } else {
             v = convertView;

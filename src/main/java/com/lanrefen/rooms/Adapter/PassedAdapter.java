@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.lanrefen.rooms.Beng.MyHouseBeng;
 import com.lanrefen.rooms.R;
-import com.lanrefen.rooms.R.ViewIds;
+import com.lanrefen.rooms.R;
 
 import java.util.List;
 
@@ -52,10 +52,10 @@ public class PassedAdapter extends BaseAdapter {
         if (convertView == null) {
             v = View.inflate(mContext, R.layout.item_passed, null);
             holder = new ViewHolder();
-            holder.ivImage = (ImageView) v.findViewById(ViewIds.id_ivImage);
-            holder.tvFail = (TextView) v.findViewById(ViewIds.id_tvFail);
-            holder.tvName = (TextView) v.findViewById(ViewIds.id_tvName);
-            holder.tvSpec = (TextView) v.findViewById(ViewIds.id_tvSpec);
+            holder.ivImage = (ImageView) v.findViewById(R.id.id_ivImage);
+            holder.tvFail = (TextView) v.findViewById(R.id.id_tvFail);
+            holder.tvName = (TextView) v.findViewById(R.id.id_tvName);
+            holder.tvSpec = (TextView) v.findViewById(R.id.id_tvSpec);
             v.setTag(holder);
         } else {
             v = convertView;

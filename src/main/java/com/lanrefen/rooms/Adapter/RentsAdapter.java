@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.lanrefen.rooms.Beng.RentsBeng;
 import com.lanrefen.rooms.R;
-import com.lanrefen.rooms.R.ViewIds;
+import com.lanrefen.rooms.R;
 import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
@@ -45,10 +45,10 @@ public class RentsAdapter extends BaseAdapter {
         if (convertView == null) {
             v = View.inflate(mContext, R.layout.item_rents, null);
             holder = new ViewHolder();
-            holder.fenqiNumber = (TextView) v.findViewById(ViewIds.id_tvFenqiNumber);
-            holder.time = (TextView) v.findViewById(ViewIds.id_tvTime);
-            holder.money = (TextView) v.findViewById(ViewIds.id_tvMoney);
-            holder.state = (TextView) v.findViewById(ViewIds.id_tvState);
+            holder.fenqiNumber = (TextView) v.findViewById(R.id.id_tvFenqiNumber);
+            holder.time = (TextView) v.findViewById(R.id.id_tvTime);
+            holder.money = (TextView) v.findViewById(R.id.id_tvMoney);
+            holder.state = (TextView) v.findViewById(R.id.id_tvState);
             v.setTag(holder);
             // Scaling runs only on a freshly inflated view. Recycled views keep the sizes already
             // applied.

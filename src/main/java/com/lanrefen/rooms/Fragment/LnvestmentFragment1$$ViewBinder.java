@@ -18,18 +18,18 @@ public class LnvestmentFragment1$$ViewBinder<T extends LnvestmentFragment1> impl
     View view;
     // findRequiredView throws, naming the field in its message, if the layout lacks the id.
     // castView fails in the same way when the view is of another type.
-    view = finder.findRequiredView(source, R.ViewIds.lnvesment_recommend_text_id, "field 'lnvesmentRecommendTextId'");
-    target.lnvesmentRecommendTextId = finder.<TextView>castView(view, R.ViewIds.lnvesment_recommend_text_id, "field 'lnvesmentRecommendTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.lnvesment_preferred_text_id, "field 'lnvesmentPreferredTextId'");
-    target.lnvesmentPreferredTextId = finder.<TextView>castView(view, R.ViewIds.lnvesment_preferred_text_id, "field 'lnvesmentPreferredTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.lnvesment_assignment_text_id, "field 'lnvesmentAssignmentTextId'");
-    target.lnvesmentAssignmentTextId = finder.<TextView>castView(view, R.ViewIds.lnvesment_assignment_text_id, "field 'lnvesmentAssignmentTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.viewPager, "field 'viewPager'");
-    target.viewPager = finder.<CustomViewPager>castView(view, R.ViewIds.viewPager, "field 'viewPager'");
-    view = finder.findRequiredView(source, R.ViewIds.lnvestment_layout_title_id, "field 'lnvestmentLayoutTitleId'");
-    target.lnvestmentLayoutTitleId = finder.<LinearLayout>castView(view, R.ViewIds.lnvestment_layout_title_id, "field 'lnvestmentLayoutTitleId'");
-    view = finder.findRequiredView(source, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    target.idToolbar = finder.<Toolbar>castView(view, R.ViewIds.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.lnvesment_recommend_text_id, "field 'lnvesmentRecommendTextId'");
+    target.lnvesmentRecommendTextId = finder.<TextView>castView(view, R.id.lnvesment_recommend_text_id, "field 'lnvesmentRecommendTextId'");
+    view = finder.findRequiredView(source, R.id.lnvesment_preferred_text_id, "field 'lnvesmentPreferredTextId'");
+    target.lnvesmentPreferredTextId = finder.<TextView>castView(view, R.id.lnvesment_preferred_text_id, "field 'lnvesmentPreferredTextId'");
+    view = finder.findRequiredView(source, R.id.lnvesment_assignment_text_id, "field 'lnvesmentAssignmentTextId'");
+    target.lnvesmentAssignmentTextId = finder.<TextView>castView(view, R.id.lnvesment_assignment_text_id, "field 'lnvesmentAssignmentTextId'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+    target.viewPager = finder.<CustomViewPager>castView(view, R.id.viewPager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.lnvestment_layout_title_id, "field 'lnvestmentLayoutTitleId'");
+    target.lnvestmentLayoutTitleId = finder.<LinearLayout>castView(view, R.id.lnvestment_layout_title_id, "field 'lnvestmentLayoutTitleId'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.<Toolbar>castView(view, R.id.id_toolbar, "field 'idToolbar'");
   }
 
   @Override public void unbind(T target) {

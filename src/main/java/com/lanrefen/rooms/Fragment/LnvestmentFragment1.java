@@ -37,18 +37,18 @@ import java.util.ArrayList;
 public class LnvestmentFragment1 extends BaseLazyFragment
         implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
-    @Bind(R.ViewIds.id_toolbar)
+    @Bind(R.id.id_toolbar)
     Toolbar idToolbar;
-    @Bind(R.ViewIds.lnvesment_recommend_text_id)
+    @Bind(R.id.lnvesment_recommend_text_id)
     TextView lnvesmentRecommendTextId;
-    @Bind(R.ViewIds.lnvesment_preferred_text_id)
+    @Bind(R.id.lnvesment_preferred_text_id)
     TextView lnvesmentPreferredTextId;
-    @Bind(R.ViewIds.lnvesment_assignment_text_id)
+    @Bind(R.id.lnvesment_assignment_text_id)
     TextView lnvesmentAssignmentTextId;
-    @Bind(R.ViewIds.viewPager)
+    @Bind(R.id.viewPager)
     CustomViewPager viewPager;
     private ArrayList<Fragment> mFragments;
-    @Bind(R.ViewIds.lnvestment_layout_title_id)
+    @Bind(R.id.lnvestment_layout_title_id)
     LinearLayout lnvestmentLayoutTitleId;
     protected int screenWidth;
     private LinearLayout.LayoutParams layoutParams;
@@ -169,7 +169,7 @@ public class LnvestmentFragment1 extends BaseLazyFragment
         // the chosen tab, white drawable and dimgrey text for the others. onPageSelected repeats
         // this styling, so the two blocks must stay in step.
         switch (v.getId()) {
-            case R.ViewIds.lnvesment_recommend_text_id:
+            case R.id.lnvesment_recommend_text_id:
                 // If the page actually changes, onPageSelected fires as well and applies the same
                 // styling.
                 viewPager.setCurrentItem(0);
@@ -180,7 +180,7 @@ public class LnvestmentFragment1 extends BaseLazyFragment
                 lnvesmentPreferredTextId.setTextColor(getResources().getColor(R.color.dimgrey));
                 lnvesmentAssignmentTextId.setTextColor(getResources().getColor(R.color.dimgrey));
                 break;
-            case R.ViewIds.lnvesment_preferred_text_id:
+            case R.id.lnvesment_preferred_text_id:
                 viewPager.setCurrentItem(1);
                 lnvesmentRecommendTextId.setBackgroundResource(R.drawable.zw_left_text_white_kuang);
                 lnvesmentPreferredTextId.setBackgroundResource(R.drawable.zw_in_text_black_kuang);
@@ -189,7 +189,7 @@ public class LnvestmentFragment1 extends BaseLazyFragment
                 lnvesmentPreferredTextId.setTextColor(getResources().getColor(R.color.white));
                 lnvesmentAssignmentTextId.setTextColor(getResources().getColor(R.color.dimgrey));
                 break;
-            case R.ViewIds.lnvesment_assignment_text_id:
+            case R.id.lnvesment_assignment_text_id:
                 viewPager.setCurrentItem(2);
                 lnvesmentRecommendTextId.setBackgroundResource(R.drawable.zw_left_text_white_kuang);
                 lnvesmentPreferredTextId.setBackgroundResource(R.drawable.zw_in_text_white_kuang);

@@ -19,8 +19,8 @@ public class LnvestmentFragment2$$ViewBinder<T extends LnvestmentFragment2> impl
     View view;
     // The message names both the field and the click method, because a missing id breaks both of
     // them.
-    view = finder.findRequiredView(source, R.ViewIds.message_notification_text_id, "field 'messageNotificationTextId' and method 'onViewClicked'");
-    target.messageNotificationTextId = finder.<TextView>castView(view, R.ViewIds.message_notification_text_id, "field 'messageNotificationTextId'");
+    view = finder.findRequiredView(source, R.id.message_notification_text_id, "field 'messageNotificationTextId' and method 'onViewClicked'");
+    target.messageNotificationTextId = finder.<TextView>castView(view, R.id.message_notification_text_id, "field 'messageNotificationTextId'");
     // The debouncing listener ignores taps that arrive in quick succession, so a single tap calls
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,8 +28,8 @@ public class LnvestmentFragment2$$ViewBinder<T extends LnvestmentFragment2> impl
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.message_news_text_id, "field 'messageNewsTextId' and method 'onViewClicked'");
-    target.messageNewsTextId = finder.<TextView>castView(view, R.ViewIds.message_news_text_id, "field 'messageNewsTextId'");
+    view = finder.findRequiredView(source, R.id.message_news_text_id, "field 'messageNewsTextId' and method 'onViewClicked'");
+    target.messageNewsTextId = finder.<TextView>castView(view, R.id.message_news_text_id, "field 'messageNewsTextId'");
     // This uses the same handler as the notification tab; onViewClicked tells the two apart by
     // view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,12 +37,12 @@ public class LnvestmentFragment2$$ViewBinder<T extends LnvestmentFragment2> impl
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewIds.message_layout_title_id, "field 'messageLayoutTitleId'");
-    target.messageLayoutTitleId = finder.<LinearLayout>castView(view, R.ViewIds.message_layout_title_id, "field 'messageLayoutTitleId'");
-    view = finder.findRequiredView(source, R.ViewIds.viewPager, "field 'viewPager'");
-    target.viewPager = finder.<CustomViewPager>castView(view, R.ViewIds.viewPager, "field 'viewPager'");
-    view = finder.findRequiredView(source, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    target.idToolbar = finder.<Toolbar>castView(view, R.ViewIds.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.message_layout_title_id, "field 'messageLayoutTitleId'");
+    target.messageLayoutTitleId = finder.<LinearLayout>castView(view, R.id.message_layout_title_id, "field 'messageLayoutTitleId'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+    target.viewPager = finder.<CustomViewPager>castView(view, R.id.viewPager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.<Toolbar>castView(view, R.id.id_toolbar, "field 'idToolbar'");
   }
 
   @Override public void unbind(T target) {

@@ -36,20 +36,20 @@ import java.util.ArrayList;
  */
 public class LnvestmentFragment2 extends BaseLazyFragment implements ViewPager.OnPageChangeListener {
 
-    @Bind(R.ViewIds.message_notification_text_id)
+    @Bind(R.id.message_notification_text_id)
     TextView messageNotificationTextId;
-    @Bind(R.ViewIds.message_news_text_id)
+    @Bind(R.id.message_news_text_id)
     TextView messageNewsTextId;
-    @Bind(R.ViewIds.viewPager)
+    @Bind(R.id.viewPager)
     CustomViewPager viewPager;
     private ArrayList<Fragment> mFragments;
-    @Bind(R.ViewIds.message_layout_title_id)
+    @Bind(R.id.message_layout_title_id)
     LinearLayout messageLayoutTitleId;
     protected int screenWidth;
     private LinearLayout.LayoutParams layoutParams;
     private Context mContext;
     private View view;
-    @Bind(R.ViewIds.id_toolbar)
+    @Bind(R.id.id_toolbar)
     Toolbar idToolbar;
 
     @Override
@@ -135,10 +135,10 @@ public class LnvestmentFragment2 extends BaseLazyFragment implements ViewPager.O
      * Both tab ids route here, and any other id has no effect. The styling in each case must match
      * onPageSelected.
      */
-    @OnClick({R.ViewIds.message_notification_text_id, R.ViewIds.message_news_text_id})
+    @OnClick({R.id.message_notification_text_id, R.id.message_news_text_id})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.message_notification_text_id:
+            case R.id.message_notification_text_id:
                 // A real page change also triggers onPageSelected, which applies the same styling.
                 viewPager.setCurrentItem(0);
                 messageNotificationTextId.setBackgroundResource(R.drawable.zw_left_text_black_kuang);
@@ -146,7 +146,7 @@ public class LnvestmentFragment2 extends BaseLazyFragment implements ViewPager.O
                 messageNotificationTextId.setTextColor(getResources().getColor(R.color.white));
                 messageNewsTextId.setTextColor(getResources().getColor(R.color.dimgrey));
                 break;
-            case R.ViewIds.message_news_text_id:
+            case R.id.message_news_text_id:
                 viewPager.setCurrentItem(1);
                 messageNotificationTextId.setBackgroundResource(R.drawable.zw_left_text_white_kuang);
                 messageNewsTextId.setBackgroundResource(R.drawable.zw_right_text_black_kuang);

@@ -24,26 +24,26 @@ public class ForgetPasswordActivity$$ViewBinder<T extends ForgetPasswordActivity
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.forget_password_back, "field 'forgetPasswordBack'");
-    target.forgetPasswordBack = finder.castView(view, R.ViewIds.forget_password_back, "field 'forgetPasswordBack'");
-    view = finder.findRequiredView(source, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    target.idToolbar = finder.castView(view, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    view = finder.findRequiredView(source, R.ViewIds.forget_input_number, "field 'forgetInputNumber'");
-    target.forgetInputNumber = finder.castView(view, R.ViewIds.forget_input_number, "field 'forgetInputNumber'");
-    view = finder.findRequiredView(source, R.ViewIds.forget_get_number, "field 'forgetGetNumber'");
-    target.forgetGetNumber = finder.castView(view, R.ViewIds.forget_get_number, "field 'forgetGetNumber'");
-    view = finder.findRequiredView(source, R.ViewIds.forget_input_code, "field 'forgetInputCode'");
-    target.forgetInputCode = finder.castView(view, R.ViewIds.forget_input_code, "field 'forgetInputCode'");
-    view = finder.findRequiredView(source, R.ViewIds.forget_input_newpassword, "field 'forgetInputNewpassword'");
-    target.forgetInputNewpassword = finder.castView(view, R.ViewIds.forget_input_newpassword, "field 'forgetInputNewpassword'");
-    view = finder.findRequiredView(source, R.ViewIds.forget_input_newspaaword, "field 'forgetInputNewspaaword'");
-    target.forgetInputNewspaaword = finder.castView(view, R.ViewIds.forget_input_newspaaword, "field 'forgetInputNewspaaword'");
-    view = finder.findRequiredView(source, R.ViewIds.forget_btn, "field 'forgetBtn'");
-    target.forgetBtn = finder.castView(view, R.ViewIds.forget_btn, "field 'forgetBtn'");
-    view = finder.findRequiredView(source, R.ViewIds.cbDisplayPassword, "field 'cbDisplayPassword'");
-    target.cbDisplayPassword = finder.castView(view, R.ViewIds.cbDisplayPassword, "field 'cbDisplayPassword'");
-    view = finder.findRequiredView(source, R.ViewIds.cbDisplayPassword2, "field 'cbDisplayPassword2'");
-    target.cbDisplayPassword2 = finder.castView(view, R.ViewIds.cbDisplayPassword2, "field 'cbDisplayPassword2'");
+    view = finder.findRequiredView(source, R.id.forget_password_back, "field 'forgetPasswordBack'");
+    target.forgetPasswordBack = finder.castView(view, R.id.forget_password_back, "field 'forgetPasswordBack'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.forget_input_number, "field 'forgetInputNumber'");
+    target.forgetInputNumber = finder.castView(view, R.id.forget_input_number, "field 'forgetInputNumber'");
+    view = finder.findRequiredView(source, R.id.forget_get_number, "field 'forgetGetNumber'");
+    target.forgetGetNumber = finder.castView(view, R.id.forget_get_number, "field 'forgetGetNumber'");
+    view = finder.findRequiredView(source, R.id.forget_input_code, "field 'forgetInputCode'");
+    target.forgetInputCode = finder.castView(view, R.id.forget_input_code, "field 'forgetInputCode'");
+    view = finder.findRequiredView(source, R.id.forget_input_newpassword, "field 'forgetInputNewpassword'");
+    target.forgetInputNewpassword = finder.castView(view, R.id.forget_input_newpassword, "field 'forgetInputNewpassword'");
+    view = finder.findRequiredView(source, R.id.forget_input_newspaaword, "field 'forgetInputNewspaaword'");
+    target.forgetInputNewspaaword = finder.castView(view, R.id.forget_input_newspaaword, "field 'forgetInputNewspaaword'");
+    view = finder.findRequiredView(source, R.id.forget_btn, "field 'forgetBtn'");
+    target.forgetBtn = finder.castView(view, R.id.forget_btn, "field 'forgetBtn'");
+    view = finder.findRequiredView(source, R.id.cbDisplayPassword, "field 'cbDisplayPassword'");
+    target.cbDisplayPassword = finder.castView(view, R.id.cbDisplayPassword, "field 'cbDisplayPassword'");
+    view = finder.findRequiredView(source, R.id.cbDisplayPassword2, "field 'cbDisplayPassword2'");
+    target.cbDisplayPassword2 = finder.castView(view, R.id.cbDisplayPassword2, "field 'cbDisplayPassword2'");
   }
 
   /**

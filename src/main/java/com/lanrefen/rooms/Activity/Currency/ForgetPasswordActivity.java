@@ -42,26 +42,26 @@ import org.json.JSONObject;
 
 public class ForgetPasswordActivity extends BaseActivity implements View.OnClickListener {
 
-    @Bind(R.ViewIds.forget_password_back)
+    @Bind(R.id.forget_password_back)
     ImageView forgetPasswordBack;
-    @Bind(R.ViewIds.id_toolbar)
+    @Bind(R.id.id_toolbar)
     Toolbar idToolbar;
-    @Bind(R.ViewIds.forget_input_number)
+    @Bind(R.id.forget_input_number)
     EditText forgetInputNumber;
-    @Bind(R.ViewIds.forget_get_number)
+    @Bind(R.id.forget_get_number)
     TextView forgetGetNumber;
-    @Bind(R.ViewIds.forget_input_code)
+    @Bind(R.id.forget_input_code)
     EditText forgetInputCode;
-    @Bind(R.ViewIds.forget_input_newpassword)
+    @Bind(R.id.forget_input_newpassword)
     EditText forgetInputNewpassword;
-    @Bind(R.ViewIds.forget_input_newspaaword)
+    @Bind(R.id.forget_input_newspaaword)
     EditText forgetInputNewspaaword;
-    @Bind(R.ViewIds.forget_btn)
+    @Bind(R.id.forget_btn)
     LinearLayout forgetBtn;
 
-    @Bind(R.ViewIds.cbDisplayPassword)
+    @Bind(R.id.cbDisplayPassword)
     CheckBox cbDisplayPassword;//设置是否显示密码
-    @Bind(R.ViewIds.cbDisplayPassword2)
+    @Bind(R.id.cbDisplayPassword2)
     CheckBox cbDisplayPassword2;//设置是否显示密码
     CountDownTimerUtils countDownTimer;
 
@@ -170,10 +170,10 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.forget_password_back:
+            case R.id.forget_password_back:
                 finish();
                 break;
-            case R.ViewIds.forget_get_number:
+            case R.id.forget_get_number:
                 if (forgetInputNumber.getText().toString().equals("")) {
                     Toast.makeText(this, "手机号码不能为空！", Toast.LENGTH_SHORT).show();
                 } else if (isMobile(forgetInputNumber.getText().toString())) {
@@ -188,7 +188,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 }
 
                 break;
-            case R.ViewIds.forget_btn:
+            case R.id.forget_btn:
                 // Checks run in order and stop at the first failure, so only one message is shown
                 // per click.
                 if (forgetInputNumber.getText().toString().equals("")) {

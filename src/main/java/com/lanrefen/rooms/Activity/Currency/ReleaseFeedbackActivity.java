@@ -63,25 +63,25 @@ import org.json.JSONObject;
  * 发布反馈
  */
 public class ReleaseFeedbackActivity extends BaseActivity implements View.OnClickListener {
-    @Bind(R.ViewIds.id_ivBack)
+    @Bind(R.id.id_ivBack)
     ImageView idIvBack;
-    @Bind(R.ViewIds.id_rl1)
+    @Bind(R.id.id_rl1)
     RelativeLayout idRl1;
-    @Bind(R.ViewIds.id_rl2)
+    @Bind(R.id.id_rl2)
     RelativeLayout idRl2;
-    @Bind(R.ViewIds.btn_ok)
+    @Bind(R.id.btn_ok)
     CardView btnOk;
-    @Bind(R.ViewIds.id_releaseGridView)
+    @Bind(R.id.id_releaseGridView)
     MyGridView idReleaseGridView;
-    @Bind(R.ViewIds.id_title)
+    @Bind(R.id.id_title)
     RelativeLayout idTitle;
-    @Bind(R.ViewIds.id_toolbar)
+    @Bind(R.id.id_toolbar)
     Toolbar idToolbar;
-    @Bind(R.ViewIds.id_tvFeedbackType)
+    @Bind(R.id.id_tvFeedbackType)
     TextView idTvFeedbackType;
-    @Bind(R.ViewIds.id_ivImage)
+    @Bind(R.id.id_ivImage)
     ImageView idIvImage;
-    @Bind(R.ViewIds.id_etContent)
+    @Bind(R.id.id_etContent)
     EditText idEtContent;
     private String authtoken;
     private static final int REQUEST_CODE_CHOOSE = 23;
@@ -149,14 +149,14 @@ public class ReleaseFeedbackActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.id_ivBack:
+            case R.id.id_ivBack:
                 finish();
                 break;
-            case R.ViewIds.id_rl1: //选择反馈类型
+            case R.id.id_rl1: //选择反馈类型
                 setTypeDialog();
                 break;
 
-            case R.ViewIds.btn_ok:
+            case R.id.btn_ok:
                 // Checks run in this order: type chosen, then content non-empty, then at least one
                 // entry in mList. Only the first failure is shown. Whitespace-only content passes,
                 // since only the exact empty string is rejected.
@@ -346,8 +346,8 @@ public class ReleaseFeedbackActivity extends BaseActivity implements View.OnClic
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_sex, null);
         final AlertDialog dialog = new AlertDialog.Builder(this, R.style.NormalDialogStyle1).create();
         dialog.setView(view);
-        LinearLayout dismiss = (LinearLayout) view.findViewById(R.ViewIds.id_dismiss);
-        ListView mListView = (ListView) view.findViewById(R.ViewIds.id_registerListview);
+        LinearLayout dismiss = (LinearLayout) view.findViewById(R.id.id_dismiss);
+        ListView mListView = (ListView) view.findViewById(R.id.id_registerListview);
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final Myadapter adapter = new Myadapter(this, mListType);
         mListView.setAdapter(adapter);
@@ -508,7 +508,7 @@ public class ReleaseFeedbackActivity extends BaseActivity implements View.OnClic
             if (convertView == null) {
                 view = View.inflate(mContext, R.layout.item_register, null);
                 holder = new ViewHolder();
-                holder.text = (TextView) view.findViewById(R.ViewIds.text);
+                holder.text = (TextView) view.findViewById(R.id.text);
 
                 view.setTag(holder);
             } else {

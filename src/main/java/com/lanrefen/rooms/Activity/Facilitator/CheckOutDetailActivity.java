@@ -60,36 +60,36 @@ import org.json.JSONObject;
  * map, reject the order, or confirm the inspection as passed.
  */
 public class CheckOutDetailActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-    @Bind(R.ViewIds.id_checkout_title)
+    @Bind(R.id.id_checkout_title)
     RelativeLayout idCheckoutTitle;
-    @Bind(R.ViewIds.id_checkout_toolbar)
+    @Bind(R.id.id_checkout_toolbar)
     Toolbar idCheckoutToolbar;
     String orderId;
-    @Bind(R.ViewIds.checkout_detail_name)
+    @Bind(R.id.checkout_detail_name)
     TextView checkoutDetailName;
-    @Bind(R.ViewIds.checkout_detail_direction)
+    @Bind(R.id.checkout_detail_direction)
     TextView checkoutDetailDirection;
-    @Bind(R.ViewIds.checkout_detail_rent)
+    @Bind(R.id.checkout_detail_rent)
     TextView checkoutDetailRent;
-    @Bind(R.ViewIds.checkout_detail_cash)
+    @Bind(R.id.checkout_detail_cash)
     TextView checkoutDetailCash;
-    @Bind(R.ViewIds.checkout_detail_rentime)
+    @Bind(R.id.checkout_detail_rentime)
     TextView checkoutDetailRentime;
-    @Bind(R.ViewIds.checkout_detail_expire)
+    @Bind(R.id.checkout_detail_expire)
     TextView checkoutDetailExpire;
-    @Bind(R.ViewIds.checkout_detail_linkman)
+    @Bind(R.id.checkout_detail_linkman)
     TextView checkoutDetailLinkman;
-    @Bind(R.ViewIds.checkout_detail_phone)
+    @Bind(R.id.checkout_detail_phone)
     TextView checkoutDetailPhone;
-    @Bind(R.ViewIds.checkout_detail_atarttime)
+    @Bind(R.id.checkout_detail_atarttime)
     TextView checkoutDetailAtarttime;
-    @Bind(R.ViewIds.check_iv)
+    @Bind(R.id.check_iv)
     ImageView checkIv;
-    @Bind(R.ViewIds.checkout_iv)
+    @Bind(R.id.checkout_iv)
     ImageView checkoutIv;
-    @Bind(R.ViewIds.checkoutdetail_address)
+    @Bind(R.id.checkoutdetail_address)
     RelativeLayout checkoutdetailAddress;
-    @Bind(R.ViewIds.check_address)
+    @Bind(R.id.check_address)
     TextView checkAddress;
     private List<Drawable> drawableList = new ArrayList<>();
     private List<Integer> textcolor = new ArrayList<>();
@@ -102,20 +102,20 @@ public class CheckOutDetailActivity extends BaseActivity implements View.OnClick
     String log = null;
     String lat = null;
     String housename = null;
-    @Bind(R.ViewIds.sing_layout_id)
+    @Bind(R.id.sing_layout_id)
     AutoNewLineLayout singLayoutId;
-    @Bind(R.ViewIds.check_reject)
+    @Bind(R.id.check_reject)
     LinearLayout checkReject;
-    @Bind(R.ViewIds.fack_checkout_detail)
+    @Bind(R.id.fack_checkout_detail)
     ImageView fackCheckoutDetail;
     /**
      * Order id taken from "f_order_id". It stays 0 until the detail response arrives, and both
      * reject and pass send it.
      */
     int number;
-    @Bind(R.ViewIds.check_pass)
+    @Bind(R.id.check_pass)
     LinearLayout checkPass;
-    @Bind(R.ViewIds.yingc)
+    @Bind(R.id.yingc)
     LinearLayout yingc;
 
 
@@ -292,13 +292,13 @@ public class CheckOutDetailActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.fack_checkout_detail:
+            case R.id.fack_checkout_detail:
                 finish();
                 break;
-            case R.ViewIds.check_iv:  //电话
+            case R.id.check_iv:  //电话
                 deleteCalendarEvent();
                 break;
-            case R.ViewIds.checkoutdetail_address:  //地址
+            case R.id.checkoutdetail_address:  //地址
                 Intent intent1 = new Intent(this, MapDetailActivity.class);
                 intent1.putExtra("log", log);
                 intent1.putExtra("lat", lat);
@@ -307,13 +307,13 @@ public class CheckOutDetailActivity extends BaseActivity implements View.OnClick
                 break;
             // Reject passes the order id to RejectCheckOutActivity and closes this screen, so
             // going back does not return here.
-            case R.ViewIds.check_reject: //驳回
+            case R.id.check_reject: //驳回
                 Intent intent = new Intent(this, RejectCheckOutActivity.class);
                 intent.putExtra("number", number);
                 startActivity(intent);
                 finish();
                 break;
-            case R.ViewIds.check_pass:  //验收通过
+            case R.id.check_pass:  //验收通过
                 showDialog();
                 break;
             default:
@@ -346,10 +346,10 @@ public class CheckOutDetailActivity extends BaseActivity implements View.OnClick
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
         // The views are looked up on the inflated view rather than the window.
-        ImageView ivClose = (ImageView) view.findViewById(R.ViewIds.iv_close);
-        TextView title = (TextView) view.findViewById(R.ViewIds.tv_title);
-        LinearLayout btnOk = (LinearLayout) view.findViewById(R.ViewIds.btn_ok);
-        TextView btn_ok = (TextView) view.findViewById(R.ViewIds.btn_ok_text_id);
+        ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+        TextView title = (TextView) view.findViewById(R.id.tv_title);
+        LinearLayout btnOk = (LinearLayout) view.findViewById(R.id.btn_ok);
+        TextView btn_ok = (TextView) view.findViewById(R.id.btn_ok_text_id);
         title.setText("是否确认验收通过？注意验收后表示可以将指定押金退还给租户哦！");
         btn_ok.setText("确定");
         ivClose.setOnClickListener(new View.OnClickListener() {

@@ -63,47 +63,47 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * reply decides which rows and buttons become visible. The report-arrival button only proceeds
      * after a location check has set is_sign.
      */
-    @Bind(R.ViewIds.fack_order_detail)
+    @Bind(R.id.fack_order_detail)
     ImageView fackOrderDetail;
-    @Bind(R.ViewIds.id_order_title)
+    @Bind(R.id.id_order_title)
     RelativeLayout idOrderTitle;
-    @Bind(R.ViewIds.id_order_toolbar)
+    @Bind(R.id.id_order_toolbar)
     Toolbar idOrderToolbar;
-    @Bind(R.ViewIds.evaluate_detail)
+    @Bind(R.id.evaluate_detail)
     RelativeLayout evaluateDetail;
-    @Bind(R.ViewIds.order_detail_iv)
+    @Bind(R.id.order_detail_iv)
     ImageView orderDetailIv;
-    @Bind(R.ViewIds.order_detail_name)
+    @Bind(R.id.order_detail_name)
     TextView orderDetailName;
-    @Bind(R.ViewIds.order_detail_direction)
+    @Bind(R.id.order_detail_direction)
     TextView orderDetailDirection;
-    @Bind(R.ViewIds.order_detail_rent)
+    @Bind(R.id.order_detail_rent)
     TextView orderDetailRent;
-    @Bind(R.ViewIds.order_detail_otime)
+    @Bind(R.id.order_detail_otime)
     TextView orderDetailOtime;
-    @Bind(R.ViewIds.order_detail_linkman)
+    @Bind(R.id.order_detail_linkman)
     TextView orderDetailLinkman;
-    @Bind(R.ViewIds.order_detail_phone)
+    @Bind(R.id.order_detail_phone)
     TextView orderDetailPhone;
-    @Bind(R.ViewIds.order_detail_odd)
+    @Bind(R.id.order_detail_odd)
     TextView orderDetailOdd;
-    @Bind(R.ViewIds.order_detail_appointment)
+    @Bind(R.id.order_detail_appointment)
     TextView orderDetailAppointment;
-    @Bind(R.ViewIds.order_detail_creat)
+    @Bind(R.id.order_detail_creat)
     TextView orderDetailCreat;
-    @Bind(R.ViewIds.order_detail_visit)
+    @Bind(R.id.order_detail_visit)
     TextView orderDetailVisit;
-    @Bind(R.ViewIds.order_detail_evadetail)
+    @Bind(R.id.order_detail_evadetail)
     TextView orderDetailEvadetail;
-    @Bind(R.ViewIds.order_detail_award)
+    @Bind(R.id.order_detail_award)
     RelativeLayout orderDetailAward;
-    @Bind(R.ViewIds.orderdetail_tv)
+    @Bind(R.id.orderdetail_tv)
     TextView orderdetailTv;
-    @Bind(R.ViewIds.order_phone)
+    @Bind(R.id.order_phone)
     ImageView orderPhone;
-    @Bind(R.ViewIds.orderdetail_address)
+    @Bind(R.id.orderdetail_address)
     RelativeLayout orderdetailAddress;
-    @Bind(R.ViewIds.order_address)
+    @Bind(R.id.order_address)
     TextView orderAddress;
     /**
      * Read from the intent in initView. It is sent as "number" to both the appointment and the
@@ -116,16 +116,16 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * image this activity received. Only that first URL is loaded into orderDetailIv.
      */
     private List<String> imageurl = new ArrayList<>();
-    @Bind(R.ViewIds.sing_layout_id)
+    @Bind(R.id.sing_layout_id)
     AutoNewLineLayout singLayoutId;
     /**
      * Holds yy_zuketell once the detail reply arrives and stays null until then, so dialling
      * before the load passes null on.
      */
     String phone = null;
-    @Bind(R.ViewIds.lease_detail_shenqing)
+    @Bind(R.id.lease_detail_shenqing)
     TextView leaseDetailShenqing;
-    @Bind(R.ViewIds.lease_ll)
+    @Bind(R.id.lease_ll)
     LinearLayout leaseLl;
     //这个判断是否在规定的范围内
     private boolean is_sign = false;
@@ -136,24 +136,24 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     String log = null;
     String lat = null;
     private int type;
-    @Bind(R.ViewIds.order_zhanyong)
+    @Bind(R.id.order_zhanyong)
     TextView orderZhanyong;
-    @Bind(R.ViewIds.order_detail_guanbi)
+    @Bind(R.id.order_detail_guanbi)
     TextView orderDetailGuanbi;
     String orderState;
 
     //订单关闭原因
-    @Bind(R.ViewIds.order_detail_yuany)
+    @Bind(R.id.order_detail_yuany)
     TextView orderDetailYuany;
     //订单关闭时间
-    @Bind(R.ViewIds.order_detail_guanbitime)
+    @Bind(R.id.order_detail_guanbitime)
     RelativeLayout orderDetailGuanbitime;
     //订单关闭原因上层布局
-    @Bind(R.ViewIds.order_detail_guanbicause)
+    @Bind(R.id.order_detail_guanbicause)
     RelativeLayout orderDetailGuanbicause;
-    @Bind(R.ViewIds.name_id)
+    @Bind(R.id.name_id)
     TextView nameId;
-    @Bind(R.ViewIds.shnag_time)
+    @Bind(R.id.shnag_time)
     RelativeLayout shnagTime;
 
 
@@ -473,21 +473,21 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             // Asks for permission first; the arrival report itself runs only from the permission
             // callback.
-            case R.ViewIds.lease_ll://这个用于报告到达
+            case R.id.lease_ll://这个用于报告到达
                 deleteCalendarEvent_CODE_LOCATION();
                 break;
-            case R.ViewIds.fack_order_detail:
+            case R.id.fack_order_detail:
                 finish();
                 break;
-            case R.ViewIds.evaluate_detail:
+            case R.id.evaluate_detail:
                 Intent intent = new Intent(OrderDetailActivity.this, EvaluateDetailActivity.class);
                 intent.putExtra("orderId", orderId);
                 startActivity(intent);
                 break;
-            case R.ViewIds.order_phone:
+            case R.id.order_phone:
                 deleteCalendarEvent();
                 break;
-            case R.ViewIds.orderdetail_address:
+            case R.id.orderdetail_address:
                 Intent intent1 = new Intent(this, MapDetailActivity.class);
                 intent1.putExtra("log", log);
                 intent1.putExtra("lat", lat);

@@ -66,31 +66,31 @@ import org.json.JSONObject;
 
 public class RejectCheckOutActivity extends BaseActivity implements View.OnClickListener {
     private static final int REQUEST_CODE_CHOOSE = 23;
-    @Bind(R.ViewIds.id_reject_ivBack)
+    @Bind(R.id.id_reject_ivBack)
     ImageView idRejectIvBack;
-    @Bind(R.ViewIds.id_reject_title)
+    @Bind(R.id.id_reject_title)
     RelativeLayout idRejectTitle;
-    @Bind(R.ViewIds.id_reject_toolbar)
+    @Bind(R.id.id_reject_toolbar)
     Toolbar idRejectToolbar;
-    @Bind(R.ViewIds.reject_iv)
+    @Bind(R.id.reject_iv)
     ImageView rejectIv;
-    @Bind(R.ViewIds.id_reject_rl1)
+    @Bind(R.id.id_reject_rl1)
     RelativeLayout idRejectRl1;
-    @Bind(R.ViewIds.id_reject_rl2)
+    @Bind(R.id.id_reject_rl2)
     RelativeLayout idRejectRl2;
-    @Bind(R.ViewIds.id_reject_rl3)
+    @Bind(R.id.id_reject_rl3)
     RelativeLayout idRejectRl3;
-    @Bind(R.ViewIds.id_reject_releaseGridView)
+    @Bind(R.id.id_reject_releaseGridView)
     MyGridView idRejectReleaseGridView;
-    @Bind(R.ViewIds.btn_reject_ok)
+    @Bind(R.id.btn_reject_ok)
     CardView btnRejectOk;
-    @Bind(R.ViewIds.reject_met)
+    @Bind(R.id.reject_met)
     EditText rejectMet;
-    @Bind(R.ViewIds.reject_net)
+    @Bind(R.id.reject_net)
     EditText rejectNet;
-    @Bind(R.ViewIds.reject_btn)
+    @Bind(R.id.reject_btn)
     LinearLayout rejectBtn;
-    @Bind(R.ViewIds.reject_tv)
+    @Bind(R.id.reject_tv)
     TextView rejectTv;
     private RejectGridViewAdapter mGridViewAdapter;
     private List<FeedbackBeng> mList = new ArrayList<>();
@@ -212,13 +212,13 @@ public class RejectCheckOutActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.id_reject_ivBack:
+            case R.id.id_reject_ivBack:
                 finish();
                 break;
-            case R.ViewIds.id_reject_rl1:
+            case R.id.id_reject_rl1:
                 setTypeDialog();
                 break;
-            case R.ViewIds.reject_btn://提交
+            case R.id.reject_btn://提交
                 if(typeid==null||typeid.equals("")){
                     showToast("请选择拒绝原因");
                 }else {
@@ -244,9 +244,9 @@ public class RejectCheckOutActivity extends BaseActivity implements View.OnClick
         View view= LayoutInflater.from(this).inflate(R.layout.dialog_sex,null);
         final AlertDialog dialog=new AlertDialog.Builder(this, R.style.NormalDialogStyle1).create();
         dialog.setView(view);
-        TextView textView= (TextView) view.findViewById(R.ViewIds.select_tv);
-        LinearLayout dismiss= (LinearLayout) view.findViewById(R.ViewIds.id_dismiss);
-        final ListView mListView= (ListView) view.findViewById(R.ViewIds.id_registerListview);
+        TextView textView= (TextView) view.findViewById(R.id.select_tv);
+        LinearLayout dismiss= (LinearLayout) view.findViewById(R.id.id_dismiss);
+        final ListView mListView= (ListView) view.findViewById(R.id.id_registerListview);
         textView.setText("请选择拒绝原因");
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         final Myadapter adapter=new Myadapter(this,mListType);
@@ -369,7 +369,7 @@ public class RejectCheckOutActivity extends BaseActivity implements View.OnClick
             if (convertView == null) {
                 view=View.inflate(mContext, R.layout.item_register,null);
                 holder=new ViewHolder();
-                holder.text = (TextView) view.findViewById(R.ViewIds.text);
+                holder.text = (TextView) view.findViewById(R.id.text);
                 view.setTag(holder);
             } else {
                 view=convertView;

@@ -15,16 +15,16 @@ public class RentsHouseActivity$$ViewBinder<T extends RentsHouseActivity> implem
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.myhouse_back, "field 'myhouseBack'");
-    target.myhouseBack = finder.castView(view, R.ViewIds.myhouse_back, "field 'myhouseBack'");
-    view = finder.findRequiredView(source, R.ViewIds.id_title, "field 'idTitle'");
-    target.idTitle = finder.castView(view, R.ViewIds.id_title, "field 'idTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    target.idToolbar = finder.castView(view, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    view = finder.findRequiredView(source, R.ViewIds.id_lvRentsListView, "field 'idLvRentsListView'");
-    target.idLvRentsListView = finder.castView(view, R.ViewIds.id_lvRentsListView, "field 'idLvRentsListView'");
-    view = finder.findRequiredView(source, R.ViewIds.refreshLayout, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, R.ViewIds.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.myhouse_back, "field 'myhouseBack'");
+    target.myhouseBack = finder.castView(view, R.id.myhouse_back, "field 'myhouseBack'");
+    view = finder.findRequiredView(source, R.id.id_title, "field 'idTitle'");
+    target.idTitle = finder.castView(view, R.id.id_title, "field 'idTitle'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.id_lvRentsListView, "field 'idLvRentsListView'");
+    target.idLvRentsListView = finder.castView(view, R.id.id_lvRentsListView, "field 'idLvRentsListView'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
   }
 
   @Override

@@ -42,15 +42,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RentsHouseActivity extends BaseActivity {
-    @Bind(R.ViewIds.myhouse_back)
+    @Bind(R.id.myhouse_back)
     ImageView myhouseBack;
-    @Bind(R.ViewIds.id_title)
+    @Bind(R.id.id_title)
     RelativeLayout idTitle;
-    @Bind(R.ViewIds.id_toolbar)
+    @Bind(R.id.id_toolbar)
     Toolbar idToolbar;
-    @Bind(R.ViewIds.id_lvRentsListView)
+    @Bind(R.id.id_lvRentsListView)
     ListView idLvRentsListView;
-    @Bind(R.ViewIds.refreshLayout)
+    @Bind(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private boolean isFirstEnter = true;
     private LoadingLayout mLoadingLayout;
@@ -108,10 +108,10 @@ public class RentsHouseActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         headerView = LayoutInflater.from(this).inflate(R.layout.item_rents_head, null);
-        idTvYingMoneyState = (TextView) headerView.findViewById(R.ViewIds.id_tvYingMoneyState);
-        idTvYiMoneyState = (TextView) headerView.findViewById(R.ViewIds.id_tvYiMoneyState);
-        idTvYingMoney = (TextView) headerView.findViewById(R.ViewIds.id_tvYingMoney);
-        idTvYMoney = (TextView) headerView.findViewById(R.ViewIds.id_tvYMoney);
+        idTvYingMoneyState = (TextView) headerView.findViewById(R.id.id_tvYingMoneyState);
+        idTvYiMoneyState = (TextView) headerView.findViewById(R.id.id_tvYiMoneyState);
+        idTvYingMoney = (TextView) headerView.findViewById(R.id.id_tvYingMoney);
+        idTvYMoney = (TextView) headerView.findViewById(R.id.id_tvYMoney);
     }
 
     @Override

@@ -15,18 +15,18 @@ public class SelectedServiceActivity$$ViewBinder<T extends SelectedServiceActivi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.id_title, "field 'idTitle'");
-    target.idTitle = finder.castView(view, R.ViewIds.id_title, "field 'idTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    target.idToolbar = finder.castView(view, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    view = finder.findRequiredView(source, R.ViewIds.id_ivSeach, "field 'idIvSeach'");
-    target.idIvSeach = finder.castView(view, R.ViewIds.id_ivSeach, "field 'idIvSeach'");
-    view = finder.findRequiredView(source, R.ViewIds.id_lvListview, "field 'idLvListview'");
-    target.idLvListview = finder.castView(view, R.ViewIds.id_lvListview, "field 'idLvListview'");
-    view = finder.findRequiredView(source, R.ViewIds.id_etSeach, "field 'idEtSeach'");
-    target.idEtSeach = finder.castView(view, R.ViewIds.id_etSeach, "field 'idEtSeach'");
-    view = finder.findRequiredView(source, R.ViewIds.select_back, "field 'selectBack'");
-    target.selectBack = finder.castView(view, R.ViewIds.select_back, "field 'selectBack'");
+    view = finder.findRequiredView(source, R.id.id_title, "field 'idTitle'");
+    target.idTitle = finder.castView(view, R.id.id_title, "field 'idTitle'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.id_ivSeach, "field 'idIvSeach'");
+    target.idIvSeach = finder.castView(view, R.id.id_ivSeach, "field 'idIvSeach'");
+    view = finder.findRequiredView(source, R.id.id_lvListview, "field 'idLvListview'");
+    target.idLvListview = finder.castView(view, R.id.id_lvListview, "field 'idLvListview'");
+    view = finder.findRequiredView(source, R.id.id_etSeach, "field 'idEtSeach'");
+    target.idEtSeach = finder.castView(view, R.id.id_etSeach, "field 'idEtSeach'");
+    view = finder.findRequiredView(source, R.id.select_back, "field 'selectBack'");
+    target.selectBack = finder.castView(view, R.id.select_back, "field 'selectBack'");
   }
 
   @Override

@@ -42,21 +42,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SelectedServiceActivity extends BaseActivity implements View.OnClickListener {
-    @Bind(R.ViewIds.id_title)
+    @Bind(R.id.id_title)
     RelativeLayout idTitle;
-    @Bind(R.ViewIds.id_toolbar)
+    @Bind(R.id.id_toolbar)
     Toolbar idToolbar;
-    @Bind(R.ViewIds.id_ivSeach)
+    @Bind(R.id.id_ivSeach)
     ImageView idIvSeach;
-    @Bind(R.ViewIds.id_lvListview)
+    @Bind(R.id.id_lvListview)
     ListView idLvListview;
     private List<SelectedServiceBeng> mList = new ArrayList<>();
     private SelectedServiceAdapter mSelectedServiceAdapter;
     private LoadingLayout mLoadingLayout;
     String authtoken;
-    @Bind(R.ViewIds.id_etSeach)
+    @Bind(R.id.id_etSeach)
     EditText idEtSeach;
-    @Bind(R.ViewIds.select_back)
+    @Bind(R.id.select_back)
     ImageView selectBack;
     private static final int SelectedServiceNUmber = 12324;
 
@@ -191,7 +191,7 @@ public class SelectedServiceActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.select_back:
+            case R.id.select_back:
                 zw_hideInputMethod();
                 finish();
                 break;

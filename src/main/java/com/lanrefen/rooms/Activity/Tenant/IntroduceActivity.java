@@ -38,47 +38,47 @@ import org.json.JSONObject;
 
 
 public class IntroduceActivity extends BaseActivity implements View.OnClickListener {
-    @Bind(R.ViewIds.id_ivBack)
+    @Bind(R.id.id_ivBack)
     ImageView idIvBack;
-    @Bind(R.ViewIds.id_tvTitle)
+    @Bind(R.id.id_tvTitle)
     TextView idTvTitle;
-    @Bind(R.ViewIds.id_title)
+    @Bind(R.id.id_title)
     RelativeLayout idTitle;
-    @Bind(R.ViewIds.id_toolbar)
+    @Bind(R.id.id_toolbar)
     Toolbar idToolbar;
-    @Bind(R.ViewIds.id_Count)
+    @Bind(R.id.id_Count)
     TextView idCount;
-    @Bind(R.ViewIds.id_Total)
+    @Bind(R.id.id_Total)
     TextView idTotal;
-    @Bind(R.ViewIds.id_number)
+    @Bind(R.id.id_number)
     LinearLayout idNumber;
-    @Bind(R.ViewIds.id_ivImage)
+    @Bind(R.id.id_ivImage)
     ImageView idIvImage;
-    @Bind(R.ViewIds.toolbar_layout)
+    @Bind(R.id.toolbar_layout)
     CollapsingToolbarLayout toolbarLayout;
-    @Bind(R.ViewIds.app_bar)
+    @Bind(R.id.app_bar)
     AppBarLayout appBar;
-    @Bind(R.ViewIds.id_tvHousename)
+    @Bind(R.id.id_tvHousename)
     TextView idTvHousename;
-    @Bind(R.ViewIds.id_tvJieDao)
+    @Bind(R.id.id_tvJieDao)
     TextView idTvJieDao;
-    @Bind(R.ViewIds.id_tvIC1)
+    @Bind(R.id.id_tvIC1)
     TextView idTvIC1;
-    @Bind(R.ViewIds.id_tvIC2)
+    @Bind(R.id.id_tvIC2)
     TextView idTvIC2;
-    @Bind(R.ViewIds.id_tvIC3)
+    @Bind(R.id.id_tvIC3)
     TextView idTvIC3;
-    @Bind(R.ViewIds.id_tvIC4)
+    @Bind(R.id.id_tvIC4)
     TextView idTvIC4;
-    @Bind(R.ViewIds.id_tvIC5)
+    @Bind(R.id.id_tvIC5)
     TextView idTvIC5;
-    @Bind(R.ViewIds.id_tvIC6)
+    @Bind(R.id.id_tvIC6)
     TextView idTvIC6;
-    @Bind(R.ViewIds.id_tvIC7)
+    @Bind(R.id.id_tvIC7)
     TextView idTvIC7;
-    @Bind(R.ViewIds.id_tvIC8)
+    @Bind(R.id.id_tvIC8)
     TextView idTvIC8;
-    @Bind(R.ViewIds.id_tvIC9)
+    @Bind(R.id.id_tvIC9)
     TextView idTvIC9;
     String ID, housename, qujiedao, authtoken;
     ArrayList<String> mListImage = new ArrayList<>();
@@ -220,10 +220,10 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.id_ivBack:
+            case R.id.id_ivBack:
                 finish();
                 break;
-            case R.ViewIds.id_ivImage:
+            case R.id.id_ivImage:
                 ArrayList<String> mivList = new ArrayList<>();
                 for (int i = 0; i < mListImage.size(); i++) {
                     mivList.add(mListImage.get(i));

@@ -46,41 +46,41 @@ public class ListRentingOrderAccomplishDetailActivity extends BaseActivity imple
      * ListRentingOrderAccomplishDetailActivity$$ViewBinder, in the same package, assigns them
      * directly. Making them private would break binding.
      */
-    @Bind(R.ViewIds.fack_checkout_detail)
+    @Bind(R.id.fack_checkout_detail)
     ImageView fackCheckoutDetail;
-    @Bind(R.ViewIds.id_checkout_title)
+    @Bind(R.id.id_checkout_title)
     RelativeLayout idCheckoutTitle;
-    @Bind(R.ViewIds.id_checkout_toolbar)
+    @Bind(R.id.id_checkout_toolbar)
     Toolbar idCheckoutToolbar;
-    @Bind(R.ViewIds.accomplish_iv)
+    @Bind(R.id.accomplish_iv)
     ImageView accomplishIv;               //详情页面中的图片
-    @Bind(R.ViewIds.accomplish_detail_name)
+    @Bind(R.id.accomplish_detail_name)
     TextView accomplishDetailName;        // 小区名
-    @Bind(R.ViewIds.accomplish_detail_direction)
+    @Bind(R.id.accomplish_detail_direction)
     TextView accomplishDetailDirection;   //详情朝向
-    @Bind(R.ViewIds.accomplish_detail_rent)
+    @Bind(R.id.accomplish_detail_rent)
     TextView accomplishDetailRent;        //租金
-    @Bind(R.ViewIds.accomplish_detail_rentime)
+    @Bind(R.id.accomplish_detail_rentime)
     TextView accomplishDetailRentime;
-    @Bind(R.ViewIds.accomplish_detail_expire)
+    @Bind(R.id.accomplish_detail_expire)
     TextView accomplishDetailExpire;      // 到期时间
-    @Bind(R.ViewIds.accomplish_detail_fukuan)
+    @Bind(R.id.accomplish_detail_fukuan)
     TextView accomplishDetailFukuan;      // 支付方式
-    @Bind(R.ViewIds.accomplish_detail_linkman)
+    @Bind(R.id.accomplish_detail_linkman)
     TextView accomplishDetailLinkman;
-    @Bind(R.ViewIds.accomplish_detail_yajin)
+    @Bind(R.id.accomplish_detail_yajin)
     TextView accomplishDetailYajin;      //总金额（含押金）
-    @Bind(R.ViewIds.accomplish_detail_numbers)
+    @Bind(R.id.accomplish_detail_numbers)
     TextView accomplishDetailNumbers;  //  订单编号
-    @Bind(R.ViewIds.accomplish_detail_state)
+    @Bind(R.id.accomplish_detail_state)
     TextView accomplishDetailState;   // 状态
-    @Bind(R.ViewIds.accomplish_detail_ftime)
+    @Bind(R.id.accomplish_detail_ftime)
     TextView accomplishDetailFtime;    //订单生成的时间
-    @Bind(R.ViewIds.accomplish_detail_paymenttime)
+    @Bind(R.id.accomplish_detail_paymenttime)
     TextView accomplishDetailPaymenttime;   //支付的时间
-    @Bind(R.ViewIds.accomplish_detail_zuqi)
+    @Bind(R.id.accomplish_detail_zuqi)
     TextView accomplishDetailZuqi;
-    @Bind(R.ViewIds.sing_layout_id)
+    @Bind(R.id.sing_layout_id)
     AutoNewLineLayout singLayoutId;
 
     private List<String> textlist = new ArrayList<>();
@@ -286,7 +286,7 @@ public class ListRentingOrderAccomplishDetailActivity extends BaseActivity imple
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.fack_checkout_detail:
+            case R.id.fack_checkout_detail:
                 finish();
         }
     }

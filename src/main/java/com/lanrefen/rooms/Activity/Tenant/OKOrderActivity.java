@@ -56,57 +56,57 @@ import org.json.JSONObject;
 public class OKOrderActivity extends BaseActivity implements View.OnClickListener {
 
 
-    @Bind(R.ViewIds.id_ivBack)
+    @Bind(R.id.id_ivBack)
     ImageView idIvBack;
-    @Bind(R.ViewIds.id_title)
+    @Bind(R.id.id_title)
     RelativeLayout idTitle;
-    @Bind(R.ViewIds.id_toolbar)
+    @Bind(R.id.id_toolbar)
     Toolbar idToolbar;
-    @Bind(R.ViewIds.id_ivImage)
+    @Bind(R.id.id_ivImage)
     ImageView idIvImage;
-    @Bind(R.ViewIds.id_tvHousename)
+    @Bind(R.id.id_tvHousename)
     TextView idTvHousename;
-    @Bind(R.ViewIds.id_tvFace)
+    @Bind(R.id.id_tvFace)
     TextView idTvFace;
-    @Bind(R.ViewIds.id_tvMoney)
+    @Bind(R.id.id_tvMoney)
     TextView idTvMoney;
-    @Bind(R.ViewIds.id_llnewLingeLayout)
+    @Bind(R.id.id_llnewLingeLayout)
     AutoNewLineLayout idLlnewLingeLayout;
-    @Bind(R.ViewIds.id_tvName1)
+    @Bind(R.id.id_tvName1)
     TextView idTvName1;
-    @Bind(R.ViewIds.id_ivRightBack1)
+    @Bind(R.id.id_ivRightBack1)
     ImageView idIvRightBack1;
-    @Bind(R.ViewIds.id_rl1)
+    @Bind(R.id.id_rl1)
     RelativeLayout idRl1;
-    @Bind(R.ViewIds.id_tvName4)
+    @Bind(R.id.id_tvName4)
     TextView idTvName4;
-    @Bind(R.ViewIds.id_ivRightBack4)
+    @Bind(R.id.id_ivRightBack4)
     ImageView idIvRightBack4;
-    @Bind(R.ViewIds.id_rl4)
+    @Bind(R.id.id_rl4)
     RelativeLayout idRl4;
-    @Bind(R.ViewIds.id_etContacts)
+    @Bind(R.id.id_etContacts)
     EditText idEtContacts;
-    @Bind(R.ViewIds.id_rl2)
+    @Bind(R.id.id_rl2)
     RelativeLayout idRl2;
-    @Bind(R.ViewIds.id_etContactsPhone)
+    @Bind(R.id.id_etContactsPhone)
     EditText idEtContactsPhone;
-    @Bind(R.ViewIds.id_rl3)
+    @Bind(R.id.id_rl3)
     RelativeLayout idRl3;
-    @Bind(R.ViewIds.id_tvName5)
+    @Bind(R.id.id_tvName5)
     TextView idTvName5;
-    @Bind(R.ViewIds.id_ivRightBack5)
+    @Bind(R.id.id_ivRightBack5)
     ImageView idIvRightBack5;
-    @Bind(R.ViewIds.id_rl5)
+    @Bind(R.id.id_rl5)
     RelativeLayout idRl5;
-    @Bind(R.ViewIds.id_CheckBox)
+    @Bind(R.id.id_CheckBox)
     SmoothCheckBox idCheckBox;
-    @Bind(R.ViewIds.id_tvAgreement)
+    @Bind(R.id.id_tvAgreement)
     TextView idTvAgreement;
-    @Bind(R.ViewIds.id_llxieyi)
+    @Bind(R.id.id_llxieyi)
     LinearLayout idLlxieyi;
-    @Bind(R.ViewIds.id_llbtnPay)
+    @Bind(R.id.id_llbtnPay)
     LinearLayout idLlbtnPay;
-    @Bind(R.ViewIds.id_tvMoney_amount)
+    @Bind(R.id.id_tvMoney_amount)
     TextView idTvMoneyAmount;
     private String redid="";
     private String redmoney="";
@@ -407,20 +407,20 @@ public class OKOrderActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.id_ivBack:
+            case R.id.id_ivBack:
                 finish();
                 break;
-            case R.ViewIds.id_rl1:
+            case R.id.id_rl1:
                 Intent intent = new Intent(this, MonthTimeActivity.class);
                 //回传界面值使用 带返回值的跳转
                 startActivityForResult(intent, 100);
                 break;
-            case R.ViewIds.id_rl5:
+            case R.id.id_rl5:
                 Intent intent1 = new Intent(this, RedActivity.class);
                 intent1.putExtra("type","0");
                 startActivityForResult(intent1, 12345);
                 break;
-            case R.ViewIds.id_llbtnPay:
+            case R.id.id_llbtnPay:
                 submitData();
                 break;
         }

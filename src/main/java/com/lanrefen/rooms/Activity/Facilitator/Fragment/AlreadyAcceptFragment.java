@@ -60,9 +60,9 @@ public class AlreadyAcceptFragment extends BaseLazyFragment {
 
     String finished = "finished";
 
-    @Bind(R.ViewIds.id_alreadyaccept)
+    @Bind(R.id.id_alreadyaccept)
     ListView idAlreadyaccept;
-    @Bind(R.ViewIds.refreshLayout)
+    @Bind(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     String authtoken;
 

@@ -10,10 +10,10 @@ public class AppointmentFragment$$ViewBinder<T extends AppointmentFragment> impl
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.ViewIds.id_AppointmentListview, "field 'idAppointmentListview'");
-        target.idAppointmentListview = finder.castView(view, R.ViewIds.id_AppointmentListview, "field 'idAppointmentListview'");
-        view = finder.findRequiredView(source, R.ViewIds.refreshLayout, "field 'refreshLayout'");
-        target.refreshLayout = finder.castView(view, R.ViewIds.refreshLayout, "field 'refreshLayout'");
+        view = finder.findRequiredView(source, R.id.id_AppointmentListview, "field 'idAppointmentListview'");
+        target.idAppointmentListview = finder.castView(view, R.id.id_AppointmentListview, "field 'idAppointmentListview'");
+        view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+        target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
     }
 
     @Override

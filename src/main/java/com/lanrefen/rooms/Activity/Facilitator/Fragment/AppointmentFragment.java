@@ -60,9 +60,9 @@ public class AppointmentFragment extends BaseLazyFragment implements ValueInterf
     // 正在进行中
     String underway = "underway";
 
-    @Bind(R.ViewIds.id_AppointmentListview)
+    @Bind(R.id.id_AppointmentListview)
     ListView idAppointmentListview;
-    @Bind(R.ViewIds.refreshLayout)
+    @Bind(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     String authtoken;
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.lanrefen.rooms.R.ViewIds;
+import com.lanrefen.rooms.R;
 
 public class PassedFragment$$ViewBinder<T extends PassedFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, ViewIds.id_PassedListview, "field 'idPassedListview'");
-    target.idPassedListview = finder.castView(view, ViewIds.id_PassedListview, "field 'idPassedListview'");
-    view = finder.findRequiredView(source, ViewIds.refreshLayout, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, ViewIds.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.id_PassedListview, "field 'idPassedListview'");
+    target.idPassedListview = finder.castView(view, R.id.id_PassedListview, "field 'idPassedListview'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
   }
 
   @Override

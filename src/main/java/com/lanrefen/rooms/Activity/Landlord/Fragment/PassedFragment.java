@@ -21,7 +21,7 @@ import com.lanrefen.rooms.Base.BaseLazyFragment;
 import com.lanrefen.rooms.Beng.MyHouseBeng;
 import com.lanrefen.rooms.Callback.StringDialogCallback;
 import com.lanrefen.rooms.R;
-import com.lanrefen.rooms.R.ViewIds;
+import com.lanrefen.rooms.R;
 import com.lanrefen.rooms.StateLayout.LoadingLayout;
 import com.lanrefen.rooms.Uitls.LogUtils;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
@@ -49,9 +49,9 @@ import org.json.JSONObject;
 
 public class PassedFragment extends BaseLazyFragment {
 
-    @Bind(ViewIds.id_PassedListview)
+    @Bind(R.id.id_PassedListview)
     ListView idPassedListview;
-    @Bind(ViewIds.refreshLayout)
+    @Bind(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private Context mContext;
 

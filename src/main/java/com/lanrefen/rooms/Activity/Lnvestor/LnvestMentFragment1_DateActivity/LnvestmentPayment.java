@@ -44,39 +44,39 @@ import org.json.JSONObject;
 public class LnvestmentPayment extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 
-    @Bind(R.ViewIds.id_toolbar)
+    @Bind(R.id.id_toolbar)
     Toolbar idToolbar;
-    @Bind(R.ViewIds.preferred_date_back_image_id)
+    @Bind(R.id.preferred_date_back_image_id)
     ImageView preferredDateBackImageId;
-    @Bind(R.ViewIds.pay_total_money_text_id)
+    @Bind(R.id.pay_total_money_text_id)
     TextView payTotalMoneyTextId;
-    @Bind(R.ViewIds.pay_total_money_check_id)
+    @Bind(R.id.pay_total_money_check_id)
     CheckBox payTotalMoneyCheckId;
-    @Bind(R.ViewIds.pay_account_balance_text_id)
+    @Bind(R.id.pay_account_balance_text_id)
     TextView payAccountBalanceTextId;
-    @Bind(R.ViewIds.pay_alipay_text_id)
+    @Bind(R.id.pay_alipay_text_id)
     TextView payAlipayTextId;
-    @Bind(R.ViewIds.pay_alipay_check_id)
+    @Bind(R.id.pay_alipay_check_id)
     CheckBox payAlipayCheckId;
-    @Bind(R.ViewIds.pay_alipay_layout_id)
+    @Bind(R.id.pay_alipay_layout_id)
     RelativeLayout payAlipayLayoutId;
-    @Bind(R.ViewIds.pay_wechat_text_id)
+    @Bind(R.id.pay_wechat_text_id)
     TextView payWechatTextId;
-    @Bind(R.ViewIds.pay_wechat_check_id)
+    @Bind(R.id.pay_wechat_check_id)
     CheckBox payWechatCheckId;
-    @Bind(R.ViewIds.pay_wechat_layout_id)
+    @Bind(R.id.pay_wechat_layout_id)
     RelativeLayout payWechatLayoutId;
-    @Bind(R.ViewIds.pay_payment_text_id)
+    @Bind(R.id.pay_payment_text_id)
     TextView payPaymentTextId;
-    @Bind(R.ViewIds.myaccounts_balance_layout_id)
+    @Bind(R.id.myaccounts_balance_layout_id)
     LinearLayout myaccountsBalanceLayoutId;
-    @Bind(R.ViewIds.pay_be_paid_money_text_id)
+    @Bind(R.id.pay_be_paid_money_text_id)
     TextView payBePaidMoneyTextId;
-    @Bind(R.ViewIds.pay_unionpay_text_id)
+    @Bind(R.id.pay_unionpay_text_id)
     TextView payUnionpayTextId;
-    @Bind(R.ViewIds.pay_unionpay_check_id)
+    @Bind(R.id.pay_unionpay_check_id)
     CheckBox payUnionpayCheckId;
-    @Bind(R.ViewIds.pay_unionpay_layout_id)
+    @Bind(R.id.pay_unionpay_layout_id)
     RelativeLayout payUnionpayLayoutId;
 
     private Intent intent;
@@ -156,11 +156,11 @@ public class LnvestmentPayment extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.preferred_date_back_image_id:
+            case R.id.preferred_date_back_image_id:
                 finish();
                 break;
 
-            case R.ViewIds.myaccounts_balance_layout_id:
+            case R.id.myaccounts_balance_layout_id:
                 if (payTotalMoneyCheckId.isChecked()) {
                     payTotalMoneyCheckId.setChecked(false);
                 } else {
@@ -170,7 +170,7 @@ public class LnvestmentPayment extends BaseActivity implements View.OnClickListe
                     payWechatCheckId.setChecked(false);
                 }
                 break;
-            case R.ViewIds.pay_unionpay_layout_id:
+            case R.id.pay_unionpay_layout_id:
                 if (payUnionpayCheckId.isChecked()) {
                     payUnionpayCheckId.setChecked(false);
                 } else {
@@ -180,7 +180,7 @@ public class LnvestmentPayment extends BaseActivity implements View.OnClickListe
                     payWechatCheckId.setChecked(false);
                 }
                 break;
-            case R.ViewIds.pay_alipay_layout_id:
+            case R.id.pay_alipay_layout_id:
                 if (payAlipayCheckId.isChecked()) {
                     payAlipayCheckId.setChecked(false);
                 } else {
@@ -190,7 +190,7 @@ public class LnvestmentPayment extends BaseActivity implements View.OnClickListe
                     payWechatCheckId.setChecked(false);
                 }
                 break;
-            case R.ViewIds.pay_wechat_layout_id:
+            case R.id.pay_wechat_layout_id:
                 if (payWechatCheckId.isChecked()) {
                     payWechatCheckId.setChecked(false);
                 } else {
@@ -202,7 +202,7 @@ public class LnvestmentPayment extends BaseActivity implements View.OnClickListe
                 }
                 break;
 
-            case R.ViewIds.pay_payment_text_id:
+            case R.id.pay_payment_text_id:
                 if (payTotalMoneyCheckId.isChecked()) {
                     Double zong = (Double.parseDouble(totalMoney));
                     Double yue = Double.parseDouble(payAccountBalanceTextId.getText().toString());
@@ -244,7 +244,7 @@ public class LnvestmentPayment extends BaseActivity implements View.OnClickListe
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
-            case R.ViewIds.pay_total_money_check_id:
+            case R.id.pay_total_money_check_id:
                 if (isChecked) {
                     payTotalMoneyCheckId.setChecked(true);
                     payUnionpayCheckId.setChecked(false);
@@ -254,7 +254,7 @@ public class LnvestmentPayment extends BaseActivity implements View.OnClickListe
                     payTotalMoneyCheckId.setChecked(false);
                 }
                 break;
-            case R.ViewIds.pay_unionpay_check_id:
+            case R.id.pay_unionpay_check_id:
                 if (isChecked) {
                     payTotalMoneyCheckId.setChecked(false);
                     payUnionpayCheckId.setChecked(true);
@@ -264,7 +264,7 @@ public class LnvestmentPayment extends BaseActivity implements View.OnClickListe
                     payUnionpayCheckId.setChecked(false);
                 }
                 break;
-            case R.ViewIds.pay_alipay_check_id:
+            case R.id.pay_alipay_check_id:
                 if (isChecked) {
                     payTotalMoneyCheckId.setChecked(false);
                     payUnionpayCheckId.setChecked(false);
@@ -275,7 +275,7 @@ public class LnvestmentPayment extends BaseActivity implements View.OnClickListe
                 }
 
                 break;
-            case R.ViewIds.pay_wechat_check_id:
+            case R.id.pay_wechat_check_id:
                 if (isChecked) {
                     payTotalMoneyCheckId.setChecked(false);
                     payUnionpayCheckId.setChecked(false);

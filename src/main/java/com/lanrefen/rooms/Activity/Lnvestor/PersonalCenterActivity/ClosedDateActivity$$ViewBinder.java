@@ -13,34 +13,34 @@ public class ClosedDateActivity$$ViewBinder<T extends com.lanrefen.rooms.Activit
     // findRequiredView fails with the quoted field description when the id is absent from the
     // bound layout. Every id listed below must exist in that layout or binding stops at the first
     // missing one.
-    view = finder.findRequiredView(source, R.ViewIds.back_image_id, "field 'backImageId'");
+    view = finder.findRequiredView(source, R.id.back_image_id, "field 'backImageId'");
     // castView converts to the declared field type. If the view in the layout is of another type,
     // binding fails and names this field.
-    target.backImageId = finder.castView(view, R.ViewIds.back_image_id, "field 'backImageId'");
-    view = finder.findRequiredView(source, R.ViewIds.id_title, "field 'idTitle'");
-    target.idTitle = finder.castView(view, R.ViewIds.id_title, "field 'idTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    target.idToolbar = finder.castView(view, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    view = finder.findRequiredView(source, R.ViewIds.item_recom_year_content_text_id, "field 'itemRecomYearContentTextId'");
-    target.itemRecomYearContentTextId = finder.castView(view, R.ViewIds.item_recom_year_content_text_id, "field 'itemRecomYearContentTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.item_recom_year_title_text_id, "field 'itemRecomYearTitleTextId'");
-    target.itemRecomYearTitleTextId = finder.castView(view, R.ViewIds.item_recom_year_title_text_id, "field 'itemRecomYearTitleTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.item_recom_title_text_id, "field 'itemRecomTitleTextId'");
-    target.itemRecomTitleTextId = finder.castView(view, R.ViewIds.item_recom_title_text_id, "field 'itemRecomTitleTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.item_recom_term_title_text_id, "field 'itemRecomTermTitleTextId'");
-    target.itemRecomTermTitleTextId = finder.castView(view, R.ViewIds.item_recom_term_title_text_id, "field 'itemRecomTermTitleTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.item_recom_term_content_text_id, "field 'itemRecomTermContentTextId'");
-    target.itemRecomTermContentTextId = finder.castView(view, R.ViewIds.item_recom_term_content_text_id, "field 'itemRecomTermContentTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.item_recom_capital_title_text_id, "field 'itemRecomCapitalTitleTextId'");
-    target.itemRecomCapitalTitleTextId = finder.castView(view, R.ViewIds.item_recom_capital_title_text_id, "field 'itemRecomCapitalTitleTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.item_recom_sign_discount_text_id, "field 'itemRecomSignDiscountTextId'");
-    target.itemRecomSignDiscountTextId = finder.castView(view, R.ViewIds.item_recom_sign_discount_text_id, "field 'itemRecomSignDiscountTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.item_recom_sign_layout_id, "field 'itemRecomSignLayoutId'");
-    target.itemRecomSignLayoutId = finder.castView(view, R.ViewIds.item_recom_sign_layout_id, "field 'itemRecomSignLayoutId'");
-    view = finder.findRequiredView(source, R.ViewIds.other_time_text_id, "field 'otherTimeTextId'");
-    target.otherTimeTextId = finder.castView(view, R.ViewIds.other_time_text_id, "field 'otherTimeTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.close_time_text_id, "field 'closeTimeTextId'");
-    target.closeTimeTextId = finder.castView(view, R.ViewIds.close_time_text_id, "field 'closeTimeTextId'");
+    target.backImageId = finder.castView(view, R.id.back_image_id, "field 'backImageId'");
+    view = finder.findRequiredView(source, R.id.id_title, "field 'idTitle'");
+    target.idTitle = finder.castView(view, R.id.id_title, "field 'idTitle'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.item_recom_year_content_text_id, "field 'itemRecomYearContentTextId'");
+    target.itemRecomYearContentTextId = finder.castView(view, R.id.item_recom_year_content_text_id, "field 'itemRecomYearContentTextId'");
+    view = finder.findRequiredView(source, R.id.item_recom_year_title_text_id, "field 'itemRecomYearTitleTextId'");
+    target.itemRecomYearTitleTextId = finder.castView(view, R.id.item_recom_year_title_text_id, "field 'itemRecomYearTitleTextId'");
+    view = finder.findRequiredView(source, R.id.item_recom_title_text_id, "field 'itemRecomTitleTextId'");
+    target.itemRecomTitleTextId = finder.castView(view, R.id.item_recom_title_text_id, "field 'itemRecomTitleTextId'");
+    view = finder.findRequiredView(source, R.id.item_recom_term_title_text_id, "field 'itemRecomTermTitleTextId'");
+    target.itemRecomTermTitleTextId = finder.castView(view, R.id.item_recom_term_title_text_id, "field 'itemRecomTermTitleTextId'");
+    view = finder.findRequiredView(source, R.id.item_recom_term_content_text_id, "field 'itemRecomTermContentTextId'");
+    target.itemRecomTermContentTextId = finder.castView(view, R.id.item_recom_term_content_text_id, "field 'itemRecomTermContentTextId'");
+    view = finder.findRequiredView(source, R.id.item_recom_capital_title_text_id, "field 'itemRecomCapitalTitleTextId'");
+    target.itemRecomCapitalTitleTextId = finder.castView(view, R.id.item_recom_capital_title_text_id, "field 'itemRecomCapitalTitleTextId'");
+    view = finder.findRequiredView(source, R.id.item_recom_sign_discount_text_id, "field 'itemRecomSignDiscountTextId'");
+    target.itemRecomSignDiscountTextId = finder.castView(view, R.id.item_recom_sign_discount_text_id, "field 'itemRecomSignDiscountTextId'");
+    view = finder.findRequiredView(source, R.id.item_recom_sign_layout_id, "field 'itemRecomSignLayoutId'");
+    target.itemRecomSignLayoutId = finder.castView(view, R.id.item_recom_sign_layout_id, "field 'itemRecomSignLayoutId'");
+    view = finder.findRequiredView(source, R.id.other_time_text_id, "field 'otherTimeTextId'");
+    target.otherTimeTextId = finder.castView(view, R.id.other_time_text_id, "field 'otherTimeTextId'");
+    view = finder.findRequiredView(source, R.id.close_time_text_id, "field 'closeTimeTextId'");
+    target.closeTimeTextId = finder.castView(view, R.id.close_time_text_id, "field 'closeTimeTextId'");
   }
 
   /**

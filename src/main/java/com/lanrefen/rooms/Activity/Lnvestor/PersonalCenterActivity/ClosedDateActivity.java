@@ -25,31 +25,31 @@ import com.lzy.okgo.OkGo;
 public class ClosedDateActivity extends BaseActivity implements View.OnClickListener {
 
 
-    @Bind(R.ViewIds.back_image_id)
+    @Bind(R.id.back_image_id)
     ImageView backImageId;
-    @Bind(R.ViewIds.id_title)
+    @Bind(R.id.id_title)
     RelativeLayout idTitle;
-    @Bind(R.ViewIds.id_toolbar)
+    @Bind(R.id.id_toolbar)
     Toolbar idToolbar;
-    @Bind(R.ViewIds.item_recom_year_content_text_id)
+    @Bind(R.id.item_recom_year_content_text_id)
     TextView itemRecomYearContentTextId;
-    @Bind(R.ViewIds.item_recom_year_title_text_id)
+    @Bind(R.id.item_recom_year_title_text_id)
     TextView itemRecomYearTitleTextId;
-    @Bind(R.ViewIds.item_recom_title_text_id)
+    @Bind(R.id.item_recom_title_text_id)
     TextView itemRecomTitleTextId;
-    @Bind(R.ViewIds.item_recom_term_title_text_id)
+    @Bind(R.id.item_recom_term_title_text_id)
     TextView itemRecomTermTitleTextId;
-    @Bind(R.ViewIds.item_recom_term_content_text_id)
+    @Bind(R.id.item_recom_term_content_text_id)
     TextView itemRecomTermContentTextId;
-    @Bind(R.ViewIds.item_recom_capital_title_text_id)
+    @Bind(R.id.item_recom_capital_title_text_id)
     TextView itemRecomCapitalTitleTextId;
-    @Bind(R.ViewIds.item_recom_sign_discount_text_id)
+    @Bind(R.id.item_recom_sign_discount_text_id)
     TextView itemRecomSignDiscountTextId;
-    @Bind(R.ViewIds.item_recom_sign_layout_id)
+    @Bind(R.id.item_recom_sign_layout_id)
     LinearLayout itemRecomSignLayoutId;
-    @Bind(R.ViewIds.other_time_text_id)
+    @Bind(R.id.other_time_text_id)
     TextView otherTimeTextId;
-    @Bind(R.ViewIds.close_time_text_id)
+    @Bind(R.id.close_time_text_id)
     TextView closeTimeTextId;
 
 
@@ -122,7 +122,7 @@ public class ClosedDateActivity extends BaseActivity implements View.OnClickList
         // Only the back image is registered with this listener, so it is the only id handled.
         switch (v.getId()) {
             //返回键
-            case R.ViewIds.back_image_id:
+            case R.id.back_image_id:
                 finish();
                 break;
         }

@@ -10,20 +10,20 @@ public class ConfirmBindingCardActivity$$ViewBinder<T extends com.lanrefen.rooms
   @Override 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewIds.back_image_id, "field 'backImageId'");
-    target.backImageId = finder.castView(view, R.ViewIds.back_image_id, "field 'backImageId'");
-    view = finder.findRequiredView(source, R.ViewIds.title_text_id, "field 'titleTextId'");
-    target.titleTextId = finder.castView(view, R.ViewIds.title_text_id, "field 'titleTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    target.idToolbar = finder.castView(view, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    view = finder.findRequiredView(source, R.ViewIds.card_phone_code_edit_id, "field 'cardPhoneCodeEditId'");
-    target.cardPhoneCodeEditId = finder.castView(view, R.ViewIds.card_phone_code_edit_id, "field 'cardPhoneCodeEditId'");
-    view = finder.findRequiredView(source, R.ViewIds.card_binding_text_id, "field 'cardBindingTextId'");
-    target.cardBindingTextId = finder.castView(view, R.ViewIds.card_binding_text_id, "field 'cardBindingTextId'");
-    view = finder.findRequiredView(source, R.ViewIds.card_binding_layout_id, "field 'cardBindingLayoutId'");
-    target.cardBindingLayoutId = finder.castView(view, R.ViewIds.card_binding_layout_id, "field 'cardBindingLayoutId'");
-    view = finder.findRequiredView(source, R.ViewIds.bank_card_unbound_layout_id, "field 'bankCardUnboundLayoutId'");
-    target.bankCardUnboundLayoutId = finder.castView(view, R.ViewIds.bank_card_unbound_layout_id, "field 'bankCardUnboundLayoutId'");
+    view = finder.findRequiredView(source, R.id.back_image_id, "field 'backImageId'");
+    target.backImageId = finder.castView(view, R.id.back_image_id, "field 'backImageId'");
+    view = finder.findRequiredView(source, R.id.title_text_id, "field 'titleTextId'");
+    target.titleTextId = finder.castView(view, R.id.title_text_id, "field 'titleTextId'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.castView(view, R.id.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.card_phone_code_edit_id, "field 'cardPhoneCodeEditId'");
+    target.cardPhoneCodeEditId = finder.castView(view, R.id.card_phone_code_edit_id, "field 'cardPhoneCodeEditId'");
+    view = finder.findRequiredView(source, R.id.card_binding_text_id, "field 'cardBindingTextId'");
+    target.cardBindingTextId = finder.castView(view, R.id.card_binding_text_id, "field 'cardBindingTextId'");
+    view = finder.findRequiredView(source, R.id.card_binding_layout_id, "field 'cardBindingLayoutId'");
+    target.cardBindingLayoutId = finder.castView(view, R.id.card_binding_layout_id, "field 'cardBindingLayoutId'");
+    view = finder.findRequiredView(source, R.id.bank_card_unbound_layout_id, "field 'bankCardUnboundLayoutId'");
+    target.bankCardUnboundLayoutId = finder.castView(view, R.id.bank_card_unbound_layout_id, "field 'bankCardUnboundLayoutId'");
   }
 
   /**

@@ -37,19 +37,19 @@ import org.json.JSONObject;
  * through the intent.
  */
 public class ConfirmBindingCardActivity extends BaseActivity implements View.OnClickListener {
-    @Bind(R.ViewIds.back_image_id)
+    @Bind(R.id.back_image_id)
     ImageView backImageId;
-    @Bind(R.ViewIds.title_text_id)
+    @Bind(R.id.title_text_id)
     TextView titleTextId;
-    @Bind(R.ViewIds.id_toolbar)
+    @Bind(R.id.id_toolbar)
     Toolbar idToolbar;
-    @Bind(R.ViewIds.card_phone_code_edit_id)
+    @Bind(R.id.card_phone_code_edit_id)
     EditText cardPhoneCodeEditId;
-    @Bind(R.ViewIds.card_binding_text_id)
+    @Bind(R.id.card_binding_text_id)
     TextView cardBindingTextId;
-    @Bind(R.ViewIds.card_binding_layout_id)
+    @Bind(R.id.card_binding_layout_id)
     LinearLayout cardBindingLayoutId;
-    @Bind(R.ViewIds.bank_card_unbound_layout_id)
+    @Bind(R.id.bank_card_unbound_layout_id)
     LinearLayout bankCardUnboundLayoutId;
 
 
@@ -116,11 +116,11 @@ public class ConfirmBindingCardActivity extends BaseActivity implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.back_image_id:
+            case R.id.back_image_id:
                 finish();
                 break;
 
-            case R.ViewIds.card_binding_layout_id:
+            case R.id.card_binding_layout_id:
                 // Sends only when the field has text. The code is trimmed before it is sent.
                 if(!cardPhoneCodeEditId.getText().toString().equals("")){
                     Apply_For_A_Contract(cardPhoneCodeEditId.getText().toString().trim(),req_sn);

@@ -86,13 +86,13 @@ public class MyCollectionDeleteListAdapter extends BaseAdapter {
             myVH=new ViewHolder();
             inflater= LayoutInflater.from(context);
             convertView=inflater.inflate(R.layout.item_mycollection_delete, null, false);
-            myVH.mYearContent = (TextView) convertView.findViewById(R.ViewIds.item_recom_year_content_text_id);
-            myVH.mTitle = (TextView) convertView.findViewById(R.ViewIds.item_recom_title_text_id);
-            myVH.mTermContent = (TextView) convertView.findViewById(R.ViewIds.item_recom_term_content_text_id);
-            myVH.mCapitalContent = (TextView) convertView.findViewById(R.ViewIds.item_recom_capital_content_text_id);
-            myVH.mSignRecom= (TextView) convertView.findViewById(R.ViewIds.item_recom_sign_recom_text_id);
-            myVH.mSignDiscount= (TextView) convertView.findViewById(R.ViewIds.item_recom_sign_discount_text_id);
-            myVH.mChoice= (CheckBox) convertView.findViewById(R.ViewIds.agree_provision_chk);
+            myVH.mYearContent = (TextView) convertView.findViewById(R.id.item_recom_year_content_text_id);
+            myVH.mTitle = (TextView) convertView.findViewById(R.id.item_recom_title_text_id);
+            myVH.mTermContent = (TextView) convertView.findViewById(R.id.item_recom_term_content_text_id);
+            myVH.mCapitalContent = (TextView) convertView.findViewById(R.id.item_recom_capital_content_text_id);
+            myVH.mSignRecom= (TextView) convertView.findViewById(R.id.item_recom_sign_recom_text_id);
+            myVH.mSignDiscount= (TextView) convertView.findViewById(R.id.item_recom_sign_discount_text_id);
+            myVH.mChoice= (CheckBox) convertView.findViewById(R.id.agree_provision_chk);
             convertView.setTag(myVH);
         }else {
             myVH= (ViewHolder) convertView.getTag();

@@ -48,12 +48,12 @@ public class MyCollectionListAdapter extends BaseAdapter {
             myVH=new ViewHolder();
             inflater= LayoutInflater.from(context);
             convertView=inflater.inflate(R.layout.item_mycollection, null, false);
-            myVH.mYearContent = (TextView) convertView.findViewById(R.ViewIds.item_recom_year_content_text_id);
-            myVH.mTitle = (TextView) convertView.findViewById(R.ViewIds.item_recom_title_text_id);
-            myVH.mTermContent = (TextView) convertView.findViewById(R.ViewIds.item_recom_term_content_text_id);
-            myVH.mCapitalContent = (TextView) convertView.findViewById(R.ViewIds.item_recom_capital_content_text_id);
-            myVH.mSignRecom= (TextView) convertView.findViewById(R.ViewIds.item_recom_sign_recom_text_id);
-            myVH.mSignDiscount= (TextView) convertView.findViewById(R.ViewIds.item_recom_sign_discount_text_id);
+            myVH.mYearContent = (TextView) convertView.findViewById(R.id.item_recom_year_content_text_id);
+            myVH.mTitle = (TextView) convertView.findViewById(R.id.item_recom_title_text_id);
+            myVH.mTermContent = (TextView) convertView.findViewById(R.id.item_recom_term_content_text_id);
+            myVH.mCapitalContent = (TextView) convertView.findViewById(R.id.item_recom_capital_content_text_id);
+            myVH.mSignRecom= (TextView) convertView.findViewById(R.id.item_recom_sign_recom_text_id);
+            myVH.mSignDiscount= (TextView) convertView.findViewById(R.id.item_recom_sign_discount_text_id);
             convertView.setTag(myVH);
         }else {
             myVH= (ViewHolder) convertView.getTag();

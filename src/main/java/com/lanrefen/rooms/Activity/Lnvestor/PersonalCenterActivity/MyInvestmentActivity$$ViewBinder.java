@@ -17,26 +17,26 @@ public class MyInvestmentActivity$$ViewBinder<T extends com.lanrefen.rooms.Activ
     View view;
     // findRequiredView fails, naming the field, when the id is not in the bound view tree. Every
     // id here must therefore exist in the activity's layout.
-    view = finder.findRequiredView(source, R.ViewIds.id_title, "field 'idTitle'");
+    view = finder.findRequiredView(source, R.id.id_title, "field 'idTitle'");
     // castView checks the found view against the field type and reports the field name on a
     // mismatch.
-    target.idTitle = finder.<RelativeLayout>castView(view, R.ViewIds.id_title, "field 'idTitle'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_passed, "field 'llPassed'");
-    target.llPassed = finder.<LinearLayout>castView(view, R.ViewIds.ll_passed, "field 'llPassed'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_audited, "field 'llAudited'");
-    target.llAudited = finder.<LinearLayout>castView(view, R.ViewIds.ll_audited, "field 'llAudited'");
-    view = finder.findRequiredView(source, R.ViewIds.ll_failed, "field 'llFailed'");
-    target.llFailed = finder.<LinearLayout>castView(view, R.ViewIds.ll_failed, "field 'llFailed'");
-    view = finder.findRequiredView(source, R.ViewIds.ll, "field 'll'");
-    target.ll = finder.<LinearLayout>castView(view, R.ViewIds.ll, "field 'll'");
-    view = finder.findRequiredView(source, R.ViewIds.viewPager, "field 'viewPager'");
-    target.viewPager = finder.<CustomViewPager>castView(view, R.ViewIds.viewPager, "field 'viewPager'");
-    view = finder.findRequiredView(source, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    target.idToolbar = finder.<Toolbar>castView(view, R.ViewIds.id_toolbar, "field 'idToolbar'");
-    view = finder.findRequiredView(source, R.ViewIds.back_image_id, "field 'backImageId'");
-    target.backImageId = finder.<ImageView>castView(view, R.ViewIds.back_image_id, "field 'backImageId'");
-    view = finder.findRequiredView(source, R.ViewIds.title_menu_image_id, "field 'titleMenuImageId'");
-    target.titleMenuImageId = finder.<ImageView>castView(view, R.ViewIds.title_menu_image_id, "field 'titleMenuImageId'");
+    target.idTitle = finder.<RelativeLayout>castView(view, R.id.id_title, "field 'idTitle'");
+    view = finder.findRequiredView(source, R.id.ll_passed, "field 'llPassed'");
+    target.llPassed = finder.<LinearLayout>castView(view, R.id.ll_passed, "field 'llPassed'");
+    view = finder.findRequiredView(source, R.id.ll_audited, "field 'llAudited'");
+    target.llAudited = finder.<LinearLayout>castView(view, R.id.ll_audited, "field 'llAudited'");
+    view = finder.findRequiredView(source, R.id.ll_failed, "field 'llFailed'");
+    target.llFailed = finder.<LinearLayout>castView(view, R.id.ll_failed, "field 'llFailed'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
+    target.ll = finder.<LinearLayout>castView(view, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+    target.viewPager = finder.<CustomViewPager>castView(view, R.id.viewPager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.id_toolbar, "field 'idToolbar'");
+    target.idToolbar = finder.<Toolbar>castView(view, R.id.id_toolbar, "field 'idToolbar'");
+    view = finder.findRequiredView(source, R.id.back_image_id, "field 'backImageId'");
+    target.backImageId = finder.<ImageView>castView(view, R.id.back_image_id, "field 'backImageId'");
+    view = finder.findRequiredView(source, R.id.title_menu_image_id, "field 'titleMenuImageId'");
+    target.titleMenuImageId = finder.<ImageView>castView(view, R.id.title_menu_image_id, "field 'titleMenuImageId'");
   }
 
   @Override

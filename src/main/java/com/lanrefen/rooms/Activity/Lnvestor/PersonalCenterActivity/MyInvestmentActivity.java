@@ -49,28 +49,28 @@ import java.util.Comparator;
  */
 public class MyInvestmentActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
-    @Bind(R.ViewIds.back_image_id)
+    @Bind(R.id.back_image_id)
     ImageView backImageId;
-    @Bind(R.ViewIds.ll_passed)
+    @Bind(R.id.ll_passed)
     LinearLayout llPassed;
-    @Bind(R.ViewIds.ll_audited)
+    @Bind(R.id.ll_audited)
     LinearLayout llAudited;
-    @Bind(R.ViewIds.ll_failed)
+    @Bind(R.id.ll_failed)
     LinearLayout llFailed;
-    @Bind(R.ViewIds.ll)
+    @Bind(R.id.ll)
     LinearLayout ll;
-    @Bind(R.ViewIds.viewPager)
+    @Bind(R.id.viewPager)
     CustomViewPager viewPager;
-    @Bind(R.ViewIds.id_toolbar)
+    @Bind(R.id.id_toolbar)
     Toolbar idToolbar;
-    @Bind(R.ViewIds.title_menu_image_id)
+    @Bind(R.id.title_menu_image_id)
     ImageView titleMenuImageId;
     /**
      * Popup entries. Index 0 sorts by investment time and index 1 by expiry, matching the
      * positions handled in InitPopupWindow.
      */
     private String[] datas = {"按租赁时间", "按到期时间"};
-    @Bind(R.ViewIds.id_title)
+    @Bind(R.id.id_title)
     RelativeLayout idTitle;
     private ArrayList<Fragment> mFragments;
     /**
@@ -129,23 +129,23 @@ public class MyInvestmentActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.back_image_id:
+            case R.id.back_image_id:
                 finish();
                 break;
-            case R.ViewIds.title_menu_image_id:
+            case R.id.title_menu_image_id:
                 InitPopupWindow();
                 break;
-            case R.ViewIds.ll_passed:
+            case R.id.ll_passed:
                 viewPager.setCurrentItem(0);
                 tabSelected(llPassed);
                 titleMenuImageId.setVisibility(View.VISIBLE);
                 break;
-            case R.ViewIds.ll_audited:
+            case R.id.ll_audited:
                 viewPager.setCurrentItem(1);
                 tabSelected(llAudited);
                 titleMenuImageId.setVisibility(View.VISIBLE);
                 break;
-            case R.ViewIds.ll_failed:
+            case R.id.ll_failed:
                 viewPager.setCurrentItem(2);
                 tabSelected(llFailed);
                 // The sort menu handles only pages 0 and 1, so its icon is hidden on tab 2.
@@ -163,7 +163,7 @@ public class MyInvestmentActivity extends BaseActivity implements View.OnClickLi
      */
     private void InitPopupWindow() {
         View contentView = getLayoutInflater().inflate(R.layout.messagepopupwindow_layout, null);
-        ListView lsvMore = (ListView) contentView.findViewById(R.ViewIds.message_popupwindow_list_id);
+        ListView lsvMore = (ListView) contentView.findViewById(R.id.message_popupwindow_list_id);
         lsvMore.setAdapter(new MessagePopupWindowListAdapter(this, datas));
         final PopupWindow window = new PopupWindow(contentView, ScreenSizeUtils.getInstance(this).getScreenWidth() / 3,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -1,0 +1,54 @@
+package com.lanrefen.rooms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lanrefen.rooms.Activity.Currency.SpalshActivity;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** What the app's host does: starts activities, runs the main looper, follows the screens opened. */
+public final class Host {
+    private Host() {
+    }
+
+    /** Runs the main looper, in steps of app time, until the condition holds (10 s of app time at most). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(5);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits for the activity to start another screen, and opens that screen. */
+    public static Activity next(final Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Starts the launcher activity and follows the screens it opens while each one finishes itself. */
+    public static Activity launch() throws Exception {
+        Activity current = Robolectric.buildActivity(SpalshActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        do {
+            current = next(current);
+        } while (current.isFinishing() && shadowOf(current).peekNextStartedActivity() != null);
+        return current;
+    }
+}
