@@ -20,8 +20,10 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import server.Server;
+
 /**
- * The app's start, as its host runs it (see README): launches the launcher activity, follows the
+ * The app's start, as its host runs it (see README): starts the backend stand-in, launches the launcher activity, follows the
  * screens it opens, prints the screen it arrives at and writes target/screen.png. The app's stored
  * settings are kept in target/app-data between starts. -Drooms.click=ID,... taps those views in turn,
  * paging an intro to its last page first, as a user would.
@@ -36,6 +38,8 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         File prefs = new File(app.getDataDir(), "shared_prefs");
         copy(KEPT, prefs);
+        Server server = Host.server();
+        System.out.println("Server stand-in: " + server.url());
         Activity screen = Host.launch();
         for (String name : System.getProperty("rooms.click", "").split(",")) {
             if (name.isEmpty()) {
@@ -58,6 +62,7 @@ public class AppStart {
         }
         System.out.println("Picture: target/screen.png");
         copy(prefs, KEPT);
+        server.stop();
     }
 
     private static void print(View view) {

@@ -6,9 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.EditText;
+
+import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
 import com.lanrefen.rooms.Activity.Currency.SpalshActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Server;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -50,5 +56,26 @@ public final class Host {
             current = next(current);
         } while (current.isFinishing() && shadowOf(current).peekNextStartedActivity() != null);
         return current;
+    }
+
+    /** Starts the backend stand-in on a free port and points the app at it. */
+    public static Server server() throws Exception {
+        Server server = Server.start(0);
+        System.setProperty("rooms.server", server.url());
+        return server;
+    }
+
+    /** Logs in on the login screen, as the user would; gives the login screen, whose next screen is the home. */
+    public static Activity login(String phone, String password) throws Exception {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginDetailActivity.class));
+        type(login, R.id.login_number, phone);
+        type(login, R.id.login_password, password);
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 }
