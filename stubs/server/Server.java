@@ -97,7 +97,7 @@ public class Server {
     private int nextId = 1000;
 
     public Server(int port) throws Exception {
-        seed = new JSONObject(read(Server.class.getResourceAsStream("/server/seed.json")));
+        seed = data("seed.json");
         JSONArray seeded = seed.getJSONArray("users");
         for (int i = 0; i < seeded.length(); i++) {
             JSONObject user = seeded.getJSONObject(i);
@@ -106,6 +106,11 @@ public class Server {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         Accounts.register(this);
+    }
+
+    /** A seed data file beside this one, e.g. data("seed-homes.json"). */
+    public static JSONObject data(String file) throws Exception {
+        return new JSONObject(read(Server.class.getResourceAsStream("/server/" + file)));
     }
 
     public static Server start(int port) throws Exception {
