@@ -1,20 +1,38 @@
 package com.lanrefen.rooms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
 
+import com.lanrefen.rooms.Activity.Currency.BindingPhoneActivity;
+import com.lanrefen.rooms.Activity.Currency.ForgetPasswordActivity;
+import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
+import com.lanrefen.rooms.Activity.Currency.LoginNumberActivity;
+import com.lanrefen.rooms.Activity.Currency.ModifyPasswordActivity;
+import com.lanrefen.rooms.Activity.Currency.RegisterActivity;
+import com.lanrefen.rooms.Activity.Facilitator.FacilitatorPerCenActivity;
+import com.lanrefen.rooms.Activity.LandlordActivity;
+import com.lanrefen.rooms.Activity.LnvestmentActivity;
 import com.lanrefen.rooms.Activity.TenantActivity;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
+import com.lanrefen.rooms.Welcome.SharedConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.jpush.android.api.JPushInterface;
 import server.Server;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +49,190 @@ public class AccountTest {
         server.stop();
     }
 
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks and waits for the toast that the click brings. */
+    private static String clickForToast(Activity activity, int id) throws Exception {
+        ShadowToast.reset();
+        activity.findViewById(id).performClick();
+        Host.waitFor(() -> toast() != null);
+        return toast();
+    }
+
+    private static String nextScreen(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private Activity loginScreen() throws Exception {
+        return Host.start(new Intent(RuntimeEnvironment.getApplication(), LoginDetailActivity.class));
+    }
+
+    /** Opens the screen that a click on the login screen leads to. */
+    private Activity fromLogin(int id) throws Exception {
+        Activity login = loginScreen();
+        login.findViewById(id).performClick();
+        return Host.next(login);
+    }
+
+    private String requestCode(Activity activity, int button, String phone) throws Exception {
+        assertEquals("验证码已经发到您的手机上", clickForToast(activity, button));
+        return server.code(phone);
+    }
+
     @Test
-    public void logInWithPassword() throws Exception {
+    public void registerLandlordThenLogIn() throws Exception {
+        Activity register = fromLogin(R.id.id_tvRegister);
+        assertTrue(register instanceof RegisterActivity);
+        register.findViewById(R.id.role_btn).performClick();
+        Dialog roles = ShadowDialog.getLatestDialog();
+        ListView list = roles.findViewById(R.id.id_registerListview);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        roles.findViewById(R.id.id_dismiss).performClick();
+
+        Host.type(register, R.id.register_number, "13912345678");
+        Host.type(register, R.id.register_input_code, requestCode(register, R.id.register_get_code, "13912345678"));
+        Host.type(register, R.id.register_password, "secret_1");
+        assertFalse(register.findViewById(R.id.register_btn).isClickable());
+        register.findViewById(R.id.id_CheckBox).performClick();
+        assertTrue(register.findViewById(R.id.register_btn).isClickable());
+        assertEquals("注册成功", clickForToast(register, R.id.register_btn));
+        assertEquals(LoginDetailActivity.class.getName(), nextScreen(register));
+        assertEquals("1", server.userByPhone("13912345678").getString("usertype"));
+
+        assertEquals(LandlordActivity.class.getName(), nextScreen(Host.login("13912345678", "secret_1")));
+    }
+
+    @Test
+    public void registerChecksAndRefusals() throws Exception {
+        Activity register = fromLogin(R.id.id_tvRegister);
+        register.findViewById(R.id.id_CheckBox).performClick();
+        assertEquals("手机号码不能为空！", clickForToast(register, R.id.register_btn));
+        Host.type(register, R.id.register_number, "12345678901");
+        assertEquals("手机号码格式不合法！", clickForToast(register, R.id.register_btn));
+        Host.type(register, R.id.register_number, "13800000003");
+        assertEquals("验证码不可为空！", clickForToast(register, R.id.register_btn));
+        Host.type(register, R.id.register_input_code, "123456");
+        Host.type(register, R.id.register_password, "secret_1");
+        assertEquals("请选择您的身份！", clickForToast(register, R.id.register_btn));
+
+        register.findViewById(R.id.role_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_dismiss).performClick();
+        assertEquals("该手机号已注册", clickForToast(register, R.id.register_btn));
+        Host.type(register, R.id.register_number, "13912345678");
+        assertEquals("短信验证码不正确或已过期", clickForToast(register, R.id.register_btn));
+        assertEquals(null, server.userByPhone("13912345678"));
+    }
+
+    @Test
+    public void logInWithPasswordStoresTheProfile() throws Exception {
         Activity login = Host.login("13800000003", "rooms123");
-        assertEquals(TenantActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(TenantActivity.class.getName(), nextScreen(login));
+        assertEquals("登录成功", toast());
         assertEquals("3", SharedPrefsUtil.getValue(login, "USERNAME", "usertype", ""));
+        assertEquals("租客小张", SharedPrefsUtil.getValue(login, "USERNAME", "nickname", ""));
+        assertFalse(new SharedConfig(login).GetConfig().getBoolean("Login", true));
+        Host.waitFor(() -> "3".equals(JPushInterface.getAlias()));
+    }
+
+    @Test
+    public void investorAndServiceProviderLogInToTheirHomes() throws Exception {
+        assertEquals(LnvestmentActivity.class.getName(), nextScreen(Host.login("13800000002", "rooms123")));
+        assertEquals(FacilitatorPerCenActivity.class.getName(), nextScreen(Host.login("13800000004", "rooms123")));
+    }
+
+    @Test
+    public void loginChecks() throws Exception {
+        Activity login = loginScreen();
+        assertFalse(login.findViewById(R.id.login_btn).isClickable());
+        Host.type(login, R.id.login_number, "1380000000");
+        assertEquals("手机号码格式不合法！", clickForToast(login, R.id.login_btn));
+        Host.type(login, R.id.login_number, "13800000003");
+        assertEquals("密码不能为空！", clickForToast(login, R.id.login_btn));
+        Host.type(login, R.id.login_password, "ab-12");
+        assertEquals("密码必须为6-20位字母、数字或下划线！", clickForToast(login, R.id.login_btn));
+        Host.type(login, R.id.login_password, "wrong_1");
+        assertEquals("密码错误", clickForToast(login, R.id.login_btn));
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void logInWithSmsCode() throws Exception {
+        Activity sms = fromLogin(R.id.login_number_state);
+        assertTrue(sms instanceof LoginNumberActivity);
+        assertEquals("手机号码不能为空！", clickForToast(sms, R.id.get_code));
+        Host.type(sms, R.id.number_login, "13800000001");
+        String code = requestCode(sms, R.id.get_code, "13800000001");
+        Host.type(sms, R.id.input_code, "000000".equals(code) ? "111111" : "000000");
+        assertEquals("短信验证码不正确或已过期", clickForToast(sms, R.id.number_login_btn));
+        Host.type(sms, R.id.input_code, requestCode(sms, R.id.get_code, "13800000001"));
+        assertEquals("登录成功", clickForToast(sms, R.id.number_login_btn));
+        assertEquals(LandlordActivity.class.getName(), nextScreen(sms));
+    }
+
+    @Test
+    public void resetForgottenPassword() throws Exception {
+        Activity forget = fromLogin(R.id.login_forget_password);
+        assertTrue(forget instanceof ForgetPasswordActivity);
+        Host.type(forget, R.id.forget_input_number, "13800000003");
+        String code = requestCode(forget, R.id.forget_get_number, "13800000003");
+        Host.type(forget, R.id.forget_input_code, code);
+        Host.type(forget, R.id.forget_input_newpassword, "newpass_9");
+        Host.type(forget, R.id.forget_input_newspaaword, "newpass_8");
+        assertEquals("两次密码不一致！", clickForToast(forget, R.id.forget_btn));
+        Host.type(forget, R.id.forget_input_newspaaword, "newpass_9");
+        assertEquals("密码找回成功，请用新密码登录", clickForToast(forget, R.id.forget_btn));
+        assertTrue(forget.isFinishing());
+        assertEquals(TenantActivity.class.getName(), nextScreen(Host.login("13800000003", "newpass_9")));
+    }
+
+    private Activity loggedIn(Class<? extends Activity> screen) throws Exception {
+        nextScreen(Host.login("13800000003", "rooms123"));
+        return Host.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    @Test
+    public void changePasswordLogsOut() throws Exception {
+        Activity modify = loggedIn(ModifyPasswordActivity.class);
+        Host.type(modify, R.id.id_et_login_password, "wrong_1");
+        Host.type(modify, R.id.id_et_login_newpassword, "changed_1");
+        assertEquals("原密码错误", clickForToast(modify, R.id.login_btn));
+        Host.type(modify, R.id.id_et_login_password, "rooms123");
+        modify.findViewById(R.id.login_btn).performClick();
+        Host.waitFor(() -> shadowOf(modify).peekNextStartedActivity() != null);
+        assertEquals(LoginDetailActivity.class.getName(), nextScreen(modify));
+        assertTrue(new SharedConfig(modify).GetConfig().getBoolean("Login", false));
+        assertEquals("changed_1", server.userByPhone("13800000003").getString("password"));
+    }
+
+    @Test
+    public void bindAnotherMobileNumber() throws Exception {
+        Activity bind = loggedIn(BindingPhoneActivity.class);
+        Host.type(bind, R.id.register_number, "13912345678");
+        Host.type(bind, R.id.register_input_code, "999999");
+        assertEquals("短信验证码不正确或已过期", clickForToast(bind, R.id.register_btn));
+        Host.type(bind, R.id.register_input_code, requestCode(bind, R.id.register_get_code, "13912345678"));
+        assertEquals("修改成功", clickForToast(bind, R.id.register_btn));
+        assertEquals("13912345678", SharedPrefsUtil.getValue(bind, "USERNAME", "moblie", ""));
+        assertEquals("3", server.userByPhone("13912345678").getString("user_id"));
+    }
+
+    @Test
+    public void weChatLoginNeedsTheWeChatApp() throws Exception {
+        assertEquals("您还未安装微信客户端", clickForToast(loginScreen(), R.id.id_ivWeiXins));
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsSendsTheUserToLogin() throws Exception {
+        Activity modify = loggedIn(ModifyPasswordActivity.class);
+        server.logout("3");
+        Host.type(modify, R.id.id_et_login_password, "rooms123");
+        Host.type(modify, R.id.id_et_login_newpassword, "changed_1");
+        assertEquals("尚未登录或者登录超时", clickForToast(modify, R.id.login_btn));
+        assertEquals(LoginDetailActivity.class.getName(), nextScreen(modify));
+        assertTrue(modify.isFinishing());
+        assertTrue(new SharedConfig(modify).GetConfig().getBoolean("Login", false));
+        assertEquals("rooms123", server.userByPhone("13800000003").getString("password"));
     }
 }

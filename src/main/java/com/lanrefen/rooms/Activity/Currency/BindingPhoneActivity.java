@@ -153,7 +153,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
                                 hideInputMethod(registerInputCode);
                                 finish();
                             } else if (jsonObject.getString("error_code").equals("0")) {
-                                showToast(jsonObject.getString("error_code"));
+                                showToast(jsonObject.getString("error_msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
