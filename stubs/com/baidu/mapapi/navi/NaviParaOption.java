@@ -1,0 +1,32 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi is not served; maps are not rebuilt): the start and
+// end of a navigation.
+package com.baidu.mapapi.navi;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class NaviParaOption {
+    LatLng startPoint;
+    LatLng endPoint;
+    String startName;
+    String endName;
+
+    public NaviParaOption startPoint(LatLng point) {
+        this.startPoint = point;
+        return this;
+    }
+
+    public NaviParaOption endPoint(LatLng point) {
+        this.endPoint = point;
+        return this;
+    }
+
+    public NaviParaOption startName(String name) {
+        this.startName = name;
+        return this;
+    }
+
+    public NaviParaOption endName(String name) {
+        this.endName = name;
+        return this;
+    }
+}
