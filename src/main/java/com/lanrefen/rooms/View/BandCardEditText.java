@@ -34,7 +34,8 @@ public class BandCardEditText extends AppCompatEditText {
 
     public BandCardEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setInputType(InputType.TYPE_CLASS_NUMBER);
+        // 电话键盘：数字外还允许分组用的空格
+        setInputType(InputType.TYPE_CLASS_PHONE);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
