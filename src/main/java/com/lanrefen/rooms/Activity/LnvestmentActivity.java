@@ -1,26 +1,25 @@
 package com.lanrefen.rooms.Activity;
 
-import com.caption.netmonitorlibrary.netStateLib.NetUtils;
-import com.lanrefen.rooms.Base.BaseActivity;
+import android.support.v4.app.Fragment;
+
+import com.lanrefen.rooms.Base.BaseTabActivity;
+import com.lanrefen.rooms.Fragment.LnvestmentFragment1;
+import com.lanrefen.rooms.Fragment.LnvestmentFragment3;
+import com.lanrefen.rooms.Fragment.LnvestmentFragment2;
 import com.lanrefen.rooms.R;
 
 /**
- * 投资者首页
+ * 投资者首页：首页、消息、我的
  */
-public class LnvestmentActivity extends BaseActivity {
+public class LnvestmentActivity extends BaseTabActivity {
 
     @Override
     protected int setLayoutId() {
-        return R.layout.activity_lnvestment;
+        return R.layout.activity_home;
     }
 
     @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
-
-    }
-
-    @Override
-    protected void onNetworkDisConnected() {
-
+    protected Fragment[] createFragments() {
+        return new Fragment[]{new LnvestmentFragment1(), new LnvestmentFragment2(), new LnvestmentFragment3()};
     }
 }

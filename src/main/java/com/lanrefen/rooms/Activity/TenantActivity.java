@@ -1,26 +1,25 @@
 package com.lanrefen.rooms.Activity;
 
-import com.caption.netmonitorlibrary.netStateLib.NetUtils;
-import com.lanrefen.rooms.Base.BaseActivity;
+import android.support.v4.app.Fragment;
+
+import com.lanrefen.rooms.Base.BaseTabActivity;
+import com.lanrefen.rooms.Fragment.TenantFragment1;
+import com.lanrefen.rooms.Fragment.TenantFragment3;
+import com.lanrefen.rooms.Fragment.LnvestmentFragment2;
 import com.lanrefen.rooms.R;
 
 /**
- * 租客首页
+ * 租客首页：首页、消息、我的
  */
-public class TenantActivity extends BaseActivity {
+public class TenantActivity extends BaseTabActivity {
 
     @Override
     protected int setLayoutId() {
-        return R.layout.activity_tenant;
+        return R.layout.activity_home;
     }
 
     @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
-
-    }
-
-    @Override
-    protected void onNetworkDisConnected() {
-
+    protected Fragment[] createFragments() {
+        return new Fragment[]{new TenantFragment1(), new LnvestmentFragment2(), new TenantFragment3()};
     }
 }

@@ -1206,7 +1206,7 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
 
                     }
                 }).setOutsideTouchable(true).create();
-        popupWindow.showAtLocation(findViewById(R.id.id_llid), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.id_llid), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
     }
