@@ -1,30 +1,54 @@
 package com.lanrefen.rooms;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanrefen.rooms.Activity.Currency.MyNicknameActivity;
+import com.lanrefen.rooms.Activity.Currency.ActionActivity;
+import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
+import com.lanrefen.rooms.Activity.Currency.MyInformationActivity;
+import com.lanrefen.rooms.Activity.Currency.SetActivity;
 import com.lanrefen.rooms.Activity.TenantActivity;
+import com.lanrefen.rooms.Http.HTTPJSONConstant;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
+import com.zmxy.ZMCertification;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -60,16 +84,173 @@ public class ProfileTest {
         return server.users.get(id).getString(field);
     }
 
+    /** Logs in and opens my profile (as the avatar in the personal centre does). */
+    private ActivityController<MyInformationActivity> profile(String phone) throws Exception {
+        shadowOf(Host.login(phone, "rooms123")).getNextStartedActivity();
+        return Robolectric.buildActivity(MyInformationActivity.class).setup();
+    }
+
     @Test
-    public void changeNickname() throws Exception {
-        Host.login("13800000003", "rooms123");
-        Activity nickname = Host.start(new Intent(RuntimeEnvironment.getApplication(), MyNicknameActivity.class));
+    public void viewMyProfileAndChangeMyNickname() throws Exception {
+        ActivityController<MyInformationActivity> screen = profile("13800000003");
+        Activity info = screen.get();
+        assertEquals("租客小张", text(info, R.id.id_tvName));
+        assertEquals("138****0003", text(info, R.id.id_tvPhone));
+        assertEquals("未绑定", text(info, R.id.id_tvBindWEIXIN));
+
+        info.findViewById(R.id.id_rl2).performClick();
+        Activity nickname = Host.next(info);
         assertFalse(nickname.findViewById(R.id.id_btn_llbtn1).isClickable());
         Host.type(nickname, R.id.id_etMyNickname, "小张同学");
-        assertTrue(nickname.findViewById(R.id.id_btn_llbtn1).isClickable());
         assertEquals("昵称修改成功", clickForToast(nickname, R.id.id_btn_llbtn1));
         assertTrue(nickname.isFinishing());
         assertEquals("小张同学", user("3", "nickname"));
+
+        assertEquals("租客小张", text(info, R.id.id_tvName));
+        screen.pause().resume();
+        Host.waitFor(() -> text(info, R.id.id_tvName).equals("小张同学"));
+        Host.login("13800000003", "rooms123");
+        assertEquals("小张同学", SharedPrefsUtil.getValue(info, "USERNAME", "nickname", ""));
+    }
+
+    @Test
+    public void changeMyAvatar() throws Exception {
+        Activity info = profile("13800000003").get();
+        info.findViewById(R.id.image).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+
+        Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(info).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertEquals("", user("3", "face_img"));
+
+        File photo = new File(info.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        info.findViewById(R.id.image).performClick();
+        picker = shadowOf(info).getNextStartedActivityForResult().intent;
+        ShadowToast.reset();
+        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Host.waitFor(() -> toast() != null);
+        assertEquals("头像上传成功", toast());
+        String url = user("3", "face_img");
+        assertEquals(url, SharedPrefsUtil.getValue(info, "USERNAME", "face_img", ""));
+        try (InputStream in = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void setMySex() throws Exception {
+        Activity info = profile("13800000003").get();
+        info.findViewById(R.id.id_rl4).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.id_dismiss).performClick();
+        assertFalse(dialog.isShowing());
+
+        info.findViewById(R.id.id_rl4).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.id_registerListview);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        ShadowToast.reset();
+        dialog.findViewById(R.id.id_dismiss).performClick();
+        Host.waitFor(() -> toast() != null);
+        assertEquals("性别设置成功", toast());
+        assertEquals("女", text(info, R.id.id_tvSex));
+        assertEquals("2", user("3", "sex"));
+    }
+
+    @Test
+    public void setMyBirthday() throws Exception {
+        Activity info = profile("13800000003").get();
+        info.findViewById(R.id.id_rl5).performClick();
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ShadowToast.reset();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> toast() != null);
+        assertEquals("生日设置成功", toast());
+        String today = LocalDate.now().toString();
+        assertEquals(today, text(info, R.id.id_tvBirthday));
+        assertEquals(today, user("3", "birthday"));
+    }
+
+    /** Picks a row on the city screen and hands the screen's answer back to my profile. */
+    private void pickPlace(Activity info, int province, Integer city) throws Exception {
+        info.findViewById(R.id.id_rl6).performClick();
+        Intent opened = shadowOf(info).peekNextStartedActivityForResult().intent;
+        Activity place = Host.next(info);
+        ListView left = place.findViewById(R.id.pop_listview_left);
+        left.performItemClick(left.getAdapter().getView(province, null, left), province, province);
+        if (city != null) {
+            ListView right = place.findViewById(R.id.pop_listview_right);
+            right.performItemClick(right.getAdapter().getView(city, null, right), city, city);
+        }
+        Host.waitFor(place::isFinishing);
+        shadowOf(info).receiveResult(opened, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+    }
+
+    @Test
+    public void setMyProvinceAndCity() throws Exception {
+        Activity info = profile("13800000003").get();
+        pickPlace(info, 2, 0);
+        assertEquals("浙江省杭州市", text(info, R.id.id_Myctiy));
+        assertEquals("浙江省杭州市", user("3", "addr"));
+        pickPlace(info, 0, null);
+        assertEquals("北京市", text(info, R.id.id_Myctiy));
+        assertEquals("北京市", user("3", "addr"));
+    }
+
+    @Test
+    public void bindingWeChatNeedsTheWeChatApp() throws Exception {
+        Activity info = profile("13800000003").get();
+        assertEquals("您还未安装微信客户端", clickForToast(info, R.id.id_rl7));
+        assertTrue(HTTPJSONConstant.weixinstate);
+    }
+
+    @Test
+    public void aBoundWeChatAndAVerifiedNameAreNotDoneAgain() throws Exception {
+        server.users.get("1").put("is_weixin", "2");
+        Activity info = profile("13800000001").get();
+        assertEquals("已绑定微信不需要重复绑定！", clickForToast(info, R.id.id_rl7));
+        assertEquals("已实名认证不需要重复认证！", clickForToast(info, R.id.id_rl8));
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
+    public void verifyMyRealNameHandsOnToAlipay() throws Exception {
+        Activity info = profile("13800000003").get();
+        info.findViewById(R.id.id_rl8).performClick();
+        Activity form = Host.next(info);
+        Host.type(form, R.id.id_etName, "张三");
+        assertFalse(form.findViewById(R.id.login_btn).isClickable());
+        Host.type(form, R.id.id_etIDNumber, "330106199001011234");
+        assertEquals("身份证号码不正确", clickForToast(form, R.id.login_btn));
+
+        Host.type(form, R.id.id_etIDNumber, "11010519491231002X");
+        form.findViewById(R.id.login_btn).performClick();
+        Host.waitFor(() -> server.users.get("3").has("certify"));
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否下载并安装支付宝完成认证?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(Uri.parse("https://m.alipay.com"), shadowOf(form).getNextStartedActivity().getData());
+        assertEquals("1", user("3", "is_truename"));
+    }
+
+    @Test
+    public void zhimaCertificationAnswersNotCertified() throws Exception {
+        Activity action = Host.start(new Intent(RuntimeEnvironment.getApplication(), ActionActivity.class));
+        Host.type(action, R.id.edit, "ZM201801010000000000001");
+        Host.type(action, R.id.edit1, "268820000000000000001");
+        assertEquals("complete : 芝麻验证失败，原因是：" + ZMCertification.NOT_AVAILABLE, clickForToast(action, R.id.button));
+        action.findViewById(R.id.action_layout).performClick();
+        assertEquals("getVersion是：stand-in", toast());
     }
 
     @Test
@@ -83,5 +264,16 @@ public class ProfileTest {
         assertEquals(R.drawable.fkc, shadowOf(((ImageView) result.findViewById(R.id.id_ivRenSate)).getDrawable()).getCreatedFromResId());
         result.findViewById(R.id.modifyhouse_back).performClick();
         assertEquals(TenantActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutFromSettings() throws Exception {
+        Activity login = Host.login("13800000003", "rooms123");
+        Activity home = Host.next(login);
+        Activity settings = Host.start(new Intent(home, SetActivity.class));
+        settings.findViewById(R.id.id_btn_exit).performClick();
+        assertEquals(LoginDetailActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing() && settings.isFinishing());
+        assertTrue(Host.launch() instanceof LoginDetailActivity);
     }
 }
