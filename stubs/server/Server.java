@@ -106,6 +106,7 @@ public class Server {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         Accounts.register(this);
+        Service.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */
@@ -199,7 +200,7 @@ public class Server {
         try {
             if (path.startsWith("/uploads/")) {
                 byte[] data = uploads.get(path.substring("/uploads/".length()));
-                send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data, "image/png");
+                send(exchange, data == null ? 404 : 200, data == null ? new byte[0] : data, path.endsWith(".html") ? "text/html;charset=utf-8" : "image/png");
                 return;
             }
             Api api = null;

@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(RegisterActivity.this, OperationActivity.class);
-                intent.putExtra("type", type);
+                intent.putExtra("type", String.valueOf(type));
                 startActivity(intent);
             }
         });

@@ -231,7 +231,7 @@ public class WeChatLoginActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(WeChatLoginActivity.this, OperationActivity.class);
-                intent.putExtra("type", type);
+                intent.putExtra("type", String.valueOf(type));
                 startActivity(intent);
             }
         });

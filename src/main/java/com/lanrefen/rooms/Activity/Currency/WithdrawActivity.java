@@ -221,7 +221,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                     showToast("提现金额必须大于0！");
                 } else {
                     if (Double.parseDouble(MaxMoney) < Double.parseDouble(idEtInMoney.getText().toString())) {
-                        showToast("提现金额必须大于0！");
+                        showToast("可提现金额不足！");
                     } else {
                         if (Double.parseDouble(MaxMoney) >= Double.parseDouble(idEtInMoney.getText().toString())) {
                             getDataMoney(idEtInMoney.getText().toString());

@@ -1,0 +1,143 @@
+package com.lanrefen.rooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
+import com.lanrefen.rooms.Activity.Currency.OperationActivity;
+import com.lanrefen.rooms.Activity.Currency.WithdrawActivity;
+import com.lanrefen.rooms.AliPayment.PayCallbackActivity;
+import com.lanrefen.rooms.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import server.Server;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceTest {
+    private Server server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Host.server();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String page(Activity activity) {
+        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) activity.findViewById(R.id.webView1))
+                .getLastLoadDataWithBaseURL();
+        return loaded == null ? "" : loaded.data;
+    }
+
+    @Test
+    public void registerScreenOpensTheTenantAgreement() throws Exception {
+        Activity login = Host.start(new Intent(RuntimeEnvironment.getApplication(), LoginDetailActivity.class));
+        login.findViewById(R.id.id_tvRegister).performClick();
+        Activity register = Host.next(login);
+        register.findViewById(R.id.role_btn).performClick();
+        Dialog roles = ShadowDialog.getLatestDialog();
+        ListView list = roles.findViewById(R.id.id_registerListview);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        roles.findViewById(R.id.id_dismiss).performClick();
+
+        register.findViewById(R.id.id_tvAgreement).performClick();
+        Activity agreement = Host.next(register);
+        assertTrue(agreement instanceof OperationActivity);
+        Host.waitFor(() -> page(agreement).contains("租户应按时缴纳租金"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String clickForToast(Activity activity, int id) throws Exception {
+        ShadowToast.reset();
+        activity.findViewById(id).performClick();
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The landlord's withdrawal screen, once it shows the balance. */
+    private Activity withdrawal() throws Exception {
+        Host.login("13800000001", "rooms123");
+        Activity withdraw = Host.start(new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
+        Host.waitFor(() -> text(withdraw, R.id.id_text_money).length() > 0);
+        return withdraw;
+    }
+
+    @Test
+    public void landlordWithdrawsPartOfTheBalance() throws Exception {
+        Activity withdraw = withdrawal();
+        assertEquals("￥3200.00", text(withdraw, R.id.id_text_money));
+        assertEquals("中国工商银行", text(withdraw, R.id.id_tvYinhang));
+        assertEquals("4567", text(withdraw, R.id.id_tvWeiHao));
+        Host.type(withdraw, R.id.id_etInMoney, "200");
+        assertTrue(withdraw.findViewById(R.id.id_llbtn_YesTiXian).isClickable());
+        assertEquals("提现申请已提交", clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
+        assertTrue(withdraw.isFinishing());
+        assertEquals("3000.00", server.users.get("1").getString("balance"));
+    }
+
+    @Test
+    public void withdrawalChecks() throws Exception {
+        Activity withdraw = withdrawal();
+        assertFalse(withdraw.findViewById(R.id.id_llbtn_YesTiXian).isClickable());
+        assertEquals("提现金额必须大于0！", clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
+        Host.type(withdraw, R.id.id_etInMoney, "0");
+        assertEquals("提现金额必须大于0！", clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
+        Host.type(withdraw, R.id.id_etInMoney, "3200.01");
+        assertFalse(withdraw.findViewById(R.id.id_llbtn_YesTiXian).isClickable());
+        assertEquals("可提现金额不足！", clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
+        assertEquals("3200.00", server.users.get("1").getString("balance"));
+
+        server.users.get("1").put("balance", "0.00");
+        Activity empty = Host.start(new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
+        Host.waitFor(() -> text(empty, R.id.id_text_money).length() > 0);
+        assertEquals("可提现金额不足！", clickForToast(empty, R.id.id_llbtn_YesQuanBu));
+    }
+
+    @Test
+    public void weChatPayCancelShowsTheResultPage() throws Exception {
+        // WeChat answers the app's pay entry as WeChat does: the SDK's own message with the response
+        PayResp resp = new PayResp();
+        resp.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        Activity entry = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Activity result = Host.next(entry);
+        assertTrue(result instanceof PayCallbackActivity);
+        assertEquals("取消支付", text(result, R.id.id_tvPayState));
+        assertTrue(entry.isFinishing());
+    }
+}

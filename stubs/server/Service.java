@@ -1,0 +1,305 @@
+// Part of the backend stand-in (see Server.java): feedback, help, guide and agreement pages, contracts,
+// news details, withdrawal to the bank card, and the payment test orders (which stay unpaid), seeded
+// from seed-service.json.
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+final class Service {
+    private Service() {
+    }
+
+    static void register(final Server server) throws Exception {
+        final JSONObject seed = Server.data("seed-service.json");
+        final JSONArray feedback = seed.getJSONArray("feedback");
+        final JSONArray payments = new JSONArray();
+        final JSONArray withdrawals = new JSONArray();
+        for (int i = 0; i < feedback.length(); i++) {
+            JSONArray pics = feedback.getJSONObject(i).getJSONArray("pics");
+            for (int j = 0; j < pics.length(); j++) {
+                pics.put(j, picture(server, pics.getString(j)));
+            }
+        }
+        JSONArray news = seed.getJSONArray("news");
+        for (int i = 0; i < news.length(); i++) {
+            JSONObject item = news.getJSONObject(i);
+            item.put("message_img", picture(server, item.getString("message_img")));
+        }
+        JSONObject cards = seed.getJSONObject("bank_cards");
+        for (Iterator<String> ids = cards.keys(); ids.hasNext(); ) {
+            String id = ids.next();
+            JSONObject card = cards.getJSONObject(id);
+            card.put("logo", picture(server, card.getString("logo")));
+            server.users.get(id).put("bank", card);
+        }
+
+        // 意见反馈
+        server.route("/api/get_feedback_type", request -> Server.ok(seed.getJSONArray("feedback_types")));
+        server.route("/api/get_feedback_more/", request -> {
+            String userId = request.user().getString("user_id");
+            int page = Math.max(1, number(request.rest, 1));
+            JSONArray mine = new JSONArray();
+            for (int i = feedback.length() - 1; i >= 0; i--) {
+                JSONObject item = feedback.getJSONObject(i);
+                if (item.getString("user_id").equals(userId)) {
+                    mine.put(item);
+                }
+            }
+            JSONArray rows = new JSONArray();
+            for (int i = (page - 1) * 10; i < mine.length() && i < page * 10; i++) {
+                JSONObject item = mine.getJSONObject(i);
+                rows.put(new JSONObject().put("su_id", item.getString("su_id")).put("su_con", item.getString("su_con"))
+                        .put("su_date", item.getString("su_date")).put("su_redate", item.getString("su_redate"))
+                        .put("type_name", typeName(seed, item)).put("su_tip", tip(item)));
+            }
+            return Server.ok(rows);
+        });
+        server.route("/api/get_feedback_details/id/", request -> {
+            JSONObject item = find(feedback, "su_id", request.rest);
+            if (item == null || !item.getString("user_id").equals(request.user().getString("user_id"))) {
+                throw new Server.Fail("该反馈不存在");
+            }
+            return Server.ok(new JSONObject().put("type_name", typeName(seed, item)).put("su_con", item.getString("su_con"))
+                    .put("su_date", item.getString("su_date")).put("su_tip", tip(item))
+                    .put("su_redate", item.getString("su_redate")).put("su_res", item.getString("su_res"))
+                    .put("pics", item.getJSONArray("pics")));
+        });
+        server.route("/api/send_feedback", request -> {
+            JSONObject user = request.user();
+            String type = request.opt("su_sc_id", "");
+            if (find(seed.getJSONArray("feedback_types"), "sc_id", type) == null) {
+                throw new Server.Fail("请选择反馈类型");
+            }
+            String content = request.opt("su_con", "").trim();
+            if (content.isEmpty()) {
+                throw new Server.Fail("请输入反馈内容");
+            }
+            JSONArray pics = new JSONArray();
+            if (request.files.containsKey("imgs[]")) {
+                for (String url : request.files.get("imgs[]")) {
+                    pics.put(url);
+                }
+            }
+            feedback.put(new JSONObject().put("su_id", server.newId()).put("user_id", user.getString("user_id"))
+                    .put("su_sc_id", type).put("su_con", content).put("su_date", now("yyyy-MM-dd HH:mm"))
+                    .put("pics", pics).put("su_res", "").put("su_redate", ""));
+            return Server.ok(null).put("error_msg", "提交成功，感谢您的反馈");
+        });
+
+        // 帮助中心
+        server.route("/api/help_cate", request -> Server.ok(seed.getJSONArray("help_cates")));
+        server.route("/api/help_lst/cate_id/", request -> {
+            // 列表地址写作 cate_id//{id}，多出的斜杠在此略去
+            String cate = request.rest.replaceAll("^/+", "");
+            JSONArray help = seed.getJSONArray("help");
+            JSONArray rows = new JSONArray();
+            for (int i = 0; i < help.length(); i++) {
+                JSONObject item = help.getJSONObject(i);
+                if (item.getString("cate_id").equals(cate)) {
+                    rows.put(new JSONObject().put("id", item.getString("id")).put("title", item.getString("title")));
+                }
+            }
+            return Server.ok(rows);
+        });
+        server.route("/api/help_details/id/", request -> {
+            JSONObject item = find(seed.getJSONArray("help"), "id", request.rest);
+            if (item == null) {
+                throw new Server.Fail("该问题不存在");
+            }
+            return Server.ok(item);
+        });
+
+        // 协议、指南与规则
+        server.route("/api/guide/id/", request -> {
+            JSONObject guide = find(seed.getJSONArray("guides"), "id", request.rest);
+            if (guide == null) {
+                throw new Server.Fail("暂无内容");
+            }
+            return Server.ok(null).put("g_title", guide.getString("g_title")).put("g_con", guide.getString("g_con"));
+        });
+        server.route("/api/redbagrule", request ->
+                Server.ok(new JSONObject().put("g_con", seed.getString("redbag_rule"))));
+
+        // 电子合同：合同页面由本服务器生成并提供
+        server.route("/api/contract/contract_url", request -> {
+            String userId = request.user().getString("user_id");
+            JSONObject contract = find(seed.getJSONArray("contracts"), "applyNo", request.opt("applyNo", ""));
+            if (contract == null || !contains(contract.getJSONArray("users"), userId)) {
+                throw new Server.Fail("暂无该合同");
+            }
+            if (!contract.has("link")) {
+                StringBuilder parties = new StringBuilder();
+                JSONArray users = contract.getJSONArray("users");
+                for (int i = 0; i < users.length(); i++) {
+                    JSONObject party = server.users.get(users.getString(i));
+                    String name = party.optString("realname");
+                    parties.append("<p>签约方：").append(name.isEmpty() ? party.optString("nickname") : name).append("</p>");
+                }
+                String html = "<html><head><meta charset=\"utf-8\"><title>" + contract.getString("title") + "</title></head><body>"
+                        + "<h2>" + contract.getString("title") + "</h2><p>合同编号：" + contract.getString("applyNo") + "</p>"
+                        + parties + "<p>" + contract.getString("content") + "</p></body></html>";
+                contract.put("link", server.keep("contract-" + contract.getString("applyNo") + ".html",
+                        html.getBytes(StandardCharsets.UTF_8)));
+            }
+            JSONObject link = new JSONObject().put("link", contract.getString("link"));
+            return Server.ok(new JSONObject().put("contract", new JSONObject().put("data", link)));
+        });
+
+        // 通知消息详情
+        server.route("/api/notice_detail/id/", request -> {
+            JSONObject item = find(news, "message_id", request.rest);
+            if (item == null) {
+                throw new Server.Fail("该消息不存在");
+            }
+            return Server.ok(item);
+        });
+
+        // 提现
+        server.route("/api/withdrawal_detail", request -> {
+            JSONObject user = request.user();
+            JSONObject bank = user.optJSONObject("bank");
+            if (bank == null) {
+                throw new Server.Fail("请先绑定银行卡");
+            }
+            return Server.ok(null).put("totalmoney", user.getString("balance")).put("bank", bank);
+        });
+        server.route("/api/withdrawal", request -> {
+            JSONObject user = request.user();
+            if (!user.getString("user_id").equals(request.opt("user_id", ""))) {
+                throw new Server.Fail("用户信息有误");
+            }
+            if (!user.has("bank")) {
+                throw new Server.Fail("请先绑定银行卡");
+            }
+            BigDecimal money;
+            try {
+                money = new BigDecimal(request.param("withdrawals_money"));
+            } catch (NumberFormatException e) {
+                throw new Server.Fail("提现金额有误");
+            }
+            BigDecimal balance = new BigDecimal(user.getString("balance"));
+            if (money.signum() <= 0) {
+                throw new Server.Fail("提现金额必须大于0");
+            }
+            if (money.compareTo(balance) > 0) {
+                throw new Server.Fail("可提现金额不足");
+            }
+            user.put("balance", balance.subtract(money).setScale(2).toPlainString());
+            withdrawals.put(new JSONObject().put("user_id", user.getString("user_id")).put("money", money.toPlainString())
+                    .put("account_no", user.getJSONObject("bank").getString("account_no")).put("time", now("yyyy-MM-dd HH:mm")));
+            return Server.ok(null).put("error_msg", "提现申请已提交");
+        });
+
+        // 支付测试：下单后等待第三方支付结果，此处没有第三方，订单一直是未支付
+        server.route("/api/alipay_pay", request -> {
+            JSONObject order = payment(server, payments, "alipay");
+            return Server.ok(null).put("orderInfo", "out_trade_no=" + order.getString("out_trade_no")
+                    + "&total_amount=" + order.getString("amount") + "&subject=测试支付");
+        });
+        server.route("/api/weixin_pay", request -> {
+            JSONObject order = payment(server, payments, "weixin");
+            Map<String, String> fields = new TreeMap<>();
+            fields.put("appid", "");
+            fields.put("partnerid", "rooms");
+            fields.put("prepayid", order.getString("out_trade_no"));
+            fields.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            fields.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+            fields.put("package", "Sign=WXPay");
+            JSONObject prepay = new JSONObject(fields);
+            return Server.ok(null).put("prepay_id", prepay.put("sign", md5(fields)));
+        });
+        server.route("/api/Unionpaytest", request ->
+                Server.ok(null).put("tn", payment(server, payments, "union").getString("out_trade_no")));
+    }
+
+    private static JSONObject payment(Server server, JSONArray payments, String channel) throws JSONException {
+        JSONObject order = new JSONObject().put("out_trade_no", now("yyyyMMdd") + server.newId())
+                .put("channel", channel).put("amount", "0.01").put("state", "unpaid");
+        payments.put(order);
+        return order;
+    }
+
+    private static String md5(Map<String, String> fields) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            text.append(field.getKey()).append('=').append(field.getValue()).append('&');
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02X", b));
+        }
+        return hex.toString();
+    }
+
+    /** su_tip: 1 已处理 (the item has a reply), 2 未处理. */
+    private static String tip(JSONObject item) throws JSONException {
+        return item.getString("su_res").isEmpty() ? "2" : "1";
+    }
+
+    private static String typeName(JSONObject seed, JSONObject item) throws JSONException {
+        JSONObject type = find(seed.getJSONArray("feedback_types"), "sc_id", item.getString("su_sc_id"));
+        return type == null ? "" : type.getString("sc_title");
+    }
+
+    private static JSONObject find(JSONArray list, String key, String value) throws JSONException {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getJSONObject(i).getString(key).equals(value)) {
+                return list.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(JSONArray list, String value) throws JSONException {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.getString(i).equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int number(String text, int def) {
+        try {
+            return Integer.parseInt(text.replaceAll("^/+", ""));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
+    }
+
+    /** A seeded picture: a small solid PNG, its colour taken from the name, kept and served by the server. */
+    private static String picture(Server server, String name) throws IOException {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.4f, 0.85f);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return server.keep(name, out.toByteArray());
+    }
+}
