@@ -70,6 +70,14 @@ public class ServiceTest {
         Host.waitFor(() -> page(agreement).contains("租户应按时缴纳租金"));
     }
 
+    @Test
+    public void backArrowLeavesAPageThatDidNotLoad() throws Exception {
+        Activity page = Host.start(new Intent(RuntimeEnvironment.getApplication(), OperationActivity.class)
+                .putExtra("type", "12"));
+        page.findViewById(R.id.id_ivBack).performClick();
+        assertTrue(page.isFinishing());
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

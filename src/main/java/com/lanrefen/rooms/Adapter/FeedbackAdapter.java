@@ -74,7 +74,6 @@ public class FeedbackAdapter extends BaseAdapter {
         }else if(mList.get(position).getSu_tip().equals("2")){//未处理
             myVH.tvstate.setText("未处理");
         }
-        myVH.tvstate.setText(mList.get(position).getSu_state());
         return view;
     }
 

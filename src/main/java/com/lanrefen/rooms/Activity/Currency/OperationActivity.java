@@ -86,6 +86,7 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
         super.initView();
         intent = getIntent();
         type = intent.getStringExtra("type");
+        idIvBack.setOnClickListener(this);
 
         mLoadingLayout = LoadingLayout.wrap(idLinearLayout);
         mLoadingLayout.setEmptyImage(R.drawable.webviewv2_error);
