@@ -13,9 +13,12 @@ import android.widget.TextView;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.lanrefen.rooms.Activity.Currency.HeTongWEBActivity;
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
+import com.lanrefen.rooms.Activity.Currency.x5wb.X5WebView;
 import com.lanrefen.rooms.Activity.Currency.OperationActivity;
 import com.lanrefen.rooms.Activity.Currency.WithdrawActivity;
+import com.lanrefen.rooms.AliPayment.AliPayActivity;
 import com.lanrefen.rooms.AliPayment.PayCallbackActivity;
 import com.lanrefen.rooms.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -25,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import server.Server;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
@@ -147,5 +156,40 @@ public class ServiceTest {
         assertTrue(result instanceof PayCallbackActivity);
         assertEquals("取消支付", text(result, R.id.id_tvPayState));
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void contractOfAnOrderOpensInTheX5WebView() throws Exception {
+        Host.login("13800000001", "rooms123");
+        Activity contract = Host.start(new Intent(RuntimeEnvironment.getApplication(), HeTongWEBActivity.class)
+                .putExtra("bianhaoid", "ZZ201803010001"));
+        X5WebView web = contract.findViewById(R.id.webView1);
+        Host.waitFor(() -> web.getUrl() != null && web.getUrl().endsWith(".html"));
+        try (InputStream in = new URL(web.getUrl()).openStream()) {
+            String page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+            assertTrue(page.contains("ZZ201803010001") && page.contains("王建国"));
+        }
+
+        ShadowToast.reset();
+        Host.start(new Intent(RuntimeEnvironment.getApplication(), HeTongWEBActivity.class)
+                .putExtra("bianhaoid", "TZ201803010001"));
+        Host.waitFor(() -> "暂无该合同".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void paymentTestScreenAnswersUnpaid() throws Exception {
+        Activity pay = Host.start(new Intent(RuntimeEnvironment.getApplication(), AliPayActivity.class));
+        pay.findViewById(R.id.alipay).performClick();
+        Activity result = Host.next(pay);
+        assertTrue(result instanceof PayCallbackActivity);
+        assertEquals("取消支付", text(result, R.id.id_tvPayState));
+
+        pay.findViewById(R.id.union).performClick();
+        Host.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        Intent control = shadowOf(pay).getNextStartedActivityForResult().intent;
+        Activity union = Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, control).setup().get();
+        ShadowToast.reset();
+        shadowOf(pay).receiveResult(control, shadowOf(union).getResultCode(), shadowOf(union).getResultIntent());
+        assertEquals("用户取消了支付", ShadowToast.getTextOfLatestToast());
     }
 }
