@@ -14,7 +14,7 @@ import com.caption.netmonitorlibrary.netStateLib.NetUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
 /**
- * 懒加载Fragment基类：视图绑定并可见后，每个视图只初始化一次
+ * 懒加载Fragment基类：每个视图初始化一次，可见后才加载数据
  */
 public abstract class BaseLazyFragment extends Fragment {
     private boolean viewBound;
@@ -62,14 +62,16 @@ public abstract class BaseLazyFragment extends Fragment {
         isLazyLoad();
     }
 
-    /** 子类绑定视图后调用 */
+    /** 子类绑定视图后调用：视图初始化一次，可见时再加载数据 */
     protected void isLazyLoad() {
-        viewBound = true;
-        if (!loaded && getUserVisibleHint()) {
-            loaded = true;
+        if (!viewBound) {
+            viewBound = true;
             initImmersionBar();
             initView();
             setListener();
+        }
+        if (!loaded && getUserVisibleHint()) {
+            loaded = true;
             initData();
         }
     }
