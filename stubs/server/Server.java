@@ -106,6 +106,7 @@ public class Server {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         Accounts.register(this);
+        Homes.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */
