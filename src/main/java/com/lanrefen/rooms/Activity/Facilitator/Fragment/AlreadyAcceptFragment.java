@@ -28,7 +28,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.unionpay.sdk.ab;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +172,7 @@ public class AlreadyAcceptFragment extends BaseLazyFragment {
                 LogUtils.d(s);
                 try {
                     JSONObject jsa = new JSONObject(s);
-                    Error_code.setErrorCode(ab.mContext, jsa.getString("error_code"));
+                    Error_code.setErrorCode(getActivity(), jsa.getString("error_code"));
                     // error_code 1 is success and "0" shows the error page. Any other code is only
                     // passed to Error_code.
                     if (jsa.getInt("error_code") == 1) {

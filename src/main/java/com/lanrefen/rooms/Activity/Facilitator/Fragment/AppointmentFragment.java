@@ -30,7 +30,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.unionpay.sdk.ab;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +182,7 @@ public class AppointmentFragment extends BaseLazyFragment implements ValueInterf
                 LogUtils.d(s);
                 try {
                     JSONObject jsa = new JSONObject(s);
-                    Error_code.setErrorCode(ab.mContext, jsa.getString("error_code"));
+                    Error_code.setErrorCode(getActivity(), jsa.getString("error_code"));
                     // 1 is success and "0" shows the error page. Other codes only reach
                     // Error_code.
                     if (jsa.getInt("error_code") == 1) {

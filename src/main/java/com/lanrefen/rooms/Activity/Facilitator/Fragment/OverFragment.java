@@ -27,7 +27,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.unionpay.sdk.ab;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -190,7 +189,7 @@ public class OverFragment extends BaseLazyFragment {
                             JSONObject jsa = new JSONObject(s);
                             // error_code is read as a string here and as an int below. org.json's
                             // getInt also accepts a numeric string such as "1".
-                            Error_code.setErrorCode(ab.mContext, jsa.getString("error_code"));
+                            Error_code.setErrorCode(getActivity(), jsa.getString("error_code"));
                             // 1 means success. Only "0" shows the error state. Any other code
                             // leaves the indicator and the layout unchanged.
                             if (jsa.getInt("error_code") == 1) {

@@ -26,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.unionpay.sdk.ab;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +176,7 @@ public class ShutFragment extends BaseLazyFragment {
                         try {
                             OrderBeng orderbeng;
                             JSONObject jsa = new JSONObject(s);
-                            Error_code.setErrorCode(ab.mContext, jsa.getString("error_code"));
+                            Error_code.setErrorCode(getActivity(), jsa.getString("error_code"));
                             // 1 means success. Only "0" shows the error state. Any other code
                             // leaves the indicator and the layout unchanged.
                             if (jsa.getInt("error_code") == 1) {

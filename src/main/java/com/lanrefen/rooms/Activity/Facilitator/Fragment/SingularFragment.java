@@ -27,7 +27,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.unionpay.sdk.ab;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +192,7 @@ public class SingularFragment extends BaseLazyFragment {
                             // error_code is passed on as a string before the int check. getInt
                             // also accepts a numeric string such as "1". Codes other than 1 and 0
                             // only reach Error_code.setErrorCode.
-                            Error_code.setErrorCode(ab.mContext, jsa.getString("error_code"));
+                            Error_code.setErrorCode(getActivity(), jsa.getString("error_code"));
                             if (jsa.getInt("error_code")==1){
                                 JSONObject jsb = jsa.getJSONObject("data");
                                 // An empty "data" array still counts as a successful finish, but

@@ -29,7 +29,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.unionpay.sdk.ab;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +180,7 @@ public class StayAcceptFragment extends BaseLazyFragment implements ValueInterfa
                         LogUtils.d(s);
                         try {
                             JSONObject jsa = new JSONObject(s);
-                            Error_code.setErrorCode(ab.mContext, jsa.getString("error_code"));
+                            Error_code.setErrorCode(getActivity(), jsa.getString("error_code"));
                             if (jsa.getInt("error_code")==1){
                                 JSONObject jsb = jsa.getJSONObject("data");
                                 if (jsb.getJSONArray("data").length()==0){
