@@ -108,6 +108,7 @@ public class Server {
         Accounts.register(this);
         Profile.register(this);
         Service.register(this);
+        Homes.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */
