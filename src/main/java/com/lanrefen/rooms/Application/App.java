@@ -8,7 +8,6 @@ import com.caption.netmonitorlibrary.netStateLib.NetStateReceiver;
 import com.lanrefen.rooms.R;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.unionpay.sdk.ab;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,7 +29,6 @@ public class App extends Application {
         mWxApi = WXAPIFactory.createWXAPI(this, AppConst.WEIXIN_APPID, false);
         mWxApi.registerApp(AppConst.WEIXIN_APPID);
         NetStateReceiver.registerNetworkStateReceiver(this);
-        ab.mContext = this;
         JShareInterface.init(this);
         ImagePath = writeShareImage();
     }
