@@ -15,7 +15,6 @@ public class FeedbackBeng {
     String su_redate;
     String type_name;
     String su_tip;
-    String su_state;
     Uri uri;
 
     public String getImageUrl() {
@@ -88,14 +87,6 @@ public class FeedbackBeng {
 
     public void setSu_tip(String su_tip) {
         this.su_tip = su_tip;
-    }
-
-    public String getSu_state() {
-        return su_state;
-    }
-
-    public void setSu_state(String su_state) {
-        this.su_state = su_state;
     }
 
     public Uri getUri() {
