@@ -93,7 +93,6 @@ public final class Homes {
                     .put("underway", String.valueOf(underway)).put("waitingPay", String.valueOf(waitingPay))
                     .put("renting", String.valueOf(renting)));
         });
-        server.route("/api/my_profile", request -> Server.ok(Accounts.profile(request.user())));
         server.route("/api/home", request -> {
             JSONObject user = request.user();
             JSONObject data = new JSONObject().put("userName", user.getString("nickname"))
