@@ -15,9 +15,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanrefen.rooms.Activity.Currency.FeedbackActivity;
 import com.lanrefen.rooms.Activity.Currency.FeedbackDetailActivity;
-import com.lanrefen.rooms.Activity.Currency.HelpActivity;
+import com.lanrefen.rooms.Activity.Currency.SetActivity;
 import com.lanrefen.rooms.Activity.Landlord.HouseImageDetailActivity;
 
 import org.json.JSONObject;
@@ -72,10 +71,17 @@ public class FeedbackTest {
         list.performItemClick(row(list, position), position, position);
     }
 
+    /** Opens the screen that a row of the settings screen leads to. */
+    private static Activity fromSettings(int row) throws Exception {
+        Activity settings = Host.start(new Intent(RuntimeEnvironment.getApplication(), SetActivity.class));
+        settings.findViewById(row).performClick();
+        return Host.next(settings);
+    }
+
     /** The tenant's feedback list, once it shows the given number of rows. */
     private static Activity feedbackList(int rows) throws Exception {
         Host.login("13800000003", "rooms123");
-        Activity list = Host.start(new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class));
+        Activity list = fromSettings(R.id.id_rl3);
         ListView view = list.findViewById(R.id.id_feedbackListView);
         Host.waitFor(() -> view.getAdapter().getCount() == rows);
         return list;
@@ -151,7 +157,7 @@ public class FeedbackTest {
 
     @Test
     public void helpCategoryQuestionAndAnswer() throws Exception {
-        Activity help = Host.start(new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class));
+        Activity help = fromSettings(R.id.id_rl4);
         ListView categories = help.findViewById(R.id.id_lvhelptype);
         Host.waitFor(() -> categories.getAdapter().getCount() == 3);
         assertEquals("钱包与提现", text(row(categories, 2), R.id.id_tvName));

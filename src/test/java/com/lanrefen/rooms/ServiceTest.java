@@ -15,6 +15,8 @@ import android.widget.ListView;
 
 import com.lanrefen.rooms.Activity.Currency.HeTongWEBActivity;
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
+import com.lanrefen.rooms.Activity.Currency.NoticeNewsDetialActivity;
+import com.lanrefen.rooms.Activity.Currency.WebActivity;
 import com.lanrefen.rooms.Activity.Currency.x5wb.X5WebView;
 import com.lanrefen.rooms.Activity.Currency.OperationActivity;
 import com.lanrefen.rooms.Activity.Currency.WithdrawActivity;
@@ -191,5 +193,23 @@ public class ServiceTest {
         ShadowToast.reset();
         shadowOf(pay).receiveResult(control, shadowOf(union).getResultCode(), shadowOf(union).getResultIntent());
         assertEquals("用户取消了支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void newsItemShowsItsDetail() throws Exception {
+        Activity news = Host.start(new Intent(RuntimeEnvironment.getApplication(), NoticeNewsDetialActivity.class)
+                .putExtra("id", "1"));
+        Host.waitFor(() -> text(news, R.id.id_tvTitle).equals("平台春季租房节开幕"));
+        assertEquals("2018-03-01", text(news, R.id.id_tvTime));
+        assertTrue(page(news).contains("三月租房享九折优惠"));
+    }
+
+    @Test
+    public void roleChooserOpensTheWebPage() throws Exception {
+        Activity chooser = Host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        chooser.findViewById(R.id.id_btn5).performClick();
+        Activity web = Host.next(chooser);
+        assertTrue(web instanceof WebActivity);
+        assertEquals("http://api.rentals.example", ((X5WebView) web.findViewById(R.id.webView1)).getUrl());
     }
 }
