@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see Server.java): what the four role homes show first. Banners and
 // service tiles, the tenant home's listing rows, the investor's projects, preferences and counters,
-// notices and news, the personal-centre counters, and the service provider's
+// notices and news with their details, the personal-centre counters, and the service provider's
 // appointment and inspection lists; all computed from the state seeded from seed-homes.json.
 package server;
 
@@ -214,6 +214,16 @@ public final class Homes {
                 row.put("message_img", pic(server, row.getString("message_img")));
             }
             return Server.ok(rows);
+        });
+
+        server.route("/api/notice_detail/id/", request -> {
+            request.user();
+            for (JSONObject news : each(state.getJSONArray("news"))) {
+                if (news.getString("message_id").equals(request.rest)) {
+                    return Server.ok(new JSONObject(news.toString()).put("message_img", pic(server, news.getString("message_img"))));
+                }
+            }
+            throw new Server.Fail("该消息不存在");
         });
 
         // 服务商：预约（underway 进行中、achieve 已成单、terminate 已结束、close 已关闭）

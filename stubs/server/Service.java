@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Server.java): feedback, help, guide and agreement pages, contracts,
-// news details, withdrawal to the bank card, and the payment test orders (which stay unpaid), seeded
+// withdrawal to the bank card, and the payment test orders (which stay unpaid), seeded
 // from seed-service.json.
 package server;
 
@@ -37,11 +37,6 @@ final class Service {
             for (int j = 0; j < pics.length(); j++) {
                 pics.put(j, picture(server, pics.getString(j)));
             }
-        }
-        JSONArray news = seed.getJSONArray("news");
-        for (int i = 0; i < news.length(); i++) {
-            JSONObject item = news.getJSONObject(i);
-            item.put("message_img", picture(server, item.getString("message_img")));
         }
         JSONObject cards = seed.getJSONObject("bank_cards");
         for (Iterator<String> ids = cards.keys(); ids.hasNext(); ) {
@@ -163,14 +158,6 @@ final class Service {
             return Server.ok(new JSONObject().put("contract", new JSONObject().put("data", link)));
         });
 
-        // 通知消息详情
-        server.route("/api/notice_detail/id/", request -> {
-            JSONObject item = find(news, "message_id", request.rest);
-            if (item == null) {
-                throw new Server.Fail("该消息不存在");
-            }
-            return Server.ok(item);
-        });
 
         // 提现
         server.route("/api/withdrawal_detail", request -> {

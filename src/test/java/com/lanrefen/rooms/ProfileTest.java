@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -84,10 +85,18 @@ public class ProfileTest {
         return server.users.get(id).getString(field);
     }
 
-    /** Logs in and opens my profile (as the avatar in the personal centre does). */
+    /** Logs in, opens the home's 我的 tab and taps one of its entries. */
+    private Activity fromMyTab(String phone, int id) throws Exception {
+        Activity home = Host.next(Host.login(phone, "rooms123"));
+        ((ViewGroup) home.findViewById(R.id.id_tabs)).getChildAt(2).performClick();
+        home.findViewById(id).performClick();
+        return home;
+    }
+
+    /** Logs in and opens my profile from the avatar in the personal centre. */
     private ActivityController<MyInformationActivity> profile(String phone) throws Exception {
-        shadowOf(Host.login(phone, "rooms123")).getNextStartedActivity();
-        return Robolectric.buildActivity(MyInformationActivity.class).setup();
+        Activity home = fromMyTab(phone, R.id.image);
+        return Robolectric.buildActivity(MyInformationActivity.class, shadowOf(home).getNextStartedActivity()).setup();
     }
 
     @Test
@@ -268,9 +277,9 @@ public class ProfileTest {
 
     @Test
     public void logOutFromSettings() throws Exception {
-        Activity login = Host.login("13800000003", "rooms123");
-        Activity home = Host.next(login);
-        Activity settings = Host.start(new Intent(home, SetActivity.class));
+        Activity home = fromMyTab("13800000003", R.id.id_btn_set);
+        Activity settings = Host.next(home);
+        assertTrue(settings instanceof SetActivity);
         settings.findViewById(R.id.id_btn_exit).performClick();
         assertEquals(LoginDetailActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(home.isFinishing() && settings.isFinishing());

@@ -197,11 +197,12 @@ public class ServiceTest {
 
     @Test
     public void newsItemShowsItsDetail() throws Exception {
+        shadowOf(Host.login("13800000003", "rooms123")).getNextStartedActivity();
         Activity news = Host.start(new Intent(RuntimeEnvironment.getApplication(), NoticeNewsDetialActivity.class)
                 .putExtra("id", "1"));
-        Host.waitFor(() -> text(news, R.id.id_tvTitle).equals("平台春季租房节开幕"));
-        assertEquals("2018-03-01", text(news, R.id.id_tvTime));
-        assertTrue(page(news).contains("三月租房享九折优惠"));
+        Host.waitFor(() -> text(news, R.id.id_tvTitle).equals("租房新规：押金退还更有保障"));
+        assertEquals("2018-03-02 08:00", text(news, R.id.id_tvTime));
+        assertTrue(page(news).contains("七个工作日内原路退还"));
     }
 
     @Test
