@@ -16,7 +16,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -160,6 +163,25 @@ final class Service {
 
 
         // 提现
+        // 我的账户：余额与收支记录（种子里的收入和提现），每页10条，新的在前
+        server.route("/api/unification/zhanghu/", request -> {
+            JSONObject user = request.user();
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONArray records : new JSONArray[]{seed.getJSONArray("account_records"), withdrawals}) {
+                for (int i = 0; i < records.length(); i++) {
+                    if (records.getJSONObject(i).getString("user_id").equals(user.getString("user_id"))) {
+                        mine.add(records.getJSONObject(i));
+                    }
+                }
+            }
+            Collections.sort(mine, (a, b) -> Long.compare(b.optLong("createtime"), a.optLong("createtime")));
+            int page = Math.max(number(request.rest, 1), 1);
+            JSONArray rows = new JSONArray();
+            for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) {
+                rows.put(mine.get(i));
+            }
+            return Server.ok(rows).put("sum", new JSONObject().put("amount", user.getString("balance")));
+        });
         server.route("/api/withdrawal_detail", request -> {
             JSONObject user = request.user();
             JSONObject bank = user.optJSONObject("bank");
@@ -190,8 +212,10 @@ final class Service {
                 throw new Server.Fail("可提现金额不足");
             }
             user.put("balance", balance.subtract(money).setScale(2).toPlainString());
-            withdrawals.put(new JSONObject().put("user_id", user.getString("user_id")).put("money", money.toPlainString())
-                    .put("account_no", user.getJSONObject("bank").getString("account_no")).put("time", now("yyyy-MM-dd HH:mm")));
+            withdrawals.put(new JSONObject().put("id", server.newId()).put("user_id", user.getString("user_id"))
+                    .put("trantype", "提现").put("banlance_type", "2").put("paymoney", money.toPlainString())
+                    .put("account_no", user.getJSONObject("bank").getString("account_no"))
+                    .put("createtime", String.valueOf(System.currentTimeMillis() / 1000)));
             return Server.ok(null).put("error_msg", "提现申请已提交");
         });
 

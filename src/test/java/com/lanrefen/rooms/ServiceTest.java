@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -100,10 +101,15 @@ public class ServiceTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The landlord's withdrawal screen, once it shows the balance. */
+    /** The landlord's withdrawal screen, reached from his account in the personal centre, once it shows the balance. */
     private Activity withdrawal() throws Exception {
-        Host.login("13800000001", "rooms123");
-        Activity withdraw = Host.start(new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
+        Activity home = Host.next(Host.login("13800000001", "rooms123"));
+        ((ViewGroup) home.findViewById(R.id.id_tabs)).getChildAt(2).performClick();
+        home.findViewById(R.id.id_btn_myaccount).performClick();
+        Activity account = Host.next(home);
+        Host.waitFor(() -> text(account, R.id.account_amount_text_id).equals("￥3200.00"));
+        account.findViewById(R.id.TX_layout_id).performClick();
+        Activity withdraw = Host.next(account);
         Host.waitFor(() -> text(withdraw, R.id.id_text_money).length() > 0);
         return withdraw;
     }
