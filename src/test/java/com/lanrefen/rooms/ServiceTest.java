@@ -10,9 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanrefen.rooms.Activity.Currency.HeTongWEBActivity;
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
@@ -203,9 +203,14 @@ public class ServiceTest {
 
     @Test
     public void newsItemShowsItsDetail() throws Exception {
-        shadowOf(Host.login("13800000003", "rooms123")).getNextStartedActivity();
-        Activity news = Host.start(new Intent(RuntimeEnvironment.getApplication(), NoticeNewsDetialActivity.class)
-                .putExtra("id", "1"));
+        Activity home = Host.next(Host.login("13800000003", "rooms123"));
+        ((ViewGroup) home.findViewById(R.id.id_tabs)).getChildAt(1).performClick();
+        home.findViewById(R.id.message_news_text_id).performClick();
+        ListView list = home.findViewById(R.id.id_lvNoticeNews);
+        Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        list.performItemClick(null, 2, 0);
+        Activity news = Host.next(home);
+        assertTrue(news instanceof NoticeNewsDetialActivity);
         Host.waitFor(() -> text(news, R.id.id_tvTitle).equals("租房新规：押金退还更有保障"));
         assertEquals("2018-03-02 08:00", text(news, R.id.id_tvTime));
         assertTrue(page(news).contains("七个工作日内原路退还"));
