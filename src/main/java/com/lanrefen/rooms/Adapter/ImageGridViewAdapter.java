@@ -20,8 +20,8 @@ import java.util.ArrayList;
  * 删除后把剩下的图片地址交给 ImageIterface（页面用第一张做封面）。
  */
 public class ImageGridViewAdapter extends BaseAdapter {
-    private Context mContext;
-    private ArrayList<String> mList;
+    private final Context mContext;
+    protected final ArrayList<String> mList;
     private ImageIterface mImageIterface;
 
     public ImageGridViewAdapter(Context context, ArrayList<String> list) {
@@ -82,13 +82,18 @@ public class ImageGridViewAdapter extends BaseAdapter {
                 } else {
                     mList.remove(position);
                     notifyDataSetChanged();
-                    if (mImageIterface != null) {
-                        mImageIterface.getImageList(new ArrayList<>(mList));
-                    }
+                    imagesChanged();
                 }
             }
         });
         return convertView;
+    }
+
+    /** 删除一张后把剩下的图片交给页面 */
+    protected void imagesChanged() {
+        if (mImageIterface != null) {
+            mImageIterface.getImageList(new ArrayList<>(mList));
+        }
     }
 
     private static class ViewHolder {

@@ -1,17 +1,8 @@
 package com.lanrefen.rooms.Adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.Toast;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lanrefen.rooms.Interface.ImageIterface1;
-import com.lanrefen.rooms.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,15 +15,12 @@ import java.util.Map;
  * 删除后把剩下的图片地址交给 ImageIterface1（页面用第一张做封面），同时给出已删掉的原有图片
  * 在 map（原始位置 → 地址）里的位置；新选的本地图片不在 map 里。
  */
-public class ImageGridViewAdapter1 extends BaseAdapter {
-    private Context mContext;
-    private ArrayList<String> mList;
-    private HashMap<Integer, String> mMap;
+public class ImageGridViewAdapter1 extends ImageGridViewAdapter {
+    private final HashMap<Integer, String> mMap;
     private ImageIterface1 mImageIterface;
 
     public ImageGridViewAdapter1(Context context, ArrayList<String> list, HashMap<Integer, String> map) {
-        mContext = context;
-        mList = list;
+        super(context, list);
         mMap = map;
     }
 
@@ -41,61 +29,10 @@ public class ImageGridViewAdapter1 extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        // 多出的一格是添加按钮
-        return mList.size() + 1;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return position < mList.size() ? mList.get(position) : null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder myVH;
-        if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_feedbackgrid, null);
-            myVH = new ViewHolder();
-            myVH.ivImage = (ImageView) convertView.findViewById(R.id.id_ivImage);
-            myVH.ivRemove = (ImageView) convertView.findViewById(R.id.id_ivRemove);
-            myVH.linearLayout = (LinearLayout) convertView.findViewById(R.id.id_ll_camer);
-            convertView.setTag(myVH);
-        } else {
-            myVH = (ViewHolder) convertView.getTag();
+    protected void imagesChanged() {
+        if (mImageIterface != null) {
+            mImageIterface.getImageList(new ArrayList<>(mList), deletedPositions());
         }
-        if (position < mList.size()) {
-            Glide.with(mContext).load(mList.get(position)).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate()
-                    .error(R.drawable.default_image)
-                    .into(myVH.ivImage);
-            myVH.ivRemove.setVisibility(View.VISIBLE);
-            myVH.linearLayout.setVisibility(View.GONE);
-        } else {
-            Glide.clear(myVH.ivImage);
-            myVH.ivImage.setImageResource(R.drawable.ic_camera);
-            myVH.linearLayout.setVisibility(View.VISIBLE);
-            myVH.ivRemove.setVisibility(View.INVISIBLE);
-        }
-        myVH.ivRemove.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mList.size() == 1) {
-                    Toast.makeText(mContext, "至少要保留一张图片", Toast.LENGTH_SHORT).show();
-                } else {
-                    mList.remove(position);
-                    notifyDataSetChanged();
-                    if (mImageIterface != null) {
-                        mImageIterface.getImageList(new ArrayList<>(mList), deletedPositions());
-                    }
-                }
-            }
-        });
-        return convertView;
     }
 
     /**
@@ -112,10 +49,5 @@ public class ImageGridViewAdapter1 extends BaseAdapter {
         }
         Collections.sort(positions);
         return positions;
-    }
-
-    private static class ViewHolder {
-        ImageView ivImage, ivRemove;
-        LinearLayout linearLayout;
     }
 }
