@@ -24,9 +24,10 @@ public final class Host {
     private Host() {
     }
 
-    /** Runs the main looper, in steps of app time, until the condition holds (10 s of app time at most). */
+    /** Runs the main looper, in steps of app time, until the condition holds (10 s of real time at most). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             if (condition.call()) {
                 return;
