@@ -27,8 +27,6 @@ public abstract class BaseRequest<R extends BaseRequest> {
     protected Object tag;
     protected final Map<String, List<String>> params = new LinkedHashMap<>();
     protected final Map<String, List<File>> files = new LinkedHashMap<>();
-    protected String cacheKey;
-    protected CacheMode cacheMode = CacheMode.DEFAULT;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     BaseRequest(String url) {
@@ -70,13 +68,11 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     @SuppressWarnings("unchecked")
     public R cacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
         return (R) this;
     }
 
     @SuppressWarnings("unchecked")
     public R cacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return (R) this;
     }
 
