@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.lanrefen.rooms.Activity.Currency.BindingPhoneActivity;
 import com.lanrefen.rooms.Activity.Currency.ForgetPasswordActivity;
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
 import com.lanrefen.rooms.Activity.Currency.LoginNumberActivity;
-import com.lanrefen.rooms.Activity.Currency.ModifyPasswordActivity;
 import com.lanrefen.rooms.Activity.Currency.RegisterActivity;
 import com.lanrefen.rooms.Activity.Facilitator.FacilitatorPerCenActivity;
 import com.lanrefen.rooms.Activity.LandlordActivity;
@@ -187,14 +186,19 @@ public class AccountTest {
         assertEquals(TenantActivity.class.getName(), nextScreen(Host.login("13800000003", "newpass_9")));
     }
 
-    private Activity loggedIn(Class<? extends Activity> screen) throws Exception {
-        nextScreen(Host.login("13800000003", "rooms123"));
-        return Host.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    /** Logs in as the tenant and opens a row of the settings that the personal centre opens. */
+    private Activity fromSettings(int row) throws Exception {
+        Activity home = Host.next(Host.login("13800000003", "rooms123"));
+        ((ViewGroup) home.findViewById(R.id.id_tabs)).getChildAt(2).performClick();
+        home.findViewById(R.id.id_btn_set).performClick();
+        Activity settings = Host.next(home);
+        settings.findViewById(row).performClick();
+        return Host.next(settings);
     }
 
     @Test
     public void changePasswordLogsOut() throws Exception {
-        Activity modify = loggedIn(ModifyPasswordActivity.class);
+        Activity modify = fromSettings(R.id.id_rl1);
         Host.type(modify, R.id.id_et_login_password, "wrong_1");
         Host.type(modify, R.id.id_et_login_newpassword, "changed_1");
         assertEquals("原密码错误", clickForToast(modify, R.id.login_btn));
@@ -208,7 +212,7 @@ public class AccountTest {
 
     @Test
     public void bindAnotherMobileNumber() throws Exception {
-        Activity bind = loggedIn(BindingPhoneActivity.class);
+        Activity bind = fromSettings(R.id.id_rl2);
         Host.type(bind, R.id.register_number, "13912345678");
         Host.type(bind, R.id.register_input_code, "999999");
         assertEquals("短信验证码不正确或已过期", clickForToast(bind, R.id.register_btn));
@@ -225,7 +229,7 @@ public class AccountTest {
 
     @Test
     public void aSessionTheServerNoLongerKnowsSendsTheUserToLogin() throws Exception {
-        Activity modify = loggedIn(ModifyPasswordActivity.class);
+        Activity modify = fromSettings(R.id.id_rl1);
         server.logout("3");
         Host.type(modify, R.id.id_et_login_password, "rooms123");
         Host.type(modify, R.id.id_et_login_newpassword, "changed_1");
