@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
+import com.lanrefen.rooms.Activity.Currency.SpalshActivity;
 import com.lanrefen.rooms.Activity.Facilitator.FacilitatorPerCenActivity;
 import com.lanrefen.rooms.Activity.LandlordActivity;
 import com.lanrefen.rooms.Activity.LnvestmentActivity;
@@ -48,7 +49,7 @@ public class HomeTest {
     /** A user past the intro logs in, then starts the app again from the splash, which opens the role's home. */
     private Activity home(String phone) throws Exception {
         new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig().edit().putBoolean("First", false).commit();
-        Host.login(phone, "rooms123");
+        shadowOf(Host.login(phone, "rooms123")).getNextStartedActivity();
         return Host.launch();
     }
 
@@ -92,7 +93,7 @@ public class HomeTest {
     @Test
     public void landlordHomeShowsTheServiceTilesAndItsCentreCountsHisHouses() throws Exception {
         Activity home = home("13800000001");
-        assertTrue(home instanceof LandlordActivity);
+        assertEquals(LandlordActivity.class, home.getClass());
         waitForRows(home, R.id.id_recyclerview_horizontal, 3);
 
         tab(home, 2);
@@ -171,9 +172,12 @@ public class HomeTest {
     @Test
     public void aSessionTheServerNoLongerKnowsGoesBackToLogin() throws Exception {
         new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig().edit().putBoolean("First", false).commit();
-        Host.login("13800000001", "rooms123");
+        shadowOf(Host.login("13800000001", "rooms123")).getNextStartedActivity();
         server.logout("1");
-        assertTrue(Host.launch() instanceof LoginDetailActivity);
+        Activity home = Host.next(Host.start(new Intent(RuntimeEnvironment.getApplication(), SpalshActivity.class)));
+        assertTrue(home instanceof LandlordActivity);
+        assertTrue(Host.next(home) instanceof LoginDetailActivity);
+        assertTrue(home.isFinishing());
         assertEquals("尚未登录或者登录超时", ShadowToast.getTextOfLatestToast());
     }
 }
