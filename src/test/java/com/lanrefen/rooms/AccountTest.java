@@ -51,15 +51,6 @@ public class AccountTest {
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
-
-    /** Clicks and waits for the toast that the click brings. */
-    private static String clickForToast(Activity activity, int id) throws Exception {
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-        Host.waitFor(() -> toast() != null);
-        return toast();
-    }
-
     private static String nextScreen(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -76,7 +67,7 @@ public class AccountTest {
     }
 
     private String requestCode(Activity activity, int button, String phone) throws Exception {
-        assertEquals("验证码已经发到您的手机上", clickForToast(activity, button));
+        assertEquals("验证码已经发到您的手机上", Host.clickForToast(activity, button));
         return server.code(phone);
     }
 
@@ -96,7 +87,7 @@ public class AccountTest {
         assertFalse(register.findViewById(R.id.register_btn).isClickable());
         register.findViewById(R.id.id_CheckBox).performClick();
         assertTrue(register.findViewById(R.id.register_btn).isClickable());
-        assertEquals("注册成功", clickForToast(register, R.id.register_btn));
+        assertEquals("注册成功", Host.clickForToast(register, R.id.register_btn));
         assertEquals(LoginDetailActivity.class.getName(), nextScreen(register));
         assertEquals("1", server.userByPhone("13912345678").getString("usertype"));
 
@@ -107,20 +98,20 @@ public class AccountTest {
     public void registerChecksAndRefusals() throws Exception {
         Activity register = fromLogin(R.id.id_tvRegister);
         register.findViewById(R.id.id_CheckBox).performClick();
-        assertEquals("手机号码不能为空！", clickForToast(register, R.id.register_btn));
+        assertEquals("手机号码不能为空！", Host.clickForToast(register, R.id.register_btn));
         Host.type(register, R.id.register_number, "12345678901");
-        assertEquals("手机号码格式不合法！", clickForToast(register, R.id.register_btn));
+        assertEquals("手机号码格式不合法！", Host.clickForToast(register, R.id.register_btn));
         Host.type(register, R.id.register_number, "13800000003");
-        assertEquals("验证码不可为空！", clickForToast(register, R.id.register_btn));
+        assertEquals("验证码不可为空！", Host.clickForToast(register, R.id.register_btn));
         Host.type(register, R.id.register_input_code, "123456");
         Host.type(register, R.id.register_password, "secret_1");
-        assertEquals("请选择您的身份！", clickForToast(register, R.id.register_btn));
+        assertEquals("请选择您的身份！", Host.clickForToast(register, R.id.register_btn));
 
         register.findViewById(R.id.role_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.id_dismiss).performClick();
-        assertEquals("该手机号已注册", clickForToast(register, R.id.register_btn));
+        assertEquals("该手机号已注册", Host.clickForToast(register, R.id.register_btn));
         Host.type(register, R.id.register_number, "13912345678");
-        assertEquals("短信验证码不正确或已过期", clickForToast(register, R.id.register_btn));
+        assertEquals("短信验证码不正确或已过期", Host.clickForToast(register, R.id.register_btn));
         assertEquals(null, server.userByPhone("13912345678"));
     }
 
@@ -146,13 +137,13 @@ public class AccountTest {
         Activity login = loginScreen();
         assertFalse(login.findViewById(R.id.login_btn).isClickable());
         Host.type(login, R.id.login_number, "1380000000");
-        assertEquals("手机号码格式不合法！", clickForToast(login, R.id.login_btn));
+        assertEquals("手机号码格式不合法！", Host.clickForToast(login, R.id.login_btn));
         Host.type(login, R.id.login_number, "13800000003");
-        assertEquals("密码不能为空！", clickForToast(login, R.id.login_btn));
+        assertEquals("密码不能为空！", Host.clickForToast(login, R.id.login_btn));
         Host.type(login, R.id.login_password, "ab-12");
-        assertEquals("密码必须为6-20位字母、数字或下划线！", clickForToast(login, R.id.login_btn));
+        assertEquals("密码必须为6-20位字母、数字或下划线！", Host.clickForToast(login, R.id.login_btn));
         Host.type(login, R.id.login_password, "wrong_1");
-        assertEquals("密码错误", clickForToast(login, R.id.login_btn));
+        assertEquals("密码错误", Host.clickForToast(login, R.id.login_btn));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
@@ -160,13 +151,13 @@ public class AccountTest {
     public void logInWithSmsCode() throws Exception {
         Activity sms = fromLogin(R.id.login_number_state);
         assertTrue(sms instanceof LoginNumberActivity);
-        assertEquals("手机号码不能为空！", clickForToast(sms, R.id.get_code));
+        assertEquals("手机号码不能为空！", Host.clickForToast(sms, R.id.get_code));
         Host.type(sms, R.id.number_login, "13800000001");
         String code = requestCode(sms, R.id.get_code, "13800000001");
         Host.type(sms, R.id.input_code, "000000".equals(code) ? "111111" : "000000");
-        assertEquals("短信验证码不正确或已过期", clickForToast(sms, R.id.number_login_btn));
+        assertEquals("短信验证码不正确或已过期", Host.clickForToast(sms, R.id.number_login_btn));
         Host.type(sms, R.id.input_code, requestCode(sms, R.id.get_code, "13800000001"));
-        assertEquals("登录成功", clickForToast(sms, R.id.number_login_btn));
+        assertEquals("登录成功", Host.clickForToast(sms, R.id.number_login_btn));
         assertEquals(LandlordActivity.class.getName(), nextScreen(sms));
     }
 
@@ -179,9 +170,9 @@ public class AccountTest {
         Host.type(forget, R.id.forget_input_code, code);
         Host.type(forget, R.id.forget_input_newpassword, "newpass_9");
         Host.type(forget, R.id.forget_input_newspaaword, "newpass_8");
-        assertEquals("两次密码不一致！", clickForToast(forget, R.id.forget_btn));
+        assertEquals("两次密码不一致！", Host.clickForToast(forget, R.id.forget_btn));
         Host.type(forget, R.id.forget_input_newspaaword, "newpass_9");
-        assertEquals("密码找回成功，请用新密码登录", clickForToast(forget, R.id.forget_btn));
+        assertEquals("密码找回成功，请用新密码登录", Host.clickForToast(forget, R.id.forget_btn));
         assertTrue(forget.isFinishing());
         assertEquals(TenantActivity.class.getName(), nextScreen(Host.login("13800000003", "newpass_9")));
     }
@@ -201,7 +192,7 @@ public class AccountTest {
         Activity modify = fromSettings(R.id.id_rl1);
         Host.type(modify, R.id.id_et_login_password, "wrong_1");
         Host.type(modify, R.id.id_et_login_newpassword, "changed_1");
-        assertEquals("原密码错误", clickForToast(modify, R.id.login_btn));
+        assertEquals("原密码错误", Host.clickForToast(modify, R.id.login_btn));
         Host.type(modify, R.id.id_et_login_password, "rooms123");
         modify.findViewById(R.id.login_btn).performClick();
         Host.waitFor(() -> shadowOf(modify).peekNextStartedActivity() != null);
@@ -215,16 +206,16 @@ public class AccountTest {
         Activity bind = fromSettings(R.id.id_rl2);
         Host.type(bind, R.id.register_number, "13912345678");
         Host.type(bind, R.id.register_input_code, "999999");
-        assertEquals("短信验证码不正确或已过期", clickForToast(bind, R.id.register_btn));
+        assertEquals("短信验证码不正确或已过期", Host.clickForToast(bind, R.id.register_btn));
         Host.type(bind, R.id.register_input_code, requestCode(bind, R.id.register_get_code, "13912345678"));
-        assertEquals("修改成功", clickForToast(bind, R.id.register_btn));
+        assertEquals("修改成功", Host.clickForToast(bind, R.id.register_btn));
         assertEquals("13912345678", SharedPrefsUtil.getValue(bind, "USERNAME", "moblie", ""));
         assertEquals("3", server.userByPhone("13912345678").getString("user_id"));
     }
 
     @Test
     public void weChatLoginNeedsTheWeChatApp() throws Exception {
-        assertEquals("您还未安装微信客户端", clickForToast(loginScreen(), R.id.id_ivWeiXins));
+        assertEquals("您还未安装微信客户端", Host.clickForToast(loginScreen(), R.id.id_ivWeiXins));
     }
 
     @Test
@@ -233,7 +224,7 @@ public class AccountTest {
         server.logout("3");
         Host.type(modify, R.id.id_et_login_password, "rooms123");
         Host.type(modify, R.id.id_et_login_newpassword, "changed_1");
-        assertEquals("尚未登录或者登录超时", clickForToast(modify, R.id.login_btn));
+        assertEquals("尚未登录或者登录超时", Host.clickForToast(modify, R.id.login_btn));
         assertEquals(LoginDetailActivity.class.getName(), nextScreen(modify));
         assertTrue(modify.isFinishing());
         assertTrue(new SharedConfig(modify).GetConfig().getBoolean("Login", false));

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,17 +49,6 @@ public class FeedbackTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String clickForToast(Activity activity, int id) throws Exception {
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static View row(AdapterView<?> list, int position) {
@@ -98,16 +86,16 @@ public class FeedbackTest {
         tap(rows, 1);
         Activity detail = Host.next(list);
         assertTrue(detail instanceof FeedbackDetailActivity);
-        Host.waitFor(() -> text(detail, R.id.id_tvContent1).equals("已联系房东更新照片，感谢您的反馈"));
-        assertEquals("已处理", text(detail, R.id.id_tvState));
+        Host.waitFor(() -> Host.text(detail, R.id.id_tvContent1).equals("已联系房东更新照片，感谢您的反馈"));
+        assertEquals("已处理", Host.text(detail, R.id.id_tvState));
         GridView pictures = detail.findViewById(R.id.id_releaseGridView);
         assertEquals(2, pictures.getAdapter().getCount());
 
         tap(pictures, 1);
         Activity full = Host.next(detail);
         assertTrue(full instanceof HouseImageDetailActivity);
-        assertEquals("2", text(full, R.id.id_Count));
-        assertEquals("2", text(full, R.id.id_Total));
+        assertEquals("2", Host.text(full, R.id.id_Count));
+        assertEquals("2", Host.text(full, R.id.id_Total));
     }
 
     @Test
@@ -117,17 +105,17 @@ public class FeedbackTest {
         Intent launch = shadowOf(list).peekNextStartedActivity();
         Activity release = Host.next(list);
 
-        assertEquals("请选择反馈类型", clickForToast(release, R.id.btn_ok));
+        assertEquals("请选择反馈类型", Host.clickForToast(release, R.id.btn_ok));
         release.findViewById(R.id.id_rl1).performClick();
         Dialog types = ShadowDialog.getLatestDialog();
         ListView typeList = types.findViewById(R.id.id_registerListview);
         Host.waitFor(() -> typeList.getAdapter().getCount() == 4);
         tap(typeList, 1);
         types.findViewById(R.id.id_dismiss).performClick();
-        assertEquals("程序错误", text(release, R.id.id_tvFeedbackType));
-        assertEquals("请输入反馈内容", clickForToast(release, R.id.btn_ok));
+        assertEquals("程序错误", Host.text(release, R.id.id_tvFeedbackType));
+        assertEquals("请输入反馈内容", Host.clickForToast(release, R.id.btn_ok));
         Host.type(release, R.id.id_etContent, "夜间模式看不清");
-        assertEquals("请选择要上传的图片", clickForToast(release, R.id.btn_ok));
+        assertEquals("请选择要上传的图片", Host.clickForToast(release, R.id.btn_ok));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -142,7 +130,7 @@ public class FeedbackTest {
         shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(2, grid.getAdapter().getCount());
 
-        assertEquals("提交成功，感谢您的反馈", clickForToast(release, R.id.btn_ok));
+        assertEquals("提交成功，感谢您的反馈", Host.clickForToast(release, R.id.btn_ok));
         assertTrue(release.isFinishing());
         shadowOf(list).receiveResult(launch, shadowOf(release).getResultCode(), null);
         ListView rows = list.findViewById(R.id.id_feedbackListView);
@@ -168,7 +156,7 @@ public class FeedbackTest {
         assertEquals("提现多久到账？", text(row(list, 0), R.id.id_tvName));
         tap(list, 0);
         Activity answer = Host.next(questions);
-        Host.waitFor(() -> text(answer, R.id.id_tvContent).contains("1-3个工作日"));
-        assertEquals("提现多久到账？", text(answer, R.id.id_tvTitle));
+        Host.waitFor(() -> Host.text(answer, R.id.id_tvContent).contains("1-3个工作日"));
+        assertEquals("提现多久到账？", Host.text(answer, R.id.id_tvTitle));
     }
 }

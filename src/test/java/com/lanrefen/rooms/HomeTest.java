@@ -64,10 +64,6 @@ public class HomeTest {
         assertEquals(count, rows(activity, id));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Whether a shown text view under the view says the text. */
     private static boolean shows(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -97,9 +93,9 @@ public class HomeTest {
         waitForRows(home, R.id.id_recyclerview_horizontal, 3);
 
         tab(home, 2);
-        Host.waitFor(() -> text(home, R.id.id_tvcount3).equals("1"));
-        assertEquals("2", text(home, R.id.id_tvcount1));
-        assertEquals("4", text(home, R.id.id_tvcount2));
+        Host.waitFor(() -> Host.text(home, R.id.id_tvcount3).equals("1"));
+        assertEquals("2", Host.text(home, R.id.id_tvcount1));
+        assertEquals("4", Host.text(home, R.id.id_tvcount2));
     }
 
     @Test
@@ -115,9 +111,9 @@ public class HomeTest {
         waitForRows(home, R.id.id_lvNoticeSystem, 3);
 
         tab(home, 2);
-        Host.waitFor(() -> text(home, R.id.id_tvcount1).equals("2"));
-        assertEquals("1", text(home, R.id.id_tvcount2));
-        assertEquals("1", text(home, R.id.id_tvcount3));
+        Host.waitFor(() -> Host.text(home, R.id.id_tvcount1).equals("2"));
+        assertEquals("1", Host.text(home, R.id.id_tvcount2));
+        assertEquals("1", Host.text(home, R.id.id_tvcount3));
     }
 
     @Test
@@ -132,9 +128,9 @@ public class HomeTest {
         waitForRows(home, R.id.assignment_list_id, 2);
 
         tab(home, 2);
-        Host.waitFor(() -> text(home, R.id.tzz_num_text_id).equals("2"));
-        assertEquals("1", text(home, R.id.dfk_num_text_id));
-        assertEquals("1", text(home, R.id.yjs_num_text_id));
+        Host.waitFor(() -> Host.text(home, R.id.tzz_num_text_id).equals("2"));
+        assertEquals("1", Host.text(home, R.id.dfk_num_text_id));
+        assertEquals("1", Host.text(home, R.id.yjs_num_text_id));
     }
 
     @Test

@@ -68,19 +68,6 @@ public class ProfileTest {
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
-
-    /** Clicks and waits for the toast that the click brings. */
-    private static String clickForToast(Activity activity, int id) throws Exception {
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-        Host.waitFor(() -> toast() != null);
-        return toast();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private String user(String id, String field) throws Exception {
         return server.users.get(id).getString(field);
     }
@@ -103,21 +90,21 @@ public class ProfileTest {
     public void viewMyProfileAndChangeMyNickname() throws Exception {
         ActivityController<MyInformationActivity> screen = profile("13800000003");
         Activity info = screen.get();
-        assertEquals("租客小张", text(info, R.id.id_tvName));
-        assertEquals("138****0003", text(info, R.id.id_tvPhone));
-        assertEquals("未绑定", text(info, R.id.id_tvBindWEIXIN));
+        assertEquals("租客小张", Host.text(info, R.id.id_tvName));
+        assertEquals("138****0003", Host.text(info, R.id.id_tvPhone));
+        assertEquals("未绑定", Host.text(info, R.id.id_tvBindWEIXIN));
 
         info.findViewById(R.id.id_rl2).performClick();
         Activity nickname = Host.next(info);
         assertFalse(nickname.findViewById(R.id.id_btn_llbtn1).isClickable());
         Host.type(nickname, R.id.id_etMyNickname, "小张同学");
-        assertEquals("昵称修改成功", clickForToast(nickname, R.id.id_btn_llbtn1));
+        assertEquals("昵称修改成功", Host.clickForToast(nickname, R.id.id_btn_llbtn1));
         assertTrue(nickname.isFinishing());
         assertEquals("小张同学", user("3", "nickname"));
 
-        assertEquals("租客小张", text(info, R.id.id_tvName));
+        assertEquals("租客小张", Host.text(info, R.id.id_tvName));
         screen.pause().resume();
-        Host.waitFor(() -> text(info, R.id.id_tvName).equals("小张同学"));
+        Host.waitFor(() -> Host.text(info, R.id.id_tvName).equals("小张同学"));
         Host.login("13800000003", "rooms123");
         assertEquals("小张同学", SharedPrefsUtil.getValue(info, "USERNAME", "nickname", ""));
     }
@@ -170,7 +157,7 @@ public class ProfileTest {
         dialog.findViewById(R.id.id_dismiss).performClick();
         Host.waitFor(() -> toast() != null);
         assertEquals("性别设置成功", toast());
-        assertEquals("女", text(info, R.id.id_tvSex));
+        assertEquals("女", Host.text(info, R.id.id_tvSex));
         assertEquals("2", user("3", "sex"));
     }
 
@@ -184,7 +171,7 @@ public class ProfileTest {
         Host.waitFor(() -> toast() != null);
         assertEquals("生日设置成功", toast());
         String today = LocalDate.now().toString();
-        assertEquals(today, text(info, R.id.id_tvBirthday));
+        assertEquals(today, Host.text(info, R.id.id_tvBirthday));
         assertEquals(today, user("3", "birthday"));
     }
 
@@ -207,17 +194,17 @@ public class ProfileTest {
     public void setMyProvinceAndCity() throws Exception {
         Activity info = profile("13800000003").get();
         pickPlace(info, 2, 0);
-        assertEquals("浙江省杭州市", text(info, R.id.id_Myctiy));
+        assertEquals("浙江省杭州市", Host.text(info, R.id.id_Myctiy));
         assertEquals("浙江省杭州市", user("3", "addr"));
         pickPlace(info, 0, null);
-        assertEquals("北京市", text(info, R.id.id_Myctiy));
+        assertEquals("北京市", Host.text(info, R.id.id_Myctiy));
         assertEquals("北京市", user("3", "addr"));
     }
 
     @Test
     public void bindingWeChatNeedsTheWeChatApp() throws Exception {
         Activity info = profile("13800000003").get();
-        assertEquals("您还未安装微信客户端", clickForToast(info, R.id.id_rl7));
+        assertEquals("您还未安装微信客户端", Host.clickForToast(info, R.id.id_rl7));
         assertTrue(HTTPJSONConstant.weixinstate);
     }
 
@@ -225,8 +212,8 @@ public class ProfileTest {
     public void aBoundWeChatAndAVerifiedNameAreNotDoneAgain() throws Exception {
         server.users.get("1").put("is_weixin", "2");
         Activity info = profile("13800000001").get();
-        assertEquals("已绑定微信不需要重复绑定！", clickForToast(info, R.id.id_rl7));
-        assertEquals("已实名认证不需要重复认证！", clickForToast(info, R.id.id_rl8));
+        assertEquals("已绑定微信不需要重复绑定！", Host.clickForToast(info, R.id.id_rl7));
+        assertEquals("已实名认证不需要重复认证！", Host.clickForToast(info, R.id.id_rl8));
         assertEquals(null, shadowOf(info).getNextStartedActivity());
     }
 
@@ -238,7 +225,7 @@ public class ProfileTest {
         Host.type(form, R.id.id_etName, "张三");
         assertFalse(form.findViewById(R.id.login_btn).isClickable());
         Host.type(form, R.id.id_etIDNumber, "330106199001011234");
-        assertEquals("身份证号码不正确", clickForToast(form, R.id.login_btn));
+        assertEquals("身份证号码不正确", Host.clickForToast(form, R.id.login_btn));
 
         Host.type(form, R.id.id_etIDNumber, "11010519491231002X");
         form.findViewById(R.id.login_btn).performClick();
@@ -257,7 +244,7 @@ public class ProfileTest {
         Activity action = Host.start(new Intent(RuntimeEnvironment.getApplication(), ActionActivity.class));
         Host.type(action, R.id.edit, "ZM201801010000000000001");
         Host.type(action, R.id.edit1, "268820000000000000001");
-        assertEquals("complete : 芝麻验证失败，原因是：" + ZMCertification.NOT_AVAILABLE, clickForToast(action, R.id.button));
+        assertEquals("complete : 芝麻验证失败，原因是：" + ZMCertification.NOT_AVAILABLE, Host.clickForToast(action, R.id.button));
         action.findViewById(R.id.action_layout).performClick();
         assertEquals("getVersion是：stand-in", toast());
     }
@@ -269,7 +256,7 @@ public class ProfileTest {
                 "rooms://com.lanrefen.rooms.Activity.Currency.NotificationActivity?buffer=认证成功&type=1"));
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         Activity result = Host.start(link.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name));
-        assertEquals("认证成功", text(result, R.id.id_tvRenState));
+        assertEquals("认证成功", Host.text(result, R.id.id_tvRenState));
         assertEquals(R.drawable.fkc, shadowOf(((ImageView) result.findViewById(R.id.id_ivRenSate)).getDrawable()).getCreatedFromResId());
         result.findViewById(R.id.modifyhouse_back).performClick();
         assertEquals(TenantActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanrefen.rooms.Activity.Currency.HeTongWEBActivity;
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
@@ -90,39 +89,28 @@ public class ServiceTest {
         assertTrue(page.isFinishing());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String clickForToast(Activity activity, int id) throws Exception {
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The landlord's withdrawal screen, reached from his account in the personal centre, once it shows the balance. */
     private Activity withdrawal() throws Exception {
         Activity home = Host.next(Host.login("13800000001", "rooms123"));
         ((ViewGroup) home.findViewById(R.id.id_tabs)).getChildAt(2).performClick();
         home.findViewById(R.id.id_btn_myaccount).performClick();
         Activity account = Host.next(home);
-        Host.waitFor(() -> text(account, R.id.account_amount_text_id).equals("￥3200.00"));
+        Host.waitFor(() -> Host.text(account, R.id.account_amount_text_id).equals("￥3200.00"));
         account.findViewById(R.id.TX_layout_id).performClick();
         Activity withdraw = Host.next(account);
-        Host.waitFor(() -> text(withdraw, R.id.id_text_money).length() > 0);
+        Host.waitFor(() -> Host.text(withdraw, R.id.id_text_money).length() > 0);
         return withdraw;
     }
 
     @Test
     public void landlordWithdrawsPartOfTheBalance() throws Exception {
         Activity withdraw = withdrawal();
-        assertEquals("￥3200.00", text(withdraw, R.id.id_text_money));
-        assertEquals("中国工商银行", text(withdraw, R.id.id_tvYinhang));
-        assertEquals("4567", text(withdraw, R.id.id_tvWeiHao));
+        assertEquals("￥3200.00", Host.text(withdraw, R.id.id_text_money));
+        assertEquals("中国工商银行", Host.text(withdraw, R.id.id_tvYinhang));
+        assertEquals("4567", Host.text(withdraw, R.id.id_tvWeiHao));
         Host.type(withdraw, R.id.id_etInMoney, "200");
         assertTrue(withdraw.findViewById(R.id.id_llbtn_YesTiXian).isClickable());
-        assertEquals("提现申请已提交", clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
+        assertEquals("提现申请已提交", Host.clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
         assertTrue(withdraw.isFinishing());
         assertEquals("3000.00", server.users.get("1").getString("balance"));
     }
@@ -131,18 +119,18 @@ public class ServiceTest {
     public void withdrawalChecks() throws Exception {
         Activity withdraw = withdrawal();
         assertFalse(withdraw.findViewById(R.id.id_llbtn_YesTiXian).isClickable());
-        assertEquals("提现金额必须大于0！", clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
+        assertEquals("提现金额必须大于0！", Host.clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
         Host.type(withdraw, R.id.id_etInMoney, "0");
-        assertEquals("提现金额必须大于0！", clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
+        assertEquals("提现金额必须大于0！", Host.clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
         Host.type(withdraw, R.id.id_etInMoney, "3200.01");
         assertFalse(withdraw.findViewById(R.id.id_llbtn_YesTiXian).isClickable());
-        assertEquals("可提现金额不足！", clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
+        assertEquals("可提现金额不足！", Host.clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
         assertEquals("3200.00", server.users.get("1").getString("balance"));
 
         server.users.get("1").put("balance", "0.00");
         Activity empty = Host.start(new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class));
-        Host.waitFor(() -> text(empty, R.id.id_text_money).length() > 0);
-        assertEquals("可提现金额不足！", clickForToast(empty, R.id.id_llbtn_YesQuanBu));
+        Host.waitFor(() -> Host.text(empty, R.id.id_text_money).length() > 0);
+        assertEquals("可提现金额不足！", Host.clickForToast(empty, R.id.id_llbtn_YesQuanBu));
     }
 
     @Test
@@ -162,7 +150,7 @@ public class ServiceTest {
 
         Activity result = Host.next(entry);
         assertTrue(result instanceof PayCallbackActivity);
-        assertEquals("取消支付", text(result, R.id.id_tvPayState));
+        assertEquals("取消支付", Host.text(result, R.id.id_tvPayState));
         assertTrue(entry.isFinishing());
     }
 
@@ -190,7 +178,7 @@ public class ServiceTest {
         pay.findViewById(R.id.alipay).performClick();
         Activity result = Host.next(pay);
         assertTrue(result instanceof PayCallbackActivity);
-        assertEquals("取消支付", text(result, R.id.id_tvPayState));
+        assertEquals("取消支付", Host.text(result, R.id.id_tvPayState));
 
         pay.findViewById(R.id.union).performClick();
         Host.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
@@ -211,8 +199,8 @@ public class ServiceTest {
         list.performItemClick(null, 2, 0);
         Activity news = Host.next(home);
         assertTrue(news instanceof NoticeNewsDetialActivity);
-        Host.waitFor(() -> text(news, R.id.id_tvTitle).equals("租房新规：押金退还更有保障"));
-        assertEquals("2018-03-02 08:00", text(news, R.id.id_tvTime));
+        Host.waitFor(() -> Host.text(news, R.id.id_tvTitle).equals("租房新规：押金退还更有保障"));
+        assertEquals("2018-03-02 08:00", Host.text(news, R.id.id_tvTime));
         assertTrue(page(news).contains("七个工作日内原路退还"));
     }
 
