@@ -2,8 +2,6 @@ package com.lanrefen.rooms.Adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanrefen.rooms.Beng.CtiyBeng;
@@ -14,15 +12,12 @@ import java.util.List;
 /**
  * 选择城市：左边的省份列表，选中的一项高亮。
  */
-public class Ctiy1Adapter extends BaseAdapter {
-    private Context mContext;
-    private List<CtiyBeng> mList;
+public class Ctiy1Adapter extends TextListAdapter<CtiyBeng> {
     // 右边一开始显示第一项的下级，所以默认选中第一项
     private int selectedPosition = 0;
 
     public Ctiy1Adapter(Context context, List<CtiyBeng> list) {
-        mContext = context;
-        mList = list;
+        super(context, list);
     }
 
     public int getSelectedPosition() {
@@ -34,43 +29,18 @@ public class Ctiy1Adapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_text, null);
-            holder = new ViewHolder();
-            holder.tvName = (TextView) convertView.findViewById(R.id.id_tvName);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.tvName.setText(mList.get(position).getName());
+    protected void style(View row, TextView text, int position) {
         if (position == selectedPosition) {
-            convertView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
-            holder.tvName.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+            row.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            text.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
         } else {
-            convertView.setBackgroundColor(mContext.getResources().getColor(R.color.style_divider_color));
-            holder.tvName.setTextColor(mContext.getResources().getColor(R.color.black));
+            row.setBackgroundColor(mContext.getResources().getColor(R.color.style_divider_color));
+            text.setTextColor(mContext.getResources().getColor(R.color.black));
         }
-        return convertView;
     }
 
-    private static class ViewHolder {
-        TextView tvName;
+    @Override
+    protected String label(CtiyBeng item) {
+        return item.getName();
     }
 }

@@ -2,8 +2,6 @@ package com.lanrefen.rooms.Adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanrefen.rooms.Beng.FujinBeng;
@@ -14,14 +12,11 @@ import java.util.List;
 /**
  * 找房筛选“租金”“排行”：单选列表，选中的一项高亮。
  */
-public class TenantZuJinAdapter extends BaseAdapter {
-    private Context mContext;
-    private List<FujinBeng> mList;
+public class TenantZuJinAdapter extends TextListAdapter<FujinBeng> {
     private int mSelect = -1;   //选中项
 
     public TenantZuJinAdapter(Context context, List<FujinBeng> list) {
-        mContext = context;
-        mList = list;
+        super(context, list);
     }
 
     public void changeSelected(int position) {
@@ -32,38 +27,13 @@ public class TenantZuJinAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = View.inflate(mContext, R.layout.item_text, null);
-            holder = new ViewHolder();
-            holder.tvName = (TextView) convertView.findViewById(R.id.id_tvName);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.tvName.setText(mList.get(position).getName());
-        holder.tvName.setTextColor(mContext.getResources().getColor(
+    protected void style(View row, TextView text, int position) {
+        text.setTextColor(mContext.getResources().getColor(
                 position == mSelect ? R.color.colorPrimary : R.color.black));
-        return convertView;
     }
 
-    private static class ViewHolder {
-        TextView tvName;
+    @Override
+    protected String label(FujinBeng item) {
+        return item.getName();
     }
 }
