@@ -32,6 +32,11 @@ public final class Homes {
         return STATES.get(server).getJSONArray(name);
     }
 
+    /** The shared state that every role's part reads and changes (rents, orders, appointments...). */
+    static JSONObject state(Server server) {
+        return STATES.get(server);
+    }
+
     static void register(final Server server) throws Exception {
         final JSONObject state = Server.data("seed-homes.json");
         STATES.put(server, state);
@@ -257,13 +262,13 @@ public final class Homes {
         });
     }
 
-    private static boolean liked(JSONObject love, double rate, int days, double money) throws JSONException {
+    static boolean liked(JSONObject love, double rate, int days, double money) throws JSONException {
         return love == null || (rate >= love.getDouble("investor_sstr") && rate <= love.getDouble("investor_estr")
                 && days >= love.getDouble("investor_stime") * 365 && days <= love.getDouble("investor_etime") * 365
                 && money >= love.getDouble("investor_smony") && money <= love.getDouble("investor_dmony"));
     }
 
-    private static JSONObject projectRow(JSONObject project) throws JSONException {
+    static JSONObject projectRow(JSONObject project) throws JSONException {
         JSONObject row = new JSONObject();
         for (String key : new String[]{"id", "yeat_rate", "invest_name", "invest_time", "amount"}) {
             row.put(key, project.getString(key));
@@ -272,7 +277,7 @@ public final class Homes {
     }
 
     /** A transfer on sale with its project's name and yield, or null once it is sold. */
-    private static JSONObject transferRow(JSONObject state, JSONObject transfer) throws JSONException {
+    static JSONObject transferRow(JSONObject state, JSONObject transfer) throws JSONException {
         if (!transfer.getString("status").equals("1")) {
             return null;
         }
@@ -289,7 +294,7 @@ public final class Homes {
         return null;
     }
 
-    private static JSONObject rentRow(Server server, JSONObject rent) throws JSONException {
+    static JSONObject rentRow(Server server, JSONObject rent) throws JSONException {
         JSONObject row = new JSONObject();
         for (String key : new String[]{"f_rent_id", "f_rent_num", "f_rent_msg_id", "f_houses_community_name", "f_rent_amount",
                 "area", "f_houses_msg_family_s", "f_houses_msg_family_t", "name", "type", "f_houses_msg_area", "u_id"}) {
@@ -299,7 +304,7 @@ public final class Homes {
         return row.put("pic", pics.length() == 0 ? "" : pic(server, pics.getString(0))).put("config", rent.getJSONArray("config"));
     }
 
-    private static JSONObject rent(JSONObject state, String id) throws JSONException, Server.Fail {
+    static JSONObject rent(JSONObject state, String id) throws JSONException, Server.Fail {
         for (JSONObject rent : each(state.getJSONArray("rents"))) {
             if (rent.getString("f_rent_id").equals(id)) {
                 return rent;
@@ -308,7 +313,7 @@ public final class Homes {
         throw new Server.Fail("房源不存在");
     }
 
-    private static boolean ownedBy(JSONObject state, String rentId, String landlord) throws JSONException {
+    static boolean ownedBy(JSONObject state, String rentId, String landlord) throws JSONException {
         for (JSONObject rent : each(state.getJSONArray("rents"))) {
             if (rent.getString("f_rent_id").equals(rentId)) {
                 return rent.getString("landlord_id").equals(landlord);
@@ -317,7 +322,7 @@ public final class Homes {
         return false;
     }
 
-    private static JSONArray banners(Server server, JSONObject state, String usertype) throws JSONException {
+    static JSONArray banners(Server server, JSONObject state, String usertype) throws JSONException {
         JSONArray rows = new JSONArray();
         for (JSONObject banner : each(state.getJSONArray("banners"))) {
             if (banner.getString("type").equals(usertype)) {
@@ -329,7 +334,7 @@ public final class Homes {
     }
 
     /** Copies of the rows with the picture field turned into its URL. */
-    private static JSONArray pics(Server server, JSONArray rows, String field) throws JSONException {
+    static JSONArray pics(Server server, JSONArray rows, String field) throws JSONException {
         JSONArray copies = new JSONArray();
         for (JSONObject row : each(rows)) {
             copies.put(new JSONObject(row.toString()).put(field, pic(server, row.getString(field))));
@@ -337,7 +342,7 @@ public final class Homes {
         return copies;
     }
 
-    private static JSONArray pics(Server server, JSONArray names) throws JSONException {
+    static JSONArray pics(Server server, JSONArray names) throws JSONException {
         JSONArray urls = new JSONArray();
         for (int i = 0; i < names.length(); i++) {
             urls.put(pic(server, names.getString(i)));
@@ -345,19 +350,19 @@ public final class Homes {
         return urls;
     }
 
-    private static String pic(Server server, String name) {
+    static String pic(Server server, String name) {
         return name.isEmpty() ? "" : server.url() + "/uploads/" + name;
     }
 
     /** The rows newest first by the given time field (times written yyyy-MM-dd HH:mm sort as text). */
-    private static List<JSONObject> newest(JSONArray rows, final String field) throws JSONException {
+    static List<JSONObject> newest(JSONArray rows, final String field) throws JSONException {
         List<JSONObject> sorted = each(rows);
         sorted.sort((a, b) -> b.optString(field).compareTo(a.optString(field)));
         return sorted;
     }
 
     /** Page n (from 1) of the rows, as copies. */
-    private static JSONArray page(List<JSONObject> rows, String n) throws JSONException {
+    static JSONArray page(List<JSONObject> rows, String n) throws JSONException {
         int page = Math.max(1, Integer.parseInt(n.isEmpty() ? "1" : n));
         JSONArray out = new JSONArray();
         for (int i = (page - 1) * PAGE; i < rows.size() && i < page * PAGE; i++) {
@@ -367,13 +372,13 @@ public final class Homes {
     }
 
     /** A page of rows with its paging fields, as the lists of the service provider read it. */
-    private static JSONObject paged(List<JSONObject> rows, String n) throws JSONException {
+    static JSONObject paged(List<JSONObject> rows, String n) throws JSONException {
         int page = Math.max(1, Integer.parseInt(n));
         return new JSONObject().put("total", rows.size()).put("per_page", PAGE).put("current_page", page)
                 .put("last_page", Math.max(1, (rows.size() + PAGE - 1) / PAGE)).put("data", page(rows, n));
     }
 
-    private static List<JSONObject> each(JSONArray rows) throws JSONException {
+    static List<JSONObject> each(JSONArray rows) throws JSONException {
         List<JSONObject> list = new ArrayList<>();
         for (int i = 0; i < rows.length(); i++) {
             list.add(rows.getJSONObject(i));
@@ -382,7 +387,7 @@ public final class Homes {
     }
 
     /** A plain placeholder picture: a small PNG of one solid colour. */
-    private static byte[] png(String colour) throws Exception {
+    static byte[] png(String colour) throws Exception {
         BufferedImage image = new BufferedImage(8, 4, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.decode(colour).getRGB();
         for (int x = 0; x < 8; x++) {
