@@ -1,5 +1,6 @@
 // Stand-in for ImmersionBar 2.x (its 2.x package is not served): applies the status-bar font and
-// navigation-bar colour to the window, and pads a title bar by the status bar's height.
+// navigation-bar colour to the window, and pads a title bar by the status bar's height, which the
+// bar grows by.
 package com.gyf.barlibrary;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 public class ImmersionBar {
@@ -64,5 +66,10 @@ public class ImmersionBar {
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(), view.getPaddingBottom());
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null && params.height > 0) {
+            params.height += height;
+            view.setLayoutParams(params);
+        }
     }
 }

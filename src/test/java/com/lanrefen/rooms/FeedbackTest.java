@@ -8,10 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -78,6 +80,13 @@ public class FeedbackTest {
     @Test
     public void feedbackListOpensAnItemWithItsReplyAndPictures() throws Exception {
         Activity list = feedbackList(2);
+        View bar = list.findViewById(R.id.id_toolbar);
+        View launch = list.findViewById(R.id.id_Launch);
+        int status = list.getResources().getDimensionPixelSize(
+                list.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        assertTrue(status > 0);
+        assertEquals(Math.round(48 * list.getResources().getDisplayMetrics().density) + status, bar.getHeight());
+        assertTrue(launch.getHeight() > 0 && launch.getBottom() <= bar.getHeight());
         ListView rows = list.findViewById(R.id.id_feedbackListView);
         assertEquals("未处理", text(row(rows, 0), R.id.id_tvState));
         assertEquals("房源问题", text(row(rows, 1), R.id.id_tvTypeName));
@@ -125,10 +134,14 @@ public class FeedbackTest {
         Intent pick = shadowOf(release).getNextStartedActivityForResult().intent;
         File picture = new File(release.getCacheDir(), "screen.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(2, grid.getAdapter().getCount());
+        Host.waitFor(() -> grid.getChildCount() == 2
+                && ((ImageView) grid.getChildAt(0).findViewById(R.id.id_ivImage)).getDrawable() != null);
+        assertTrue(grid.getChildAt(0).findViewById(R.id.id_ivImage).getHeight() > 0);
+        assertEquals(grid.getChildAt(0).getHeight(), grid.getChildAt(1).getHeight());
 
         assertEquals("提交成功，感谢您的反馈", Host.clickForToast(release, R.id.btn_ok));
         assertTrue(release.isFinishing());
