@@ -11,6 +11,7 @@ final class Accounts {
     private static final String PHONE = "[1][34578]\\d{9}";
     private static final String PASSWORD = "^[A-Za-z0-9_]{6,20}$";
     private static final String BAD_CODE = "短信验证码不正确或已过期";
+    private static final String BAD_PASSWORD = "密码必须为6-20位字母、数字或下划线";
 
     private Accounts() {
     }
@@ -72,6 +73,9 @@ final class Accounts {
             if (!server.useCode(phone, request.params.get("message_code"))) {
                 throw new Server.Fail(new JSONObject().put("message_code", BAD_CODE).toString());
             }
+            if (!request.param("password").matches(PASSWORD)) {
+                throw new Server.Fail(new JSONObject().put("password", BAD_PASSWORD).toString());
+            }
             user.put("password", request.param("password"));
             server.logout(user.getString("user_id"));
             return Server.ok(null);
@@ -80,6 +84,9 @@ final class Accounts {
             JSONObject user = request.user();
             if (!user.getString("password").equals(request.opt("password", ""))) {
                 throw new Server.Fail("原密码错误");
+            }
+            if (!request.opt("new_password", "").matches(PASSWORD)) {
+                throw new Server.Fail(BAD_PASSWORD);
             }
             user.put("password", request.opt("new_password", ""));
             return loggedIn(server, user, request);

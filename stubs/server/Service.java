@@ -213,7 +213,7 @@ final class Service {
             }
             user.put("balance", balance.subtract(money).setScale(2).toPlainString());
             withdrawals.put(new JSONObject().put("id", server.newId()).put("user_id", user.getString("user_id"))
-                    .put("trantype", "提现").put("banlance_type", "2").put("paymoney", money.toPlainString())
+                    .put("trantype", "提现").put("banlance_type", "2").put("paymoney", money.setScale(2).toPlainString())
                     .put("account_no", user.getJSONObject("bank").getString("account_no"))
                     .put("createtime", String.valueOf(System.currentTimeMillis() / 1000)));
             return Server.ok(null).put("error_msg", "提现申请已提交");

@@ -194,6 +194,10 @@ public class AccountTest {
         Host.type(modify, R.id.id_et_login_newpassword, "changed_1");
         assertEquals("原密码错误", Host.clickForToast(modify, R.id.login_btn));
         Host.type(modify, R.id.id_et_login_password, "rooms123");
+        Host.type(modify, R.id.id_et_login_newpassword, "ab");
+        assertEquals("密码必须为6-20位字母、数字或下划线", Host.clickForToast(modify, R.id.login_btn));
+        assertEquals("rooms123", server.userByPhone("13800000003").getString("password"));
+        Host.type(modify, R.id.id_et_login_newpassword, "changed_1");
         modify.findViewById(R.id.login_btn).performClick();
         Host.waitFor(() -> shadowOf(modify).peekNextStartedActivity() != null);
         assertEquals(LoginDetailActivity.class.getName(), nextScreen(modify));

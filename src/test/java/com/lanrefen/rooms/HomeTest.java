@@ -166,13 +166,20 @@ public class HomeTest {
     }
 
     @Test
-    public void aSessionTheServerNoLongerKnowsGoesBackToLogin() throws Exception {
+    public void aSessionTheServerNoLongerKnowsGoesBackToOneLoginScreen() throws Exception {
         new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig().edit().putBoolean("First", false).commit();
-        shadowOf(Host.login("13800000001", "rooms123")).getNextStartedActivity();
-        server.logout("1");
+        shadowOf(Host.login("13800000003", "rooms123")).getNextStartedActivity();
+        server.logout("3");
         Activity home = Host.next(Host.start(new Intent(RuntimeEnvironment.getApplication(), SpalshActivity.class)));
-        assertTrue(home instanceof LandlordActivity);
-        assertTrue(Host.next(home) instanceof LoginDetailActivity);
+        assertTrue(home instanceof TenantActivity);
+        Host.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        long settled = System.currentTimeMillis() + 1500;
+        Host.waitFor(() -> System.currentTimeMillis() > settled);
+        int logins = 0;
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            logins += started.getComponent().getClassName().equals(LoginDetailActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(1, logins);
         assertTrue(home.isFinishing());
         assertEquals("尚未登录或者登录超时", ShadowToast.getTextOfLatestToast());
     }

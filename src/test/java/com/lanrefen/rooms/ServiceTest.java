@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanrefen.rooms.Activity.Currency.HeTongWEBActivity;
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
@@ -20,6 +21,7 @@ import com.lanrefen.rooms.Activity.Currency.WebActivity;
 import com.lanrefen.rooms.Activity.Currency.x5wb.X5WebView;
 import com.lanrefen.rooms.Activity.Currency.OperationActivity;
 import com.lanrefen.rooms.Activity.Currency.WithdrawActivity;
+import com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity.LnvestMyAccountActivity;
 import com.lanrefen.rooms.AliPayment.AliPayActivity;
 import com.lanrefen.rooms.AliPayment.PayCallbackActivity;
 import com.lanrefen.rooms.wxapi.WXPayEntryActivity;
@@ -113,6 +115,11 @@ public class ServiceTest {
         assertEquals("提现申请已提交", Host.clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
         assertTrue(withdraw.isFinishing());
         assertEquals("3000.00", server.users.get("1").getString("balance"));
+        Activity account = Host.start(new Intent(RuntimeEnvironment.getApplication(), LnvestMyAccountActivity.class));
+        ListView records = account.findViewById(R.id.account_my_list_id);
+        Host.waitFor(() -> records.getAdapter() != null && records.getAdapter().getCount() > 0);
+        assertEquals("-200.00", ((TextView) records.getAdapter().getView(0, null, records)
+                .findViewById(R.id.item_account_money_text_id)).getText().toString());
     }
 
     @Test

@@ -39,6 +39,9 @@ public class Error_code {
         //跳转登录
         SharedConfig sharedConfig = new SharedConfig(context);
         SharedPreferences sharedUser = sharedConfig.GetConfig();
+        if (sharedUser.getBoolean("Login", false)) {
+            return; //已回到登录页面
+        }
         SharedPreferences.Editor editor = sharedUser.edit();
         editor.putBoolean("Login", true);
         editor.putBoolean("First", false);
