@@ -222,10 +222,8 @@ public class HouseImageActivity1 extends BaseActivity implements View.OnClickLis
         for (int i = 0;i<path.size();i++) {
             mListImage.add(path.get(i));
         }
-        // Rebuilds the adapter over the updated list. The cover reloads from entry 0, so the list
-        // must be non-empty at this point.
-        mImageGridViewAdapter = new ImageGridViewAdapter1(HouseImageActivity1.this,mListImage,mHashMap2);
-        idReleaseGridView.setAdapter(mImageGridViewAdapter);
+        // The adapter holds the same list and keeps the listener that reports deletions. The cover
+        // reloads from entry 0, so the list must be non-empty at this point.
         mImageGridViewAdapter.notifyDataSetChanged();
         Glide.with(this).load(mListImage.get(0)).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.default_image).into(idSetImage);//重新设置图片走这里
     }

@@ -478,7 +478,7 @@ public class ModifyHouseActivity extends BaseActivity implements
             idTvXiaoQu.setText(sb.getF_houses_community_name());
             idTvCelladdress.setText(sb.getCity() + sb.getArea() + sb.getF_houses_street_name());
             idTvStreet.setText(sb.getF_houses_street_name());
-            // Only the city and area ids are taken from the chosen community.
+            xiaoquID = sb.getF_houses_community_id();
             shiID = sb.getCityid();
             quID = sb.getAreaid();
         } else if (requestCode == REQUEST_CODE_CHOOSE && resultCode == 12324) {
@@ -526,8 +526,8 @@ public class ModifyHouseActivity extends BaseActivity implements
                                      jsa = new JSONObject(s);
                                      Error_code.setErrorCode(ModifyHouseActivity.this, jsa.getString("error_code"));
                                      // error_code arrives as a string here. "1" is success. "0"
-                                     // toasts the code itself, and any other value only goes
-                                     // through Error_code.
+                                     // toasts error_msg, and any other value only goes through
+                                     // Error_code.
                                      if (jsa.getString("error_code").equals("1")) {
                                          JSONObject jsb = jsa.getJSONObject("data");
                                          JSONArray jsarry1 = jsb.getJSONArray("house_direction");
@@ -595,7 +595,7 @@ public class ModifyHouseActivity extends BaseActivity implements
                                          shaixuanData();
                                          setbiaoqian();
                                      } else if (jsa.getString("error_code").equals("0")) {
-                                         showToast(jsa.getString("error_code"));
+                                         showToast(jsa.getString("error_msg"));
                                      }
                                  } catch (JSONException e) {
                                      e.printStackTrace();
@@ -971,10 +971,9 @@ public class ModifyHouseActivity extends BaseActivity implements
                 // position within that floor's row.
                 String text = mFloor.get(options1).getPickerViewText() + "," + options2Items.get(options1).get(option2);
                 idTvFloor.setText(text);
-                // louceng takes the floor label, for example "第3层", and mlouceng takes the total
-                // label, for example "共10层".
-                louceng = mFloor.get(options1).getPickerViewText();
-                mlouceng = options2Items.get(options1).get(option2);
+                // Numbers go up, as the release screen sends them: "第3层" and "共10层" give 3 and 10.
+                louceng = mFloor.get(options1).getPosition() + "";
+                mlouceng = options2Items.get(options1).get(option2).replaceAll("\\D", "");
             }
         })
                 .setLayoutRes(R.layout.dialog_llbtn1, new CustomListener() {

@@ -390,7 +390,7 @@ public class MyHouseDetailActivity extends BaseActivity implements View.OnClickL
                                         || (jsb.getString("longitude") == null || jsb.getString("longitude").equals(""))) {
                                     LogUtils.e("经纬度为空了");
                                 } else {
-                                    setmap1(jsb.getString("latitude"), jsb.getString("longitude"), jsb.getString("community_name"));
+                                    setmap1(jsb.getString("longitude"), jsb.getString("latitude"), jsb.getString("community_name"));
                                 }
                                 // Labels use optString, so a missing name, picture or id becomes
                                 // "" instead of aborting the parse.

@@ -400,7 +400,7 @@ public class ReleasehouseActivity extends BaseActivity implements View.OnClickLi
                                 // picker message was not sent.
                                 setbiaoqian();
                             } else if (jsa.getString("error_code").equals("0")) {
-                                showToast(jsa.getString("error_code"));
+                                showToast(jsa.getString("error_msg"));
                             }
 
                         } catch (JSONException e) {
@@ -460,9 +460,10 @@ public class ReleasehouseActivity extends BaseActivity implements View.OnClickLi
         madapter.setOnSubscribeListener(new OnFlexboxSubscribeListener<String>() {
             @Override
             public void onSubscribe(List<String> selectedItem) {
-                // Ids of the selected tags are appended to mListID and then joined with commas.
-                // For example, ids 3 and 7 give "3,7". Submit refuses to continue while this is
-                // empty.
+                // selectedItem is the whole selection, so mListID is rebuilt from it and joined with
+                // commas. For example, ids 3 and 7 give "3,7". Submit refuses to continue while this
+                // is empty.
+                mListID.clear();
                 for (int i = 0; i < selectedItem.size(); i++) {
                     mListID.add(mHashMap.get(selectedItem.get(i)));
                 }
@@ -596,8 +597,8 @@ public class ReleasehouseActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * mListString must not be empty, because its first path is loaded into the preview. size ends
-     * as the last index. With 3 paths, size is 2 and the total shows "3".
+     * mListString must not be empty, because its first path is loaded into the preview. The total
+     * counts every photo in mListImage, earlier picks included.
      */
     private void setData(List<String> mListString) {
         for (int i = 0; i < mListString.size(); i++) {
@@ -605,9 +606,8 @@ public class ReleasehouseActivity extends BaseActivity implements View.OnClickLi
             mListImage.add(mListString.get(i));
         }
         idCount.setText("1");
-        String size1 = String.valueOf(size + 1);
+        String size1 = String.valueOf(mListImage.size());
         idTotal.setText(size1);
-        // The count and total reflect only the list passed in, not everything in mListImage.
         Glide.with(getApplicationContext()).load(mListString.get(0)).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.default_image).into(idSetImage);
     }
 
