@@ -102,11 +102,12 @@ public final class Homes {
             JSONObject user = request.user();
             JSONObject data = new JSONObject().put("userName", user.getString("nickname"))
                     .put("face", user.optString("face_img"));
+            Holdings.refresh(state);
             for (String status : new String[]{"1", "2", "5"}) {
                 int count = 0;
                 for (JSONObject investment : each(state.getJSONArray("investments"))) {
                     count += investment.getString("user_id").equals(user.getString("user_id"))
-                            && investment.getString("status").equals(status) ? 1 : 0;
+                            && investment.getString("status").matches(status.equals("2") ? "[23]" : status) ? 1 : 0;
                 }
                 data.put(status, String.valueOf(count));
             }

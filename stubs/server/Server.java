@@ -109,6 +109,8 @@ public class Server {
         Profile.register(this);
         Service.register(this);
         Homes.register(this);
+        Holdings.register(this);
+        BankCards.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */
