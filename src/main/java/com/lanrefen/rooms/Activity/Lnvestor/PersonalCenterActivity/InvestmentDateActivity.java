@@ -56,6 +56,8 @@ public class InvestmentDateActivity extends BaseActivity implements View.OnClick
     private String heTong_num;
     private String repay_type;
     private Long Ztime;
+    /** Whether the transfer time (zhuantime) has come, as of the last load. */
+    private boolean transferable;
     /**
      * Always two decimals and no grouping separator, e.g. 1234.5 becomes "1234.50".
      */
@@ -170,7 +172,7 @@ public class InvestmentDateActivity extends BaseActivity implements View.OnClick
                                     // does not depend on the device's zone setting.
                                     sdf.setTimeZone(TimeZone.getTimeZone("GMT+08"));
                                     String ee = sdf.format(new Date());
-                                    Long.valueOf(DateUtils.dataTwo(ee));
+                                    transferable = Long.valueOf(DateUtils.dataTwo(ee)) >= Ztime;
                                 }
                                 house_id = objectinfo.getString("house_id");
                                 heTong_num = objectinfo.getString("invest_hetong");
@@ -230,7 +232,7 @@ public class InvestmentDateActivity extends BaseActivity implements View.OnClick
         alreadySettledRevenueRecordLayoutId.setOnClickListener(this);
         preferredDateProjectLayoutId.setOnClickListener(this);
         preferredDateZulinwuLayoutId.setOnClickListener(this);
-
+        alreadySettledConditionContentId.setOnClickListener(this);
     }
 
     @Bind(R.id.back_image_id)
@@ -327,6 +329,20 @@ public class InvestmentDateActivity extends BaseActivity implements View.OnClick
                 Intent intent_house_id = new Intent(this, ProjectIntroductionActivity.class);
                 intent_house_id.putExtra("house_id", house_id);
                 startActivity(intent_house_id);
+                break;
+            //转让条件：转让中的看转让记录，转让时间已到的去转让
+            case R.id.already_settled_condition_content_id:
+                if (alreadySettledConditionContentId.getText().toString().equals("转让中...")) {
+                    Intent records = new Intent(this, TransferRecordActivity.class);
+                    records.putExtra("order_num", order_num);
+                    startActivity(records);
+                } else if (transferable && !repay_type.equals("70")) {
+                    Intent transfer = new Intent(this, TransferActivity.class);
+                    transfer.putExtra("id", id);
+                    transfer.putExtra("order_num", order_num);
+                    transfer.putExtra("type", type);
+                    startActivity(transfer);
+                }
                 break;
         }
     }

@@ -305,9 +305,10 @@ public class LnvestMyAccountActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.TX_layout_id://提现
-                // is_entrust "2" shows the bind-card prompt instead of opening WithdrawActivity.
+                // Any is_entrust but "1" (card bound) shows the bind-card prompt instead of opening
+                // WithdrawActivity.
                 String zjl = SharedPrefsUtil.getValue(this, "USERNAME", "is_entrust", "");
-                if (zjl.equals("2")) {
+                if (!zjl.equals("1")) {
 
                     showDialog();
 

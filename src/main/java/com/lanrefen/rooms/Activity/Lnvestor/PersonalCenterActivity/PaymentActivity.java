@@ -290,11 +290,11 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 time--;
                 String strTime = formatLongToTimeStr(time);
                 // Splits on the same full-width colon that formatLongToTimeStr joins with, so the
-                // two must stay identical. Index 0 holds hours and is not displayed.
+                // two must stay identical. The hours (index 0) are shown as minutes.
                 String[] split = strTime.split("：");
                 for (int i = 0; i < split.length; i++) {
                     if (i == 1) {
-                        paymentMinTextId.setText(split[1]);
+                        paymentMinTextId.setText(String.valueOf(Integer.parseInt(split[0]) * 60 + Integer.parseInt(split[1])));
                     }
                     if (i == 2) {
                         paymentSTextId.setText(split[2]);

@@ -153,11 +153,6 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                                     moneyFrontPtionsItem.add(name + "%");
                                 }
                                 setMoneyFrontDialog();
-                                double aa = Double.parseDouble(alreadySettledDiscountContentId.getText().toString().substring(0, alreadySettledDiscountContentId.getText().toString().indexOf("%")));//折价率
-                                double bb = Double.parseDouble(principalTextId.getText().toString());//本金
-                                double dd = aa / 100;
-                                double cc = bb - (bb * dd);//折价后的价格
-                                alreadySettledConditionContentId.setText(cc + "");//折价后的价格
                             }
                             if (object.getString("error_code").equals("0")) {
                                 showToast(object.getString("error_msg"));
@@ -190,7 +185,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                 .params("uid", SharedPrefsUtil.getValue(TransferActivity.this, "USERNAME", "user_id", "").toString())
                 .params("zid", commodityId)//产品id
                 .params("transfer_money", principalTextId.getText().toString())//转让本金
-                .params("rate", alreadySettledDiscountContentId.getText().toString())//折价率
+                .params("rate", alreadySettledDiscountContentId.getText().toString().replace("%", ""))//折价率
                 .params("transfer_time", days)//可转让天数
                 .params("transfer_servicec_harge", alreadySettledContractContentId.getText().toString())//服务费
                 .params("investorr_id", order_num)//投资订单编号
