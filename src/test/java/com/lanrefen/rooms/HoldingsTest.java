@@ -273,7 +273,9 @@ public class HoldingsTest {
         assertEquals("5%", Host.text(transfer, R.id.already_settled_discount_content_id));
         assertEquals(47500.0, Double.parseDouble(Host.text(transfer, R.id.already_settled_condition_content_id)), 0);
         transfer.findViewById(R.id.assignment_agreement_text_id).performClick();
-        assertEquals("11", shadowOf(transfer).getNextStartedActivity().getStringExtra("type"));
+        Intent agreement = shadowOf(transfer).getNextStartedActivity();
+        assertEquals(OperationActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("11", agreement.getStringExtra("type"));
         assertEquals("转让申请已提交", Host.clickForToast(transfer, R.id.card_binding_layout_id));
         assertTrue(transfer.isFinishing());
         assertEquals("3", order("2").getString("status"));
