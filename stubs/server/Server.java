@@ -110,6 +110,8 @@ public class Server {
         Service.register(this);
         Homes.register(this);
         Landlord.register(this);
+        Holdings.register(this);
+        BankCards.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */
