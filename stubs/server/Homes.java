@@ -59,7 +59,7 @@ public final class Homes {
             for (int kind = 1; kind <= kinds.length; kind++) {
                 JSONArray rows = new JSONArray();
                 for (JSONObject rent : each(state.getJSONArray("rents"))) {
-                    if (rent.getInt("type") == kind && (city.isEmpty() || city.equals(rent.getString("city")))
+                    if (rent.getInt("type") == kind && Listings.inCity(rent, city)
                             && rows.length() < HOME_ROWS) {
                         rows.put(rentRow(server, rent));
                     }
