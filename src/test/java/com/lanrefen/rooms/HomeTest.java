@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
 import com.lanrefen.rooms.Activity.Currency.SpalshActivity;
@@ -62,24 +61,6 @@ public class HomeTest {
     private static void waitForRows(final Activity activity, final int id, int count) throws Exception {
         Host.waitFor(() -> rows(activity, id) >= count);
         assertEquals(count, rows(activity, id));
-    }
-
-    /** Whether a shown text view under the view says the text. */
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void tab(Activity activity, int index) {
@@ -162,7 +143,7 @@ public class HomeTest {
         Activity home = home("13800000004");
         View list = home.findViewById(R.id.id_AppointmentListview);
         View state = (View) list.getParent().getParent();
-        Host.waitFor(() -> shows(state, "暂无数据"));
+        Host.waitFor(() -> Host.withText(state, "暂无数据") != null);
     }
 
     @Test

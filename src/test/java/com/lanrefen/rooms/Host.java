@@ -2,15 +2,19 @@ package com.lanrefen.rooms;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
 import com.lanrefen.rooms.Activity.Currency.SpalshActivity;
+import com.lanrefen.rooms.BaiDu.Const;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -61,15 +65,28 @@ public final class Host {
         return current;
     }
 
-    /** Starts the backend stand-in on a free port and points the app at it. */
+    /** Starts the backend stand-in on a free port and points the app at it; the app has located nothing yet. */
     public static Server server() throws Exception {
         Server server = Server.start(0);
         System.setProperty("rooms.server", server.url());
+        // 手机在上海陆家嘴（除非另有设置）：定位的替身报这里
+        String[] place = {"rooms.latitude", "31.2400", "rooms.longitude", "121.5050", "rooms.city", "上海市",
+                "rooms.address", "上海市浦东新区陆家嘴环路"};
+        for (int i = 0; i < place.length; i += 2) {
+            System.setProperty(place[i], System.getProperty(place[i], place[i + 1]));
+        }
+        Const.LATITUDE = 0;
+        Const.LONGITUDE = 0;
+        Const.CTIYNAME = "";
+        Const.CtiyName = "";
         return server;
     }
 
     /** Logs in on the login screen, as the user would; gives the login screen, whose next screen is the home. */
     public static Activity login(String phone, String password) throws Exception {
+        // 用户已允许定位
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginDetailActivity.class));
         type(login, R.id.login_number, phone);
         type(login, R.id.login_password, password);
@@ -84,6 +101,23 @@ public final class Host {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first shown text view under the view that says the text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks and waits for the toast that the click brings. */

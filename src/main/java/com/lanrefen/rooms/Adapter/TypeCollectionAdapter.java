@@ -105,6 +105,8 @@ public class TypeCollectionAdapter extends BaseAdapter {
             holder.tvName.setText("【转租】" + list.get(position).getArea() + "-" + list.get(position).getF_houses_community_name() + list.get(position).getF_houses_msg_family_s() + list.get(position).getF_houses_msg_family_t());
 
         }
+        // Every row is a favourite; a reused row may still show the icon of a removed one.
+        holder.ivBtn.setImageResource(R.drawable.a0k);
         holder.tvMianji.setText(list.get(position).getF_houses_msg_area() + "平米");
         holder.tvFace.setText(list.get(position).getName());
         holder.tvMoney.setText(list.get(position).getF_rent_amount() + "/月");
@@ -114,10 +116,11 @@ public class TypeCollectionAdapter extends BaseAdapter {
 
         // The listener is set again on every bind so that a recycled button opens the dialog for
         // its current position.
+        final ImageView ivBtn = holder.ivBtn;
         holder.ivBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showDialog(position);
+                showDialog(position, ivBtn);
             }
         });
 
@@ -126,7 +129,7 @@ public class TypeCollectionAdapter extends BaseAdapter {
     }
 
 
-    private void showDialog(final int position) {
+    private void showDialog(final int position, final ImageView ivBtn) {
         // Builds a confirmation dialog for one row. Confirming dismisses it first and then sends
         // the request, so one tap sends one request.
         layoutInflater = LayoutInflater.from(context);
@@ -168,12 +171,12 @@ public class TypeCollectionAdapter extends BaseAdapter {
             public void onClick(View view) {
                 dialog.dismiss();
                 //取消收藏
-                setState(list.get(position).getU_id(), list.get(position).getCollect_type());
+                setState(list.get(position).getU_id(), list.get(position).getCollect_type(), ivBtn);
             }
         });
     }
 
-    private void setState(String id, String cl) {
+    private void setState(String id, String cl, final ImageView ivBtn) {
         LogUtils.d("cl=" + cl);
         // The token is read again on every call, so a changed login value is picked up.
         authtoken = SharedPrefsUtil.getValue(context, "USERNAME", "auth-token", "");
@@ -202,15 +205,14 @@ public class TypeCollectionAdapter extends BaseAdapter {
                                 JSONObject jsb = jsa.getJSONObject("data");
                                 //设置状态码
                                 if (jsb.getString("status").equals("1")) {
-                                    // holder is the field that getView last assigned, so the icon
-                                    // changes on that holder's button. flog is only ever true
-                                    // here, so status "1" reports true and "0" reports false. The
-                                    // listener must be set before a response arrives.
-                                    holder.ivBtn.setImageResource(R.drawable.a0k);
+                                    // The icon changes on the clicked row's button. flog is only
+                                    // ever true here, so status "1" reports true and "0" reports
+                                    // false. The listener must be set before a response arrives.
+                                    ivBtn.setImageResource(R.drawable.a0k);
                                     mStateIterface.getState(flog?true:false);
                                 } else if (jsb.getString("status").equals("0")) {
                                     mStateIterface.getState(flog?false:true);
-                                    holder.ivBtn.setImageResource(R.drawable.a0j);
+                                    ivBtn.setImageResource(R.drawable.a0j);
                                 }
                                 Toast.makeText(context, jsb.optString("msg"), Toast.LENGTH_SHORT).show();
                             } else if (jsa.getInt("error_code") == 0) {

@@ -14,6 +14,7 @@ public class NearbyBeng {
 
     String f_houses_community_name;
     String pic;
+    String u_id;
 
     public String getType() {
         return type;
@@ -70,5 +71,13 @@ public class NearbyBeng {
 
     public void setPic(String pic) {
         this.pic = pic;
+    }
+
+    public String getU_id() {
+        return u_id;
+    }
+
+    public void setU_id(String u_id) {
+        this.u_id = u_id;
     }
 }

@@ -306,6 +306,7 @@ public class TenantFragment1 extends BaseLazyFragment implements View.OnClickLis
     @Override
     public void onStart() {
         super.onStart();
+        deleteCalendarEvent();
     }
 
     private void deleteCalendarEvent() {

@@ -177,9 +177,8 @@ public class TenantHouseActivity extends BaseActivity implements View.OnClickLis
         super.initView();
         setstylesign();
         Intent intent = getIntent();
-        if (ctiy != null && !ctiy.equals("")) {
-            ctiy = intent.getStringExtra("idTvCtiy");
-        } else {
+        ctiy = intent.getStringExtra("idTvCtiy");
+        if (ctiy == null || ctiy.equals("")) {
             ctiy = Const.CtiyName;
         }
         type = intent.getStringExtra("type");

@@ -448,12 +448,13 @@ public class ZTenantDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(ZTenantDetailActivity.this, ZTenantDetailActivity.class);
-                intent.putExtra("houseid", mListNearby.get(position).getF_rent_id());
-                intent.putExtra("type", mListNearby.get(position).getType());
-                // u_id is forwarded only from shared or sublet pages. The next page reads it only
-                // when its own type is "3" or "4".
-                if (type.equals("3") || type.equals("4")) {
-                    intent.putExtra("u_id", u_id);
+                NearbyBeng nearby = mListNearby.get(position);
+                // A shared or sublet listing is opened by its own u_id, as from the lists.
+                boolean offer = nearby.getType().equals("3") || nearby.getType().equals("4");
+                intent.putExtra("houseid", offer ? nearby.getU_id() : nearby.getF_rent_id());
+                intent.putExtra("type", nearby.getType());
+                if (offer) {
+                    intent.putExtra("u_id", nearby.getU_id());
                 }
                 startActivity(intent);
                 // Finishing makes the new page replace this one, so nearby hops do not stack
@@ -587,6 +588,7 @@ public class ZTenantDetailActivity extends BaseActivity implements View.OnClickL
                             nb.setF_rent_amount(jsd.getString("f_rent_amount"));
                             nb.setF_rent_id(jsd.getString("f_rent_id"));
                             nb.setF_rent_msg_id(jsd.getString("f_rent_msg_id"));
+                            nb.setU_id(jsd.optString("u_id"));
                             JSONArray jspic = jsd.getJSONArray("pic");
                             // Only the first picture of a nearby listing is kept. With no
                             // pictures, the item's pic stays unset.
