@@ -70,13 +70,19 @@ public class ListingTest {
     }
 
     private static int rows(Activity activity, int id) {
-        return list(activity, id).getAdapter().getItemCount();
+        RecyclerView.Adapter<?> adapter = list(activity, id).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     /** A text of the list's row as it is shown, or "" while the row isn't laid out. */
     private static String rowText(Activity activity, int list, int position, int id) {
         RecyclerView.ViewHolder row = list(activity, list).findViewHolderForAdapterPosition(position);
         return row == null ? "" : ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the list's row to be laid out showing the text. */
+    private static void rowShows(Activity activity, int list, int position, int id, String text) throws Exception {
+        Host.waitFor(() -> rowText(activity, list, position, id).equals(text));
     }
 
     /** The tenant logs in (location allowed); gives the home once its rows are in. */
@@ -92,6 +98,7 @@ public class ListingTest {
 
     /** Taps the row of the list and opens the screen it starts. */
     private static Activity open(Activity from, int list, int position) throws Exception {
+        Host.waitFor(() -> list(from, list).findViewHolderForAdapterPosition(position) != null);
         list(from, list).findViewHolderForAdapterPosition(position).itemView.performClick();
         return Host.next(from);
     }
@@ -163,7 +170,7 @@ public class ListingTest {
         AlertDialog ask = (AlertDialog) dialog();
         assertEquals("是否要切换到当前选择城市：杭州", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.waitFor(() -> rowText(home, R.id.id_rvTitle1, 0, R.id.id_tvTitle).equals("文苑小区"));
+        rowShows(home, R.id.id_rvTitle1, 0, R.id.id_tvTitle, "文苑小区");
         assertEquals("杭州", Host.text(home, R.id.id_tvCtiy));
         for (int id : new int[]{R.id.id_rvTitle1, R.id.id_rvTitle2, R.id.id_rvTitle3, R.id.id_rvTitle4}) {
             assertEquals(1, rows(home, id));
@@ -180,8 +187,8 @@ public class ListingTest {
         Activity filter = click(home, R.id.id_llbtnMore1);
         assertTrue(filter instanceof TenantHouseActivity);
         waitForRows(filter, R.id.id_rvList, 2);
-        assertEquals("阳光花园", rowText(filter, R.id.id_rvList, 0, R.id.id_tvTitle));
-        assertEquals("徐汇苑", rowText(filter, R.id.id_rvList, 1, R.id.id_tvTitle));
+        rowShows(filter, R.id.id_rvList, 0, R.id.id_tvTitle, "阳光花园");
+        rowShows(filter, R.id.id_rvList, 1, R.id.id_tvTitle, "徐汇苑");
         Activity detail = open(filter, R.id.id_rvList, 1);
         assertEquals("2", detail.getIntent().getStringExtra("houseid"));
 
@@ -216,7 +223,7 @@ public class ListingTest {
         View sort = tab(filter, R.id.id_llbtntab3);
         pick(sort, R.id.id_lvListview_paihang, 1);
         sort.findViewById(R.id.id_llbtn_paihang_queding).performClick();
-        Host.waitFor(() -> rowText(filter, R.id.id_rvList, 0, R.id.id_tvTitle).equals("徐汇苑"));
+        rowShows(filter, R.id.id_rvList, 0, R.id.id_tvTitle, "徐汇苑");
         assertEquals("租金从高到低", Host.text(filter, R.id.id_tvTab3));
 
         View tags = tab(filter, R.id.id_llbtntab4);
@@ -234,7 +241,7 @@ public class ListingTest {
     private static void narrowedTo(Activity filter, int tab, String choice, String community) throws Exception {
         waitForRows(filter, R.id.id_rvList, 1);
         assertEquals(choice, Host.text(filter, tab));
-        Host.waitFor(() -> rowText(filter, R.id.id_rvList, 0, R.id.id_tvTitle).equals(community));
+        rowShows(filter, R.id.id_rvList, 0, R.id.id_tvTitle, community);
     }
 
     /** Takes the tab's choice back: both whole rents are listed again. */
@@ -263,10 +270,10 @@ public class ListingTest {
         View bar = search.findViewById(R.id.msearchlayout);
         searchFor(search, "阳光");
         waitForRows(search, R.id.id_rvList, 1);
-        assertEquals("阳光花园 2室1厅 整租", rowText(search, R.id.id_rvList, 0, R.id.id_tvTitle));
+        rowShows(search, R.id.id_rvList, 0, R.id.id_tvTitle, "阳光花园 2室1厅 整租");
 
         Host.withText(bar, "合租").performClick();
-        Host.waitFor(() -> rowText(search, R.id.id_rvList, 0, R.id.id_tvTitle).equals("五角场小区 主卧 合租"));
+        rowShows(search, R.id.id_rvList, 0, R.id.id_tvTitle, "五角场小区 主卧 合租");
         assertEquals(1, rows(search, R.id.id_rvList));
         Activity detail = open(search, R.id.id_rvList, 0);
         assertEquals("31", detail.getIntent().getStringExtra("houseid"));
@@ -378,7 +385,7 @@ public class ListingTest {
     public void aSharedListingNearbyOpensByItsOwnId() throws Exception {
         Activity whole = details(home("13800000005"), R.id.id_rvTitle1);
         Host.waitFor(() -> rows(whole, R.id.id_recyclerview_horizontal) == 3);
-        assertEquals("(合租)五角场小区-3", rowText(whole, R.id.id_recyclerview_horizontal, 1, R.id.id_tvTitle));
+        rowShows(whole, R.id.id_recyclerview_horizontal, 1, R.id.id_tvTitle, "(合租)五角场小区-3");
         Activity shared = open(whole, R.id.id_recyclerview_horizontal, 1);
         assertTrue(whole.isFinishing());
         Host.waitFor(() -> Host.text(shared, R.id.id_tvZujin).length() > 0);
@@ -486,8 +493,8 @@ public class ListingTest {
         assertEquals(2, count("footprints", "5"));
         Activity list = click(home, R.id.id_llbtn_type2);
         waitForRows(list, R.id.id_MyorderListview, 3);
-        assertEquals(java.time.LocalDate.now().toString(), rowText(list, R.id.id_MyorderListview, 0, R.id.id_tvDate));
-        assertEquals("(转租)长宁区•天山新村•2室1厅", rowText(list, R.id.id_MyorderListview, 1, R.id.id_tvName));
+        rowShows(list, R.id.id_MyorderListview, 0, R.id.id_tvDate, java.time.LocalDate.now().toString());
+        rowShows(list, R.id.id_MyorderListview, 1, R.id.id_tvName, "(转租)长宁区•天山新村•2室1厅");
         Activity opened = open(list, R.id.id_MyorderListview, 1);
         assertEquals("41", opened.getIntent().getStringExtra("houseid"));
 

@@ -138,6 +138,7 @@ public class TenantFragment1 extends BaseLazyFragment implements View.OnClickLis
         mLoadingLayout.setErrorImage(R.mipmap.error);
 
         setCtiy();
+        deleteCalendarEvent();
         idLlbtnMore1.setOnClickListener(this);
         idLlbtnMore2.setOnClickListener(this);
         idLlbtnMore3.setOnClickListener(this);
@@ -306,7 +307,6 @@ public class TenantFragment1 extends BaseLazyFragment implements View.OnClickLis
     @Override
     public void onStart() {
         super.onStart();
-        deleteCalendarEvent();
     }
 
     private void deleteCalendarEvent() {
