@@ -112,6 +112,7 @@ public class Server {
         Landlord.register(this);
         Holdings.register(this);
         BankCards.register(this);
+        Listings.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */

@@ -138,6 +138,7 @@ public class TenantFragment1 extends BaseLazyFragment implements View.OnClickLis
         mLoadingLayout.setErrorImage(R.mipmap.error);
 
         setCtiy();
+        deleteCalendarEvent();
         idLlbtnMore1.setOnClickListener(this);
         idLlbtnMore2.setOnClickListener(this);
         idLlbtnMore3.setOnClickListener(this);
