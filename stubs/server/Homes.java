@@ -233,6 +233,9 @@ public final class Homes {
 
         // 服务商：预约（underway 进行中、achieve 已成单、terminate 已结束、close 已关闭）
         server.route("/api/Facilitator/appointment", request -> {
+            if (request.params.containsKey("number")) {
+                return Facilitator.appointment(server, state, request);
+            }
             String me = request.user().getString("user_id");
             String status = request.param("status");
             List<JSONObject> rows = new ArrayList<>();
@@ -247,6 +250,9 @@ public final class Homes {
         });
         // 服务商：退房验收（waiting 待验收、finished 已验收）
         server.route("/api/Facilitator/inspection", request -> {
+            if (request.params.containsKey("number")) {
+                return Facilitator.inspection(server, state, request);
+            }
             String me = request.user().getString("user_id");
             String status = request.param("status");
             List<JSONObject> rows = new ArrayList<>();

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -26,10 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import server.Server;
 
@@ -107,27 +100,14 @@ public class FeedbackTest {
 
         assertEquals("请选择反馈类型", Host.clickForToast(release, R.id.btn_ok));
         release.findViewById(R.id.id_rl1).performClick();
-        Dialog types = ShadowDialog.getLatestDialog();
-        ListView typeList = types.findViewById(R.id.id_registerListview);
-        Host.waitFor(() -> typeList.getAdapter().getCount() == 4);
-        tap(typeList, 1);
-        types.findViewById(R.id.id_dismiss).performClick();
+        Host.choose(4, 1);
         assertEquals("程序错误", Host.text(release, R.id.id_tvFeedbackType));
         assertEquals("请输入反馈内容", Host.clickForToast(release, R.id.btn_ok));
         Host.type(release, R.id.id_etContent, "夜间模式看不清");
         assertEquals("请选择要上传的图片", Host.clickForToast(release, R.id.btn_ok));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GridView grid = release.findViewById(R.id.id_releaseGridView);
-        Host.waitFor(() -> grid.getChildCount() == 1);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        Intent pick = shadowOf(release).getNextStartedActivityForResult().intent;
-        File picture = new File(release.getCacheDir(), "screen.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Host.pickPicture(release, grid);
         assertEquals(2, grid.getAdapter().getCount());
 
         assertEquals("提交成功，感谢您的反馈", Host.clickForToast(release, R.id.btn_ok));

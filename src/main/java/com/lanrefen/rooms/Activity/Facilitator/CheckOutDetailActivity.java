@@ -201,8 +201,10 @@ public class CheckOutDetailActivity extends BaseActivity implements View.OnClick
                                 checkoutDetailExpire.setText(DateUtils.timet(String.valueOf(jsb.getInt("f_order_expire"))));
                                 checkoutDetailLinkman.setText(jsb.getString("f_order_user_name"));
                                 checkoutDetailPhone.setText(jsb.getString("f_order_user_phone"));
-                                log = jsb.getString("longitude");
-                                lat = jsb.getString("latitude");
+                                // MapDetailActivity reads the latitude from "log" and the
+                                // longitude from "lat".
+                                log = jsb.getString("latitude");
+                                lat = jsb.getString("longitude");
                                 housename = jsb.getString("f_houses_community_name");
                                 // The parts are joined with no separator: city, then area, then
                                 // street, then community.

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -130,8 +132,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     //这个判断是否在规定的范围内
     private boolean is_sign = false;
     /**
-     * log is taken from "longitude" and lat from "latitude" in the detail reply. Both stay null
-     * until it arrives and are then passed as strings to MapDetailActivity.
+     * log is taken from "latitude" and lat from "longitude" in the detail reply, the slots that
+     * MapDetailActivity reads them from. Both stay null until it arrives.
      */
     String log = null;
     String lat = null;
@@ -239,8 +241,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 orderDetailOtime.setText(jsb.getString("yy_yuyuetime"));
                                 orderDetailLinkman.setText(jsb.getString("nickname"));
                                 orderDetailPhone.setText(jsb.getString("yy_zuketell"));
-                                log = jsb.getString("longitude");
-                                lat = jsb.getString("latitude");
+                                log = jsb.getString("latitude");
+                                lat = jsb.getString("longitude");
                                 orderDetailOdd.setText(jsb.getString("yy_number"));
                                 // getInt throws for a missing or non-numeric key, which sends the
                                 // rest of the filling into the catch block.
@@ -280,7 +282,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                     } else {
                                         leaseLl.setVisibility(View.VISIBLE);
                                     }
-                                    Location_Check_In();
+                                    Location_Check_In(false);
                                 } else if (k == 4 || k == 7) {
                                     orderDetailAppointment.setText("已结束");
                                     orderDetailEvadetail.setVisibility(View.VISIBLE);
@@ -365,9 +367,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * @Description 这个就是用于校验经纬度的
      */
-    private void Location_Check_In() {
+    private void Location_Check_In(final boolean arrive) {
         // Sends the device position from Const and the house position from the detail reply to
-        // check_is_sign. The reply sets is_sign, which gates the report-arrival button.
+        // check_is_sign. The reply sets is_sign, which gates the report-arrival button; after a
+        // fix for the button (arrive) an arrival within range is reported at once.
         LogUtils.e("经度=" + Const.LONGITUDE);
         LogUtils.e("纬度=" + Const.LATITUDE);
         LogUtils.e("详细地址=" + Const.ADDRESS);
@@ -393,14 +396,16 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 JSONObject date = jsa.getJSONObject("data");
                                 // A false result shows the warning snackbar at once and switches
                                 // the button background to zw_close_back; true gives it
-                                // wj_btn_login. A click still goes through setBaidu, which reads
-                                // is_sign again.
+                                // wj_btn_login.
                                 is_sign = date.getBoolean("is_sign");
                                 if (!is_sign) {
                                     onClickSnackbar();
                                     leaseLl.setBackground(getResources().getDrawable(R.drawable.zw_close_back));
                                 } else {
                                     leaseLl.setBackground(getResources().getDrawable(R.drawable.wj_btn_login));
+                                    if (arrive) {
+                                        getDatas(orderId);
+                                    }
                                 }
 
                             } else if (jsa.getInt("error_code") == 0) {
@@ -510,24 +515,24 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Starts a location fix but decides at once from is_sign. That value comes from the last
-     * check_is_sign reply, not from the fix started here.
+     * Starts a location fix; the position that it reports (kept in Const) is checked against the
+     * house, and an arrival within range is reported.
      */
     private void setBaidu() {
         BDLocationUtils bdLocationUtils = new BDLocationUtils(this);
         bdLocationUtils.doLocation();
+        bdLocationUtils.mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                Location_Check_In(true);
+            }
+        });
         bdLocationUtils.mLocationClient.start();
 
         LogUtils.e("经度=" + Const.LONGITUDE);
         LogUtils.e("纬度=" + Const.LATITUDE);
         LogUtils.e("详细地址=" + Const.ADDRESS);
         LogUtils.e("街道名=" + Const.JIEDAO);
-
-        if (!is_sign) {
-            onClickSnackbar();
-        } else {
-            getDatas(orderId);
-        }
     }
 
     /**

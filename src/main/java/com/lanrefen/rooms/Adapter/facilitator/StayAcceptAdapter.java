@@ -125,11 +125,13 @@ public class StayAcceptAdapter extends BaseAdapter {
         holder.cATextView.setText("退押金：￥" + list.get(position).getF_order_deposit());
         holder.cGTextView.setText("到期时间：" + DateUtils.timet(String.valueOf(list.get(position).getF_order_expire())));
 
-        // getFull_rent must not be null. "1" shows the pass and reject buttons. "0" hides them
-        // with INVISIBLE, so they keep their space, and removes relativeLayout with GONE.
+        // getFull_rent must not be null. "1" shows the pass and reject buttons and relativeLayout
+        // (a recycled row may have hidden it). "0" hides the buttons with INVISIBLE, so they keep
+        // their space, and removes relativeLayout with GONE.
         if (list.get(position).getFull_rent().equals("1")) {
             holder.linearLayoutPass.setVisibility(View.VISIBLE);
             holder.linearLayoutRepulse.setVisibility(View.VISIBLE);
+            holder.relativeLayout.setVisibility(View.VISIBLE);
         } else if (list.get(position).getFull_rent().equals("0")) {
             holder.linearLayoutPass.setVisibility(View.INVISIBLE);
             holder.linearLayoutRepulse.setVisibility(View.INVISIBLE);
