@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see Server.java): the service provider's jobs on the shared home state
 // (seed-homes.json). An appointment (a tenant's booking, "appointments") and reporting arrival at the
 // house within its range; the tenant's evaluation of an appointment ("evaluations", keyed by its
-// yy_number: star 1-5, the tag names pj_biaoqian, pj_time); a check-out inspection (a tenant's check-out application, "inspections") passed or rejected. The result
+// yy_number: star 1-5, the tag names pj_biaoqian, pj_time) and the provider's level from them; a
+// check-out inspection (a tenant's check-out application, "inspections") passed or rejected. The result
 // stays on the inspection for the tenant's side: status finished, f_action_result 1 passed / 0 failed,
 // f_action_time, f_action_affirm 0 until the tenant confirms, and for a failure f_action_cut_payment,
 // f_action_defeat_reason, f_action_msg and f_action_pic (picture names, served by the stand-in).
@@ -19,6 +20,9 @@ import java.util.List;
 final class Facilitator {
     /** The range around a house within which arrival can be reported, in metres (the map's circle). */
     static final double RANGE = 500;
+    /** Experience that each star of an evaluation gives, and the experience of each level. */
+    static final int EXPERIENCE_PER_STAR = 100;
+    static final int LEVEL = 1000;
     static final String[] STARS = {"", "很差", "较差", "一般", "满意", "非常满意"};
 
     private Facilitator() {
@@ -60,6 +64,23 @@ final class Facilitator {
                     .put("star", mark.getInt("star")).put("star_zh", STARS[mark.getInt("star")])
                     .put("pj_biaoqian", mark.getJSONArray("pj_biaoqian")));
         });
+        // 我的评价：租户给我的评价，新的在前；经验来自评价的星数
+        server.route("/api/Facilitator/appraise", request -> {
+            String me = request.user().getString("user_id");
+            JSONArray rows = new JSONArray();
+            int amount = 0;
+            for (JSONObject mark : Homes.newest(state.getJSONArray("evaluations"), "pj_time")) {
+                JSONObject visit = find(state, "appointments", "yy_number", mark.getString("yy_number"));
+                if (visit != null && visit.getString("facilitator_id").equals(me)) {
+                    JSONObject tenant = server.users.get(mark.getString("user_id"));
+                    rows.put(new JSONObject(mark.toString()).put("realname", name(tenant))
+                            .put("face", new JSONArray().put(tenant.optString("face_img"))));
+                    amount += mark.getInt("star") * EXPERIENCE_PER_STAR;
+                }
+            }
+            return Server.ok(rows).put("sum", new JSONObject().put("amount", amount).put("lack", LEVEL - amount % LEVEL));
+        });
+
         server.route("/api/facilitator/refuse_cate", request -> {
             request.user();
             return Server.ok(seed.getJSONArray("refuse_reasons"));

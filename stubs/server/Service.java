@@ -180,7 +180,8 @@ final class Service {
             for (int i = (page - 1) * 10; i < Math.min(mine.size(), page * 10); i++) {
                 rows.put(mine.get(i));
             }
-            return Server.ok(rows).put("sum", new JSONObject().put("amount", user.getString("balance")));
+            return Server.ok(rows).put("sum", new JSONObject().put("amount", user.getString("balance"))
+                    .put("balance", user.getString("balance")));
         });
         server.route("/api/withdrawal_detail", request -> {
             JSONObject user = request.user();

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -18,6 +20,8 @@ import android.widget.TextView;
 import com.lanrefen.rooms.Activity.Facilitator.CheckOutDetailActivity;
 import com.lanrefen.rooms.Activity.Facilitator.CheckOutImageDetailActivity;
 import com.lanrefen.rooms.Activity.Facilitator.EvaluateDetailActivity;
+import com.lanrefen.rooms.Activity.Facilitator.MyAccountsActivity;
+import com.lanrefen.rooms.Activity.Facilitator.MyevaluateActivity;
 import com.lanrefen.rooms.Activity.Facilitator.OrderDetailActivity;
 import com.lanrefen.rooms.Activity.Facilitator.RejectCheckOutActivity;
 import com.lanrefen.rooms.Activity.Facilitator.Fragment.CheckOutDetailDefeatActivity;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -327,5 +332,62 @@ public class FacilitatorTest {
         assertEquals(View.GONE, row.findViewById(R.id.yingchang).getVisibility());
         waiting.getAdapter().getView(0, row, waiting);
         assertEquals(View.VISIBLE, row.findViewById(R.id.yingchang).getVisibility());
+    }
+
+    @Test
+    public void myEvaluationsGiveTheLevelAndOpenTheirAppointment() throws Exception {
+        Activity home = home();
+        Activity mine = from(home, R.id.id_btn_evaluate);
+        assertTrue(mine instanceof MyevaluateActivity);
+        ListView list = rows(mine, R.id.myevaluate_lv, 2);
+        assertEquals("900", Host.text(mine, R.id.myevaluate_total));
+        assertEquals("100", Host.text(mine, R.id.myevaluate_upgrade));
+        assertEquals("租客小张", text(list.getAdapter().getView(0, null, list), R.id.evaluate_name));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity visit = Host.next(mine);
+        assertTrue(visit instanceof OrderDetailActivity);
+        Host.waitFor(() -> Host.text(visit, R.id.order_detail_odd).equals("Y20180004"));
+    }
+
+    @Test
+    public void aLevelOfTensOfThousandsShowsInWan() throws Exception {
+        JSONArray marks = Homes.list(server, "evaluations");
+        for (int i = 0; i < 19; i++) {
+            marks.put(new JSONObject(marks.getJSONObject(0).toString()));
+        }
+        Activity home = home();
+        Activity mine = from(home, R.id.id_btn_evaluate);
+        rows(mine, R.id.myevaluate_lv, 21);
+        assertEquals("1万", Host.text(mine, R.id.myevaluate_total));
+    }
+
+    /** Scrolls the list to its end and drags it up past there, as a user pulls for more. */
+    private static void pullUp(Activity activity, ListView list) throws Exception {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        Host.waitFor(() -> !list.canScrollVertically(1));
+        View layout = activity.findViewById(R.id.refreshLayout);
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 0, 0));
+    }
+
+    @Test
+    public void myAccountPagesTheRecordsWithTheBalance() throws Exception {
+        Activity home = home();
+        Activity account = from(home, R.id.id_btn_myaccount);
+        assertTrue(account instanceof MyAccountsActivity);
+        ListView list = rows(account, R.id.myaccounts_lv, 10);
+        assertEquals("860.00", Host.text(account, R.id.account_balance));
+        View newest = list.getAdapter().getView(0, null, list);
+        assertEquals("验收服务费", text(newest, R.id.account_trantype));
+        assertEquals("+80.00", text(newest, R.id.account_paymoney));
+
+        pullUp(account, list);
+        rows(account, R.id.myaccounts_lv, 12);
+        ShadowToast.reset();
+        pullUp(account, list);
+        Host.waitFor(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(12, list.getAdapter().getCount());
     }
 }

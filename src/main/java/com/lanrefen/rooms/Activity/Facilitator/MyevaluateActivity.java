@@ -200,10 +200,10 @@ public class MyevaluateActivity extends BaseActivity implements View.OnClickList
                                         //数据的总和和升级需要经验:sum
                                         JSONObject jse =jsa.getJSONObject("sum");
                                         int total = jse.getInt("amount");  //经验总和
-                                        if (total > 999) {  //大于999
+                                        if (total > 999 && total <= 9999) {  //大于999
                                             int qianwei = total / 1000;
                                             myevaluateTotal.setText(qianwei + "千");
-                                        } else if (total > 9999) {//大于9999
+                                        } else if (total > 9999 && total <= 99999999) {//大于9999
                                             int quanwei = total / 10000;
                                             myevaluateTotal.setText(quanwei + "万");
                                         } else if (total > 99999999) {
@@ -214,10 +214,10 @@ public class MyevaluateActivity extends BaseActivity implements View.OnClickList
                                         }
 
                                         int upgrade = jse.getInt("lack");  //升级需要的经验
-                                        if (upgrade > 999) {  //大于999
+                                        if (upgrade > 999 && upgrade <= 9999) {  //大于999
                                             int qianwei = upgrade / 1000;
                                             myevaluateUpgrade.setText(qianwei + "千");
-                                        } else if (upgrade > 9999) {//大于9999
+                                        } else if (upgrade > 9999 && upgrade <= 99999999) {//大于9999
                                             int quanwei = upgrade / 10000;
                                             myevaluateUpgrade.setText(quanwei + "万");
                                         } else if (upgrade > 99999999) {
