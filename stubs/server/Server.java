@@ -113,6 +113,7 @@ public class Server {
         Holdings.register(this);
         BankCards.register(this);
         Listings.register(this);
+        Facilitator.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */
