@@ -33,7 +33,7 @@ public final class Homes {
     }
 
     /** The shared state that every role's part reads and changes (rents, orders, appointments...). */
-    static JSONObject state(Server server) {
+    public static JSONObject state(Server server) {
         return STATES.get(server);
     }
 
@@ -154,8 +154,9 @@ public final class Homes {
                 }
             }
             boolean had = state.getJSONObject("loves").has(user.getString("user_id"));
-            if (request.path.endsWith("_add") == had) {
-                throw new Server.Fail(had ? "已填写投资偏好" : "尚未填写投资偏好");
+            // an add after an add in the same visit (the app learns is_love again only on its next load) updates
+            if (!request.path.endsWith("_add") && !had) {
+                throw new Server.Fail("尚未填写投资偏好");
             }
             state.getJSONObject("loves").put(user.getString("user_id"), love);
             return Server.ok(null).put("error_msg", had ? "修改成功" : "添加成功").put("request_query", love);

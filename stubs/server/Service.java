@@ -225,18 +225,8 @@ final class Service {
             return Server.ok(null).put("orderInfo", "out_trade_no=" + order.getString("out_trade_no")
                     + "&total_amount=" + order.getString("amount") + "&subject=测试支付");
         });
-        server.route("/api/weixin_pay", request -> {
-            JSONObject order = payment(server, payments, "weixin");
-            Map<String, String> fields = new TreeMap<>();
-            fields.put("appid", "");
-            fields.put("partnerid", "rooms");
-            fields.put("prepayid", order.getString("out_trade_no"));
-            fields.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            fields.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            fields.put("package", "Sign=WXPay");
-            JSONObject prepay = new JSONObject(fields);
-            return Server.ok(null).put("prepay_id", prepay.put("sign", md5(fields)));
-        });
+        server.route("/api/weixin_pay", request ->
+                Server.ok(null).put("prepay_id", prepay(payment(server, payments, "weixin").getString("out_trade_no"))));
         server.route("/api/Unionpaytest", request ->
                 Server.ok(null).put("tn", payment(server, payments, "union").getString("out_trade_no")));
     }
@@ -246,6 +236,18 @@ final class Service {
                 .put("channel", channel).put("amount", "0.01").put("state", "unpaid");
         payments.put(order);
         return order;
+    }
+
+    /** A WeChat prepay order for the trade number, signed as WeChat Pay signs it. */
+    static JSONObject prepay(String tradeNo) throws Exception {
+        Map<String, String> fields = new TreeMap<>();
+        fields.put("appid", "");
+        fields.put("partnerid", "rooms");
+        fields.put("prepayid", tradeNo);
+        fields.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        fields.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        fields.put("package", "Sign=WXPay");
+        return new JSONObject(fields).put("sign", md5(fields));
     }
 
     private static String md5(Map<String, String> fields) throws Exception {

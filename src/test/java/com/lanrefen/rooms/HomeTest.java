@@ -120,12 +120,12 @@ public class HomeTest {
     public void investorHomeRecommendsByThePreferencesAndSwitchesToPreferredAndTransfers() throws Exception {
         Activity home = home("13800000002");
         assertTrue(home instanceof LnvestmentActivity);
-        waitForRows(home, R.id.recommend_two_list_id, 5);
+        waitForRows(home, R.id.recommend_two_list_id, 7);
 
         home.findViewById(R.id.lnvesment_preferred_text_id).performClick();
-        waitForRows(home, R.id.prefeffed_list_id, 3);
+        waitForRows(home, R.id.prefeffed_list_id, 4);
         home.findViewById(R.id.lnvesment_assignment_text_id).performClick();
-        waitForRows(home, R.id.assignment_list_id, 2);
+        waitForRows(home, R.id.assignment_list_id, 3);
 
         tab(home, 2);
         Host.waitFor(() -> Host.text(home, R.id.tzz_num_text_id).equals("2"));
