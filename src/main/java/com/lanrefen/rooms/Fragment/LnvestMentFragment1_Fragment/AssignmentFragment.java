@@ -413,9 +413,9 @@ public class AssignmentFragment extends BaseLazyFragment implements XBanner.XBan
                         @Override
                         public int compare(ZWJsonInfoBeng o1, ZWJsonInfoBeng o2) {
                             // 折价率文字前缀需去掉才能解析数值
-                            int valueA = Integer.parseInt(o1.getRecommendSignDiscount().replace("折价率","").replace("%",""));
-                            int valueB = Integer.parseInt(o2.getRecommendSignDiscount().replace("折价率","").replace("%",""));
-                            return valueA - valueB;
+                            double valueA = Double.parseDouble(o1.getRecommendSignDiscount().replace("折价率","").replace("%",""));
+                            double valueB = Double.parseDouble(o2.getRecommendSignDiscount().replace("折价率","").replace("%",""));
+                            return Double.compare(valueA, valueB);
                         }
                     });
                     assignmentListAdapter_two = new AssignmentListAdapter(mContext, bengList_two);
@@ -437,9 +437,9 @@ public class AssignmentFragment extends BaseLazyFragment implements XBanner.XBan
                     Collections.sort(bengList_two, new Comparator<ZWJsonInfoBeng>() {
                         @Override
                         public int compare(ZWJsonInfoBeng o1, ZWJsonInfoBeng o2) {
-                            int valueA = Integer.parseInt(o2.getRecommendSignDiscount().replace("折价率","").replace("%",""));
-                            int valueB = Integer.parseInt(o1.getRecommendSignDiscount().replace("折价率","").replace("%",""));
-                            return valueA - valueB;
+                            double valueA = Double.parseDouble(o2.getRecommendSignDiscount().replace("折价率","").replace("%",""));
+                            double valueB = Double.parseDouble(o1.getRecommendSignDiscount().replace("折价率","").replace("%",""));
+                            return Double.compare(valueA, valueB);
                         }
                     });
                     assignmentListAdapter_two = new AssignmentListAdapter(mContext, bengList_two);
@@ -477,9 +477,9 @@ public class AssignmentFragment extends BaseLazyFragment implements XBanner.XBan
                     Collections.sort(bengList_two, new Comparator<ZWJsonInfoBeng>() {
                         @Override
                         public int compare(ZWJsonInfoBeng o1, ZWJsonInfoBeng o2) {
-                            int valueA = Integer.parseInt(o1.getRecommendYearContent().replace("%",""));
-                            int valueB = Integer.parseInt(o2.getRecommendYearContent().replace("%",""));
-                            return valueA - valueB;
+                            double valueA = Double.parseDouble(o1.getRecommendYearContent().replace("%",""));
+                            double valueB = Double.parseDouble(o2.getRecommendYearContent().replace("%",""));
+                            return Double.compare(valueA, valueB);
                         }
                     });
                     assignmentListAdapter_two = new AssignmentListAdapter(mContext, bengList_two);
@@ -501,9 +501,9 @@ public class AssignmentFragment extends BaseLazyFragment implements XBanner.XBan
                     Collections.sort(bengList_two, new Comparator<ZWJsonInfoBeng>() {
                         @Override
                         public int compare(ZWJsonInfoBeng o1, ZWJsonInfoBeng o2) {
-                            int valueA = Integer.parseInt(o2.getRecommendYearContent().replace("%",""));
-                            int valueB = Integer.parseInt(o1.getRecommendYearContent().replace("%",""));
-                            return valueA - valueB;
+                            double valueA = Double.parseDouble(o2.getRecommendYearContent().replace("%",""));
+                            double valueB = Double.parseDouble(o1.getRecommendYearContent().replace("%",""));
+                            return Double.compare(valueA, valueB);
                         }
                     });
                     assignmentListAdapter_two = new AssignmentListAdapter(mContext, bengList_two);

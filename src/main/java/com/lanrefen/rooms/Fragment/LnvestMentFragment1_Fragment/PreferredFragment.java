@@ -431,10 +431,10 @@ public class PreferredFragment extends BaseLazyFragment implements XBanner.XBann
                     Collections.sort(bengList_two, new Comparator<ZWJsonInfoBeng>() {
                         @Override
                         public int compare(ZWJsonInfoBeng o1, ZWJsonInfoBeng o2) {
-                            // Compares the whole-number rates after removing "%". For "12%"
-                            // against "8%" it returns 12 - 8 = 4, so 8% comes first.
-                            return Integer.parseInt(o1.getRecommendYearContent().replace("%", ""))
-                                    - Integer.parseInt(o2.getRecommendYearContent().replace("%", ""));
+                            // Compares the rates, decimals included, after removing "%", so 8%
+                            // comes before 8.5% and 8.5% before 12%.
+                            return Double.compare(Double.parseDouble(o1.getRecommendYearContent().replace("%", "")),
+                                    Double.parseDouble(o2.getRecommendYearContent().replace("%", "")));
                         }
                     });
                     //调用优选适配器
@@ -458,8 +458,8 @@ public class PreferredFragment extends BaseLazyFragment implements XBanner.XBann
                     Collections.sort(bengList_two, new Comparator<ZWJsonInfoBeng>() {
                         @Override
                         public int compare(ZWJsonInfoBeng o1, ZWJsonInfoBeng o2) {
-                            return Integer.parseInt(o2.getRecommendYearContent().replace("%", ""))
-                                    - Integer.parseInt(o1.getRecommendYearContent().replace("%", ""));
+                            return Double.compare(Double.parseDouble(o2.getRecommendYearContent().replace("%", "")),
+                                    Double.parseDouble(o1.getRecommendYearContent().replace("%", "")));
                         }
                     });
                     //调用优选适配器

@@ -216,15 +216,9 @@ public class AssignmentActivityDate extends BaseActivity {
                                 if (object.getString("collect").equals("0")) {
                                     assignmentDateCollectionImageId.setImageResource(R.drawable.a0j);
                                     collectionBool = true;
-                                    if (intent.getStringExtra("type") != null && intent.getStringExtra("type").equals("111")) {
-                                        CallBackUtils.doCallBackMethod("111");        //--返回码-----带参数--
-                                    }
                                 } else {
                                     assignmentDateCollectionImageId.setImageResource(R.drawable.a0k);
                                     collectionBool = false;
-                                    if (intent.getStringExtra("type") != null && intent.getStringExtra("type").equals("111")) {
-                                        CallBackUtils.doCallBackMethod("111");        //--返回码-----带参数--
-                                    }
                                 }
 
                                 JSONArray jsonArray = object.getJSONArray("configuration");
@@ -288,6 +282,9 @@ public class AssignmentActivityDate extends BaseActivity {
                                     collectionBool = true;
                                 } else {
                                     collectionBool = false;
+                                }
+                                if (intent.getStringExtra("type") != null && intent.getStringExtra("type").equals("111")) {
+                                    CallBackUtils.doCallBackMethod("111");        //--返回码-----带参数--
                                 }
                             }
                             if (jsb.getString("error_code").equals("0")) {

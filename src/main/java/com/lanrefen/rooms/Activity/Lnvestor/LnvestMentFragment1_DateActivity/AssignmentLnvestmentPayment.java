@@ -79,6 +79,7 @@ public class AssignmentLnvestmentPayment extends BaseActivity implements View.On
     private String authtoken;
     //银联
     private final String mMode = "01";
+    private CheckBox payUnionpayCheckId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +117,9 @@ public class AssignmentLnvestmentPayment extends BaseActivity implements View.On
         payAlipayCheckId.setOnCheckedChangeListener(this);
         payWechatCheckId.setOnCheckedChangeListener(this);
         payPaymentTextId.setOnClickListener(this);
+        payUnionpayCheckId = (CheckBox) findViewById(R.id.pay_unionpay_check_id);
+        payUnionpayCheckId.setOnCheckedChangeListener(this);
+        findViewById(R.id.pay_unionpay_layout_id).setOnClickListener(this);
     }
 
     @Override
@@ -145,7 +149,7 @@ public class AssignmentLnvestmentPayment extends BaseActivity implements View.On
     @Override
     public void onClick(View v) {
         // Tapping a row toggles its box. When the tap turns a box on, it also clears the other
-        // two, which the check listener would do as well.
+        // two, which the check listener would do as well; the listener alone clears UnionPay.
         switch (v.getId()) {
             case R.id.preferred_date_back_image_id:  //返回
                 finish();
@@ -167,6 +171,9 @@ public class AssignmentLnvestmentPayment extends BaseActivity implements View.On
                     payAlipayCheckId.setChecked(true);
                     payWechatCheckId.setChecked(false);
                 }
+                break;
+            case R.id.pay_unionpay_layout_id:  //银联云闪付
+                payUnionpayCheckId.setChecked(!payUnionpayCheckId.isChecked());
                 break;
             case R.id.pay_wechat_layout_id:  //微信
                 if (payWechatCheckId.isChecked()) {
@@ -202,7 +209,11 @@ public class AssignmentLnvestmentPayment extends BaseActivity implements View.On
                 if (payWechatCheckId.isChecked()) {  // 微信支付
                     WeChatPayMent(intent.getStringExtra("id"), "1", payTotalMoneyTextId.getText().toString());
                 }
-                if (!payTotalMoneyCheckId.isChecked() && !payAlipayCheckId.isChecked() && !payWechatCheckId.isChecked()) {
+                if (payUnionpayCheckId.isChecked()) {  // 银联云闪付
+                    UnionpayPayMent(intent.getStringExtra("id"), "3", payTotalMoneyTextId.getText().toString());
+                }
+                if (!payTotalMoneyCheckId.isChecked() && !payAlipayCheckId.isChecked() && !payWechatCheckId.isChecked()
+                        && !payUnionpayCheckId.isChecked()) {
                     showToast("请选择支付方式！");
                 }
                 break;
@@ -211,6 +222,9 @@ public class AssignmentLnvestmentPayment extends BaseActivity implements View.On
 
     @Override  // checkbox点击事件
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked && buttonView != payUnionpayCheckId) {
+            payUnionpayCheckId.setChecked(false);
+        }
         switch (buttonView.getId()) {
             case R.id.pay_total_money_check_id:  //余额
                 if (isChecked) {
