@@ -12,12 +12,15 @@ import android.widget.TextView;
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
 import com.lanrefen.rooms.Activity.Currency.SpalshActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -65,6 +68,11 @@ public final class Host {
     public static Server server() throws Exception {
         Server server = Server.start(0);
         System.setProperty("rooms.server", server.url());
+        // ButterKnife takes one tap per frame: a tap turns taps off until the main looper runs what it
+        // posted, so a test that ended right after a tap would leave them off for the next test
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 
