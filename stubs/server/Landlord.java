@@ -178,6 +178,7 @@ final class Landlord {
             return Server.ok(rows);
         });
         // 房源与它的租约：租赁中的订单，没有时是最近结束的一个
+        // 房源信息：房东的订单详情与投资人的项目房产都读它
         server.route("/api/landlord_msg/id/", request -> {
             JSONObject user = request.user();
             JSONObject house = house(state, request.rest);
@@ -188,7 +189,8 @@ final class Landlord {
             }
             row.put("labelling", row.get("f_houses_msg_labelling"))
                     .put("f_houses_msg_family_s", house.getString("f_houses_msg_family_s") + "室" + house.getString("f_houses_msg_family_t") + "厅")
-                    .put("f_houses_mse_floors_top", house.getString("f_houses_mse_floors_top") + "/" + house.getString("f_houses_mse_floors_bootom") + "层");
+                    .put("f_houses_msg_time", date(house.getLong("f_houses_msg_time")))
+                    .put("houses_time_out", house.getString("f_houses_msg_layout").equals("2") ? "天" : "月");
             JSONObject order = house.getString("f_houses_msg_user").equals(user.getString("user_id")) ? lease(state, request.rest) : null;
             if (order != null) {
                 String contract = order.getString("f_house_hetong");

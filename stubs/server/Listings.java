@@ -125,26 +125,6 @@ final class Listings {
             return Server.ok(data);
         });
 
-        // 收藏/取消收藏：id/<房源>/collect_type/1/type/<种类>
-        server.route("/api/collect/id/", request -> {
-            JSONObject me = request.user();
-            String[] parts = request.rest.split("/");
-            if (parts.length < 5) {
-                throw new Server.Fail("缺少参数type");
-            }
-            JSONObject rent = find(state, parts[4], parts[0]);
-            boolean had = collected(state, me, rent);
-            JSONArray collections = state.getJSONArray("collections");
-            for (int i = collections.length() - 1; i >= 0; i--) {
-                if (mine(collections.getJSONObject(i), me, rent)) {
-                    collections.remove(i);
-                }
-            }
-            if (!had) {
-                collections.put(new JSONObject().put("user_id", me.getString("user_id")).put("rent_id", rent.getString("f_rent_id")));
-            }
-            return Server.ok(new JSONObject().put("status", had ? "0" : "1").put("msg", had ? "已取消收藏" : "收藏成功"));
-        });
         server.route("/api/collectlist", request -> {
             JSONObject me = request.user();
             JSONArray rows = new JSONArray();
@@ -207,6 +187,28 @@ final class Listings {
     }
 
     /** Whether the rent lies in the city; a city given as "上海市" is the same as "上海", none is any. */
+    /** 收藏/取消收藏一个房源：id/<房源>/collect_type/1/type/<种类>；投资人的收藏类型由 Invest 答。 */
+    static JSONObject collect(Server server, Server.Request request) throws Exception {
+        JSONObject state = Homes.state(server);
+        JSONObject me = request.user();
+        String[] parts = request.rest.split("/");
+        if (parts.length < 5) {
+            throw new Server.Fail("缺少参数type");
+        }
+        JSONObject rent = find(state, parts[4], parts[0]);
+        boolean had = collected(state, me, rent);
+        JSONArray collections = state.getJSONArray("collections");
+        for (int i = collections.length() - 1; i >= 0; i--) {
+            if (mine(collections.getJSONObject(i), me, rent)) {
+                collections.remove(i);
+            }
+        }
+        if (!had) {
+            collections.put(new JSONObject().put("user_id", me.getString("user_id")).put("rent_id", rent.getString("f_rent_id")));
+        }
+        return Server.ok(new JSONObject().put("status", had ? "0" : "1").put("msg", had ? "已取消收藏" : "收藏成功"));
+    }
+
     static boolean inCity(JSONObject rent, String city) throws JSONException {
         return city.isEmpty() || rent.getString("city").replaceAll("市$", "").equals(city.replaceAll("市$", ""));
     }

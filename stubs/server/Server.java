@@ -114,6 +114,7 @@ public class Server {
         BankCards.register(this);
         Listings.register(this);
         Facilitator.register(this);
+        Invest.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */

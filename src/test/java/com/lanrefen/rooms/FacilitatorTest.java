@@ -25,9 +25,7 @@ import com.lanrefen.rooms.Activity.Facilitator.MyevaluateActivity;
 import com.lanrefen.rooms.Activity.Facilitator.OrderDetailActivity;
 import com.lanrefen.rooms.Activity.Facilitator.RejectCheckOutActivity;
 import com.lanrefen.rooms.Activity.Facilitator.Fragment.CheckOutDetailDefeatActivity;
-import com.lanrefen.rooms.BaiDu.Const;
 import com.lanrefen.rooms.BaiDu.MapDetailActivity;
-import com.lanrefen.rooms.Interface.CallBackUtils;
 import com.lanrefen.rooms.Welcome.SharedConfig;
 
 import org.json.JSONArray;
@@ -42,9 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
-import java.util.List;
 
 import server.Homes;
 import server.Server;
@@ -54,15 +50,9 @@ public class FacilitatorTest {
     private static final String AWAY = "注意：您不在当前房源范围内！";
     private Server server;
 
-    /** Each test is a fresh start of the app: no location fix yet, no screen of an earlier test open. */
     @Before
     public void setUp() throws Exception {
         server = Host.server();
-        Const.LATITUDE = 0;
-        Const.LONGITUDE = 0;
-        Field open = CallBackUtils.class.getDeclaredField("mCallBacks");
-        open.setAccessible(true);
-        ((List<?>) open.get(null)).clear();
     }
 
     @After

@@ -282,9 +282,9 @@ public class HoldingsTest {
 
         Activity home = Host.next(Host.login("13800000002", "rooms123"));
         home.findViewById(R.id.lnvesment_assignment_text_id).performClick();
-        ListView transfers = rows(home, R.id.assignment_list_id, 3);
-        assertEquals("徐汇苑长租公寓项目", cell(transfers, 2, R.id.item_recom_title_text_id));
-        assertEquals("47500.00元", cell(transfers, 2, R.id.item_recom_capital_content_text_id));
+        ListView transfers = rows(home, R.id.assignment_list_id, 4);
+        assertEquals("徐汇苑长租公寓项目", cell(transfers, 3, R.id.item_recom_title_text_id));
+        assertEquals("47500.00元", cell(transfers, 3, R.id.item_recom_capital_content_text_id));
 
         Activity again = figures(Host.start(detail.getIntent()));
         assertEquals("转让中...", Host.text(again, R.id.already_settled_condition_content_id));

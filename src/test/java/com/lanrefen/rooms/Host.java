@@ -20,6 +20,9 @@ import android.widget.TextView;
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
 import com.lanrefen.rooms.Activity.Currency.SpalshActivity;
 import com.lanrefen.rooms.BaiDu.Const;
+import com.lanrefen.rooms.Interface.CallBackUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +33,9 @@ import server.Server;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** What the app's host does: starts activities, runs the main looper, follows the screens opened. */
@@ -87,6 +92,15 @@ public final class Host {
         Const.LONGITUDE = 0;
         Const.CTIYNAME = "";
         Const.CtiyName = "";
+        // ButterKnife takes one tap per frame: a tap turns taps off until the main looper runs what it
+        // posted, so a test that ended right after a tap would leave them off for the next test
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // 应用重新启动：上一个测试打开的页面不再收到页面之间的回调
+        Field open = CallBackUtils.class.getDeclaredField("mCallBacks");
+        open.setAccessible(true);
+        ((List<?>) open.get(null)).clear();
         return server;
     }
 

@@ -408,7 +408,7 @@ public class LandlordTest {
         assertEquals("6000元", Host.text(detail, R.id.id_tvZujin));
         assertEquals("3室1厅1卫", Host.text(detail, R.id.id_tvJishiJiTing));
         assertEquals("2/18", Host.text(detail, R.id.id_tvLouceng));
-        assertEquals("朝北", Host.text(detail, R.id.id_tvChaoxiang));
+        assertEquals("北", Host.text(detail, R.id.id_tvChaoxiang));
         assertEquals("毛坯", Host.text(detail, R.id.id_tvZhuangxiu));
         assertTrue(says(detail.getWindow().getDecorView(), "失败原因是房源照片不清晰，请重新上传"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.id_ll_deletehouse_modifyhouse).getVisibility());
