@@ -39,8 +39,12 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
+    /** As OkGo's HttpParams, a null value is not sent. */
     @SuppressWarnings("unchecked")
     public R params(String key, String value, boolean... isReplace) {
+        if (value == null) {
+            return (R) this;
+        }
         List<String> values = params.get(key);
         if (values == null || isReplace.length == 0 || isReplace[0]) {
             values = new ArrayList<>();
