@@ -109,6 +109,7 @@ public class Server {
         Profile.register(this);
         Service.register(this);
         Homes.register(this);
+        Tenants.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */

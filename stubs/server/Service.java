@@ -227,15 +227,7 @@ final class Service {
         });
         server.route("/api/weixin_pay", request -> {
             JSONObject order = payment(server, payments, "weixin");
-            Map<String, String> fields = new TreeMap<>();
-            fields.put("appid", "");
-            fields.put("partnerid", "rooms");
-            fields.put("prepayid", order.getString("out_trade_no"));
-            fields.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            fields.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
-            fields.put("package", "Sign=WXPay");
-            JSONObject prepay = new JSONObject(fields);
-            return Server.ok(null).put("prepay_id", prepay.put("sign", md5(fields)));
+            return Server.ok(null).put("prepay_id", prepay(order.getString("out_trade_no")));
         });
         server.route("/api/Unionpaytest", request ->
                 Server.ok(null).put("tn", payment(server, payments, "union").getString("out_trade_no")));
@@ -246,6 +238,18 @@ final class Service {
                 .put("channel", channel).put("amount", "0.01").put("state", "unpaid");
         payments.put(order);
         return order;
+    }
+
+    /** WeChat Pay's prepay order for the trade, signed, as the app hands it on to WeChat. */
+    static JSONObject prepay(String tradeNo) throws Exception {
+        Map<String, String> fields = new TreeMap<>();
+        fields.put("appid", "");
+        fields.put("partnerid", "rooms");
+        fields.put("prepayid", tradeNo);
+        fields.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        fields.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        fields.put("package", "Sign=WXPay");
+        return new JSONObject(fields).put("sign", md5(fields));
     }
 
     private static String md5(Map<String, String> fields) throws Exception {

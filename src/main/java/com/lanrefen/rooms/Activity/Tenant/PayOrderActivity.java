@@ -220,9 +220,11 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    //租期改变后重新获取分期信息
+    //租期改变后重新获取分期信息，之前选择的分期作废
     private void getData1() {
         mList.clear();
+        position1 = -1;
+        mOrderGridViewAdapter.setSelectItem(-1);
         showLoading();
         authtoken = SharedPrefsUtil.getValue(PayOrderActivity.this, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();

@@ -175,11 +175,14 @@ public class ReservationsDetailActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Adds one label view per entry in mListString. The style lists hold ten entries, the same
-     * five drawables and colours twice, so label i uses style i mod 5: label 0 and label 5 look
-     * alike. Only indexes 0 to 9 have a style.
+     * Shows one label view per entry in mListString, in place of the ones shown before. The style
+     * lists hold ten entries, the same five drawables and colours twice, so label i uses style
+     * i mod 5: label 0 and label 5 look alike. Only indexes 0 to 9 have a style.
      */
     private void setstylesign() {
+        mDrawable.clear();
+        mInteger.clear();
+        idLlnewLingeLayout.removeAllViews();
         Drawable mDrawable1 = this.getResources().getDrawable(R.drawable.wj_style_label1);
         Drawable mDrawable2 = this.getResources().getDrawable(R.drawable.wj_style_label2);
         Drawable mDrawable3 = this.getResources().getDrawable(R.drawable.wj_style_label3);
@@ -246,6 +249,7 @@ public class ReservationsDetailActivity extends BaseActivity implements View.OnC
                                 JSONArray jsign = jsb.getJSONArray("config");
                                 // Each config element is stored as its string form. setstylesign
                                 // must run after this loop because it reads mListString.
+                                mListString.clear();
                                 for (int j = 0; j < jsign.length(); j++) {
                                     mListString.add(jsign.get(j).toString());
                                 }
