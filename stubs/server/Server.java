@@ -109,6 +109,7 @@ public class Server {
         Profile.register(this);
         Service.register(this);
         Homes.register(this);
+        Landlord.register(this);
         Tenants.register(this);
     }
 
