@@ -190,6 +190,7 @@ final class Tenants {
                 red = new BigDecimal(redbag.getString("red_money"));
             }
             BigDecimal total = new BigDecimal(plan.getJSONObject("sum_tip").getString("total"));
+            int period = find(seed.getJSONArray("stages"), "stages_val", plan.getString("stages_val")).getInt("period");
             String id = server.newId();
             long made = now();
             JSONObject order = new JSONObject().put("order_id", id).put("user_id", me.getString("user_id"))
@@ -202,8 +203,9 @@ final class Tenants {
                     .put("f_order_goods_stages", plan.isNull("stages_times") ? "2" : "1")
                     .put("f_order_goods_staging", plan.getString("stages_val")).put("f_order_goods_redbag", money(red))
                     .put("redbag_id", redId).put("f_order_allmoney", money(total.subtract(red).max(BigDecimal.ZERO)))
-                    .put("f_order_payment", 0).put("f_order_generate", made).put("out_time", made + PAY_WITHIN);
-            state.getJSONArray("orders").put(order);
+                    .put("f_order_payment", 0).put("f_order_generate", made).put("out_time", made + PAY_WITHIN)
+                    .put("f_house_hetong", "").put("pay_types", String.valueOf(period == 0 ? months : period));
+            state.getJSONArray("orders").put(order.put("stages", stages(order, made)));
             visit.put("yy_state", 5).put("status", "achieve");
             return Server.ok(new JSONObject().put("f_order_id", id).put("ordermoney", order.getString("f_order_allmoney"))
                     .put("f_order_goods_redbag", order.getString("f_order_goods_redbag")));
@@ -245,10 +247,11 @@ final class Tenants {
                 redbag.put("state", "used");
             }
             me.put("balance", money(balance.subtract(due)));
-            LocalDateTime start = LocalDateTime.now(BEIJING);
-            order.put("status", "renting").put("f_order_payment", 4).put("f_order_paymenttime", now())
-                    .put("f_order_effect", start.toEpochSecond(BEIJING))
-                    .put("f_order_expire", start.plusMonths(order.getInt("f_order_long")).toEpochSecond(BEIJING));
+            long start = now();
+            JSONArray stages = stages(order, start);
+            stages.getJSONObject(0).put("pay_status", "1");
+            order.put("status", "renting").put("f_order_payment", 4).put("f_order_paymenttime", start).put("f_order_effect", start)
+                    .put("f_order_expire", months(start, order.getInt("f_order_long"))).put("stages", stages);
             return Server.ok(null).put("error_msg", "支付成功").put("request_query", query);
         });
 
@@ -287,6 +290,24 @@ final class Tenants {
                     .put("sum_tip", new JSONObject().put("total", money(price.add(monthly))).put("security", money(monthly))));
         }
         return rows;
+    }
+
+    /** The lease's rent, one installment each period of its plan from the start, none of them paid yet. */
+    static JSONArray stages(JSONObject order, long start) throws JSONException {
+        int months = order.getInt("f_order_long");
+        int period = order.getInt("pay_types");
+        BigDecimal monthly = new BigDecimal(order.getString("f_order_money"));
+        JSONArray stages = new JSONArray();
+        for (int done = 0; done < months; done += period) {
+            stages.put(new JSONObject().put("number", stages.length() + 1).put("pay_status", "2").put("repaytime", months(start, done))
+                    .put("money", money(monthly.multiply(BigDecimal.valueOf(Math.min(period, months - done))))));
+        }
+        return stages;
+    }
+
+    /** That many months after the time, in seconds, by Beijing's calendar. */
+    static long months(long seconds, int months) {
+        return LocalDateTime.ofEpochSecond(seconds, 0, BEIJING).plusMonths(months).toEpochSecond(BEIJING);
     }
 
     /** The lease asked for, in months, within the house's longest lease. */

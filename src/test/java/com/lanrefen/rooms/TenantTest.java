@@ -386,7 +386,9 @@ public class TenantTest {
         assertEquals("1100.00", server.users.get("5").getString("balance"));
         JSONArray orders = Homes.list(server, "orders");
         JSONObject paid = orders.getJSONObject(orders.length() - 1);
-        assertEquals("renting 4", paid.getString("status") + " " + paid.getInt("f_order_payment"));
+        JSONObject first = paid.getJSONArray("stages").getJSONObject(0);
+        assertEquals("renting 4 12 1 4500.00", paid.getString("status") + " " + paid.getInt("f_order_payment") + " "
+                + paid.getJSONArray("stages").length() + " " + first.getString("pay_status") + " " + first.getString("money"));
         assertEquals("used", Homes.list(server, "redbags").getJSONObject(0).getString("state"));
 
         result.findViewById(R.id.id_ivBack).performClick();
