@@ -110,6 +110,9 @@ public class Server {
         Service.register(this);
         Homes.register(this);
         Landlord.register(this);
+        Holdings.register(this);
+        BankCards.register(this);
+        Listings.register(this);
         Tenants.register(this);
     }
 

@@ -260,10 +260,10 @@ public class LandlordTest {
 
         JSONArray houses = Homes.list(server, "houses");
         release.findViewById(R.id.btn_ok).performClick();
-        Host.waitFor(() -> houses.length() == 10 && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null);
+        Host.waitFor(() -> houses.length() == 13 && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertTrue(release.isFinishing());
-        JSONObject house = houses.getJSONObject(9);
+        JSONObject house = houses.getJSONObject(12);
         assertEquals("0", house.getString("status"));
         assertEquals("3", house.getString("f_houses_msg_labelling"));
         assertEquals("3", house.getString("f_houses_msg_family_s"));
@@ -336,7 +336,7 @@ public class LandlordTest {
         release.findViewById(R.id.btn_ok).performClick();
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
-        assertEquals(9, Homes.list(server, "houses").length());
+        assertEquals(12, Homes.list(server, "houses").length());
     }
 
     @Test
@@ -373,7 +373,7 @@ public class LandlordTest {
         Homes.list(server, "houses").remove(8);
         Activity houses = myHouses(0);
         ListView passed = tabList(houses, 0);
-        Host.waitFor(() -> passed.getAdapter().getCount() == 4);
+        Host.waitFor(() -> passed.getAdapter().getCount() == 5);
         assertEquals("阳光花园 2室1厅 整租", text(row(passed, 0), R.id.id_tvName));
         assertEquals("78㎡ | 4500元/月", text(row(passed, 0), R.id.id_tvSpec));
 
@@ -435,7 +435,7 @@ public class LandlordTest {
         ViewGroup tags = edit.findViewById(R.id.id_flowlayout1);
         Host.waitFor(() -> tags.getChildCount() == 8);
 
-        choose(edit, R.id.id_rl1, "滨江", 1, 0);
+        choose(edit, R.id.id_rl1, "滨江花园", 1, 0);
         assertEquals("滨江花园", Host.text(edit, R.id.id_tvXiaoQu));
         pick(edit, R.id.id_btn_llbtn1, 3, 1, 1);
         pick(edit, R.id.id_btn_llbtn2, 2, 1);
