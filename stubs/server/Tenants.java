@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see Server.java): the tenant's viewings and what follows them, on the
 // shared home state (seed-homes.json). A booked viewing of a whole-rent house is an "appointments"
-// record of the service provider who takes it: yy_state 1 booked (预约中), 2 confirmed with a visit
+// record of the service provider that the landlord chose for the house: yy_state 1 booked (预约中), 2 confirmed with a visit
 // time (已预约), 4 viewed and awaiting an order, 5 ordered, 6 closed, 7 ended; staff confirm bookings
 // outside the app. The tenant's evaluation of a viewing is an "evaluations" record keyed by its
 // yy_number (star 1-5, the tag names pj_biaoqian, pj_time), the one the service provider reads.
@@ -53,7 +53,7 @@ final class Tenants {
             int months = months(rent, request.param("yy_zuqi"));
             String phone = request.param("yy_zuketell");
             JSONObject visit = new JSONObject().put("yy_number", "Y" + server.newId()).put("user_id", me.getString("user_id"))
-                    .put("facilitator_id", provider(server).getString("user_id")).put("rent_id", rent.getString("f_rent_id"))
+                    .put("facilitator_id", provider(state, rent)).put("rent_id", rent.getString("f_rent_id"))
                     .put("status", "underway").put("yy_creattime", now()).put("yy_yuyuetime", request.param("yy_yuyuetime"))
                     .put("yy_shangmentime", 0).put("yy_state", 1).put("yy_name", request.param("yy_name"))
                     .put("yy_zuketell", phone).put("yy_zuqi", months).put("yy_zhly", request.opt("yy_zhly", ""));
@@ -341,14 +341,13 @@ final class Tenants {
         return into.put("pic", Homes.rentRow(server, rent).getString("pic"));
     }
 
-    /** The platform's service provider, who takes the bookings of the houses. */
-    static JSONObject provider(Server server) throws Exception {
-        for (JSONObject user : server.users.values()) {
-            if (user.getString("usertype").equals("4")) {
-                return user;
-            }
+    /** The service provider of the landlord's house behind the listing, who takes its bookings. */
+    static String provider(JSONObject state, JSONObject rent) throws Exception {
+        JSONObject house = find(state.getJSONArray("houses"), "f_houses_msg_id", rent.getString("f_rent_msg_id"));
+        if (house == null) {
+            throw new Server.Fail("房源不存在");
         }
-        throw new Server.Fail("暂无服务商");
+        return house.getString("f_houses_msg_service");
     }
 
     static JSONObject visit(JSONObject state, JSONObject me, String number) throws Exception {

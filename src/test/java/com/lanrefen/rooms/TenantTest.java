@@ -91,11 +91,17 @@ public class TenantTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** The booking screen as the listing's 预约看房 opens it for the house, once it shows the house. */
-    private static Activity booking(String house) throws Exception {
-        Host.login("13800000005", "rooms123");
-        Activity make = Host.start(new Intent(RuntimeEnvironment.getApplication(), MakeActivity.class)
-                .putExtra("paymentMoneyID", house));
+    /** The booking screen that 预约看房 opens on the details of the home's first whole-rent listing, once it shows the house. */
+    private static Activity booking() throws Exception {
+        Activity home = Host.next(Host.login("13800000005", "rooms123"));
+        RecyclerView listings = home.findViewById(R.id.id_rvTitle1);
+        Host.waitFor(() -> listings.findViewHolderForAdapterPosition(0) != null);
+        listings.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = Host.next(home);
+        Host.waitFor(() -> Host.text(detail, R.id.id_tvZujin).length() > 0);
+        detail.findViewById(R.id.id_llbtn_Yuyue).performClick();
+        Activity make = Host.next(detail);
+        assertTrue(make instanceof MakeActivity);
         Host.waitFor(() -> Host.text(make, R.id.id_tvHousename).length() > 0);
         return make;
     }
@@ -135,7 +141,7 @@ public class TenantTest {
     @Test
     public void tenantBooksAViewingThatTheServiceProviderSees() throws Exception {
         int before = Homes.list(server, "appointments").length();
-        Activity make = booking("1");
+        Activity make = booking();
         assertEquals("浦东新区•阳光花园•2室1厅", Host.text(make, R.id.id_tvHousename));
         assertEquals("陈晓", Host.text(make, R.id.id_etContacts));
         assertEquals("13800000005", Host.text(make, R.id.id_etContactsPhone));
@@ -166,7 +172,7 @@ public class TenantTest {
     @Test
     public void bookingChecksTimeLeaseAndContactInTurn() throws Exception {
         int before = Homes.list(server, "appointments").length();
-        Activity make = booking("1");
+        Activity make = booking();
         assertEquals("请选择预约时间", Host.clickForToast(make, R.id.id_llbtn_Yuyue));
         pickTime(make, 0);
         assertEquals("请选择租期", Host.clickForToast(make, R.id.id_llbtn_Yuyue));
