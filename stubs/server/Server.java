@@ -115,6 +115,7 @@ public class Server {
         Listings.register(this);
         Facilitator.register(this);
         Invest.register(this);
+        Tenants.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */

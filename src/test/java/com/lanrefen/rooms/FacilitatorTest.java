@@ -144,7 +144,7 @@ public class FacilitatorTest {
     @Test
     public void anAppointmentShowsTheTenantAndTheHouseCallsTheTenantAndOpensTheMap() throws Exception {
         Activity home = home();
-        Activity detail = open(home, rows(home, R.id.id_AppointmentListview, 2), 0, R.id.appointiment_lv);
+        Activity detail = open(home, rows(home, R.id.id_AppointmentListview, 4), 0, R.id.appointiment_lv);
         assertTrue(detail instanceof OrderDetailActivity);
         Host.waitFor(() -> Host.text(detail, R.id.order_detail_appointment).equals("已预约"));
         assertEquals("张先生", Host.text(detail, R.id.order_detail_linkman));
@@ -173,7 +173,7 @@ public class FacilitatorTest {
     @Test
     public void arrivalIsReportedOnlyWithinTheHousesRangeAndTheAppointmentListHearsIt() throws Exception {
         Activity home = home();
-        ListView visits = rows(home, R.id.id_AppointmentListview, 2);
+        ListView visits = rows(home, R.id.id_AppointmentListview, 4);
         home.findViewById(R.id.id_group_inspection).performClick();
         rows(home, R.id.id_stayaccept, 2);
         Activity detail = open(home, visits, 0, R.id.appointiment_lv);
@@ -192,7 +192,7 @@ public class FacilitatorTest {
         JSONObject visit = record("appointments", "yy_number", "Y20180001");
         assertEquals(4, visit.getInt("yy_state"));
         assertEquals("terminate", visit.getString("status"));
-        Host.waitFor(() -> visits.getAdapter().getCount() == 1);
+        Host.waitFor(() -> visits.getAdapter().getCount() == 3);
     }
 
     @Test
@@ -231,7 +231,7 @@ public class FacilitatorTest {
     @Test
     public void passingAnInspectionIsSeenPassedByTheTenantAndTheWaitingListHearsIt() throws Exception {
         Activity home = home();
-        rows(home, R.id.id_AppointmentListview, 2);
+        rows(home, R.id.id_AppointmentListview, 4);
         home.findViewById(R.id.id_group_inspection).performClick();
         ListView waiting = rows(home, R.id.id_stayaccept, 2);
         waiting.getAdapter().getView(0, null, waiting).findViewById(R.id.checkout_id_pass).performClick();
@@ -329,15 +329,15 @@ public class FacilitatorTest {
         Activity home = home();
         Activity mine = from(home, R.id.id_btn_evaluate);
         assertTrue(mine instanceof MyevaluateActivity);
-        ListView list = rows(mine, R.id.myevaluate_lv, 2);
-        assertEquals("900", Host.text(mine, R.id.myevaluate_total));
-        assertEquals("100", Host.text(mine, R.id.myevaluate_upgrade));
-        assertEquals("租客小张", text(list.getAdapter().getView(0, null, list), R.id.evaluate_name));
+        ListView list = rows(mine, R.id.myevaluate_lv, 3);
+        assertEquals("1千", Host.text(mine, R.id.myevaluate_total));
+        assertEquals("700", Host.text(mine, R.id.myevaluate_upgrade));
+        assertEquals("陈晓", text(list.getAdapter().getView(0, null, list), R.id.evaluate_name));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Activity visit = Host.next(mine);
         assertTrue(visit instanceof OrderDetailActivity);
-        Host.waitFor(() -> Host.text(visit, R.id.order_detail_odd).equals("Y20180004"));
+        Host.waitFor(() -> Host.text(visit, R.id.order_detail_odd).equals("Y20180011"));
     }
 
     @Test
@@ -348,7 +348,7 @@ public class FacilitatorTest {
         }
         Activity home = home();
         Activity mine = from(home, R.id.id_btn_evaluate);
-        rows(mine, R.id.myevaluate_lv, 21);
+        rows(mine, R.id.myevaluate_lv, 22);
         assertEquals("1万", Host.text(mine, R.id.myevaluate_total));
     }
 
