@@ -95,7 +95,7 @@ public final class Holdings {
             JSONObject data = new JSONObject().put("id", order.getString("id")).put("pay_time", order.getString("pay_time"))
                     .put("end_time", String.valueOf(end(state, order))).put("invest_str", project.getString("yeat_rate"))
                     .put("amount", order.getString("amount")).put("status", order.getString("status"))
-                    .put("repay_type", term.getString("repay_type")).put("house_id", term.getString("house_id"))
+                    .put("repay_type", term.getString("repay_type")).put("house_id", project.getString("house_id"))
                     .put("invest_hetong", order.getString("order_num")).put("out_time", term.getString("out_time"))
                     .put("invest_name", project.getString("invest_name"));
             long transferFrom = Long.parseLong(order.getString("pay_time")) + term.getLong("out_time") * DAY;
@@ -122,7 +122,7 @@ public final class Holdings {
             }
             return Server.ok(new JSONObject().put("id", project.getString("id")).put("invest_name", project.getString("invest_name"))
                     .put("transfer_time", String.valueOf(daysLeft(state, order))).put("amount", order.getString("amount"))
-                    .put("min_loan_money", term.getString("min_loan_money")).put("enddate", date(end(state, order)))
+                    .put("min_loan_money", project.getString("min_loan_money")).put("enddate", date(end(state, order)))
                     .put("money", term.getString("fee")).put("invest_cate", rates));
         });
         server.route("/api/transfer_add", request -> {
