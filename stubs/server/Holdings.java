@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see Server.java): the investor's orders once placed. An order awaits
 // payment (status 1) for two hours, then closes by itself; the investor may cancel it before (6,
 // closed). A paid order is an investment in progress (2), on sale as a transfer once its project allows
-// it (3), and settled (5) when its term has run; it pays its revenue every thirty days of its term.
+// it (3), and settled (5) when its term has run or its transfer is bought; it pays its revenue every
+// thirty days of its term.
 // Orders and transfers live in the shared home state (seed-homes.json); seed-holdings.json holds each
 // project's transfer terms, how long ago the seeded orders were paid or closed (or how long the one
 // awaiting payment has left), and two closed orders.
@@ -224,6 +225,16 @@ public final class Holdings {
         }
     }
 
+    /** The transfer bought: the seller's investment is settled on the day of the sale, its revenue paid up to then. */
+    static void sold(JSONObject state, JSONObject transfer) throws Exception {
+        transfer.put("status", "2");
+        for (JSONObject order : Homes.each(state.getJSONArray("investments"))) {
+            if (order.getString("order_num").equals(transfer.optString("order_num"))) {
+                order.put("status", "5").put("sold_time", now());
+            }
+        }
+    }
+
     /** The investment, if its transfer time has come and its project allows transfers. */
     private static JSONObject transferable(JSONObject state, JSONObject terms, JSONObject order) throws Exception {
         JSONObject term = terms.getJSONObject(order.getString("project_id"));
@@ -271,8 +282,11 @@ public final class Holdings {
                 .multiply(BigDecimal.valueOf(days)).divide(BigDecimal.valueOf(36500), 2, RoundingMode.HALF_UP);
     }
 
-    /** The term in days: the project's, or what was left of it when the transfer was bought. */
+    /** The term in days: the project's, or what was left of it when the transfer was bought, or the days held till it sold. */
     private static int term(JSONObject state, JSONObject order) throws Exception {
+        if (order.has("sold_time")) {
+            return (int) ((order.getLong("sold_time") - Long.parseLong(order.getString("pay_time"))) / DAY);
+        }
         return Integer.parseInt(order.getString("ids").isEmpty() ? project(state, order).getString("invest_time")
                 : row(state, "transfers", "ids", order.getString("ids")).getString("transfer_times"));
     }

@@ -131,7 +131,7 @@ final class Invest {
                 if (!sold.getString("status").equals("1")) {
                     throw new Server.Fail("该转让已售出");
                 }
-                sold.put("status", "2");
+                Holdings.sold(state, sold);
             } else {
                 JSONObject project = find(state, "projects", "id", order.getString("project_id"), "项目不存在");
                 BigDecimal left = new BigDecimal(project.getString("end_money"));
@@ -140,7 +140,7 @@ final class Invest {
                 }
                 project.put("end_money", left.subtract(amount).toPlainString());
             }
-            user.put("balance", balance.subtract(amount).setScale(2).toPlainString());
+            Service.spend(server, user, amount, "投资");
             order.put("status", "2").put("pay_time", String.valueOf(now()));
             return Server.ok(null).put("error_msg", "支付成功");
         };
@@ -273,10 +273,15 @@ final class Invest {
         }
     }
 
+    /** The user's order awaiting payment, once the orders past their two hours are closed. */
     private static JSONObject unpaid(JSONObject state, JSONObject user, String id) throws Exception {
+        Holdings.refresh(state);
         for (JSONObject order : Homes.each(state.getJSONArray("investments"))) {
             if (order.getString("id").equals(id) && order.getString("user_id").equals(user.getString("user_id"))
-                    && order.getString("status").equals("1")) {
+                    && order.getString("status").matches("[16]")) {
+                if (order.getString("status").equals("6")) {
+                    throw new Server.Fail("订单已关闭！");
+                }
                 return order;
             }
         }

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Server.java): feedback, help, guide and agreement pages, contracts,
-// withdrawal to the bank card, and the payment test orders (which stay unpaid), seeded
+// the account's records and withdrawal to the bank card, and the payment test orders (which stay unpaid), seeded
 // from seed-service.json.
 package server;
 
@@ -23,10 +23,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import javax.imageio.ImageIO;
 
 final class Service {
+    /** Each server's expense records past the seed: withdrawals and balance payments. */
+    private static final Map<Server, JSONArray> EXPENSES = new WeakHashMap<>();
+
     private Service() {
     }
 
@@ -34,7 +38,8 @@ final class Service {
         final JSONObject seed = Server.data("seed-service.json");
         final JSONArray feedback = seed.getJSONArray("feedback");
         final JSONArray payments = new JSONArray();
-        final JSONArray withdrawals = new JSONArray();
+        final JSONArray expenses = new JSONArray();
+        EXPENSES.put(server, expenses);
         for (int i = 0; i < feedback.length(); i++) {
             JSONArray pics = feedback.getJSONObject(i).getJSONArray("pics");
             for (int j = 0; j < pics.length(); j++) {
@@ -163,11 +168,11 @@ final class Service {
 
 
         // 提现
-        // 我的账户：余额与收支记录（种子里的收入和提现），每页10条，新的在前
+        // 我的账户：余额与收支记录（种子里的收支，提现与余额支付），每页10条，新的在前
         server.route("/api/unification/zhanghu/", request -> {
             JSONObject user = request.user();
             List<JSONObject> mine = new ArrayList<>();
-            for (JSONArray records : new JSONArray[]{seed.getJSONArray("account_records"), withdrawals}) {
+            for (JSONArray records : new JSONArray[]{seed.getJSONArray("account_records"), expenses}) {
                 for (int i = 0; i < records.length(); i++) {
                     if (records.getJSONObject(i).getString("user_id").equals(user.getString("user_id"))) {
                         mine.add(records.getJSONObject(i));
@@ -212,11 +217,7 @@ final class Service {
             if (money.compareTo(balance) > 0) {
                 throw new Server.Fail("可提现金额不足");
             }
-            user.put("balance", balance.subtract(money).setScale(2).toPlainString());
-            withdrawals.put(new JSONObject().put("id", server.newId()).put("user_id", user.getString("user_id"))
-                    .put("trantype", "提现").put("banlance_type", "2").put("paymoney", money.setScale(2).toPlainString())
-                    .put("account_no", user.getJSONObject("bank").getString("account_no"))
-                    .put("createtime", String.valueOf(System.currentTimeMillis() / 1000)));
+            spend(server, user, money, "提现").put("account_no", user.getJSONObject("bank").getString("account_no"));
             return Server.ok(null).put("error_msg", "提现申请已提交");
         });
 
@@ -230,6 +231,16 @@ final class Service {
                 Server.ok(null).put("prepay_id", prepay(payment(server, payments, "weixin").getString("out_trade_no"))));
         server.route("/api/Unionpaytest", request ->
                 Server.ok(null).put("tn", payment(server, payments, "union").getString("out_trade_no")));
+    }
+
+    /** Pays the money out of the user's balance: an expense record of the account, as a withdrawal is. */
+    static JSONObject spend(Server server, JSONObject user, BigDecimal money, String trantype) throws JSONException {
+        user.put("balance", new BigDecimal(user.getString("balance")).subtract(money).setScale(2).toPlainString());
+        JSONObject record = new JSONObject().put("id", server.newId()).put("user_id", user.getString("user_id"))
+                .put("trantype", trantype).put("banlance_type", "2").put("paymoney", money.setScale(2).toPlainString())
+                .put("createtime", String.valueOf(System.currentTimeMillis() / 1000));
+        EXPENSES.get(server).put(record);
+        return record;
     }
 
     private static JSONObject payment(Server server, JSONArray payments, String channel) throws JSONException {

@@ -259,7 +259,7 @@ public class HoldingsTest {
     }
 
     @Test
-    public void anInvestmentPutUpForTransferShowsAmongTheTransfersAndInItsRecords() throws Exception {
+    public void anInvestmentPutUpForTransferShowsAmongTheTransfersAndInItsRecordsAndOnceBoughtIsSettled() throws Exception {
         Activity detail = investment(0);
         Activity transfer = open(detail, R.id.already_settled_condition_content_id);
         assertTrue(transfer instanceof TransferActivity);
@@ -294,6 +294,27 @@ public class HoldingsTest {
         assertEquals("50000.00¥", cell(record, 0, R.id.item_record_money_content_text_id));
         assertEquals("5%", cell(record, 0, R.id.item_record_discount_content_text_id));
         assertEquals("转让中", cell(record, 0, R.id.item_record_state_content_text_id));
+
+        // bought from the transfer list (by the seeded investor himself, with the money for it): the seller's
+        // investment is settled on the day of the sale with the revenue of the days held, its record sold
+        server.users.get("2").put("balance", "50000.00");
+        transfers.performItemClick(transfers.getAdapter().getView(3, null, transfers), 3, 3);
+        Activity bought = Host.next(home);
+        Host.waitFor(() -> Host.text(bought, R.id.xiangmu_text_id).length() > 0);
+        bought.findViewById(R.id.assignment_date_investment_text_id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle).performClick();
+        Activity payment = byBalance(bought, "47500.00");
+        payment.findViewById(R.id.pay_payment_text_id).performClick();
+        assertEquals("支付成功", Host.text(Host.next(payment), R.id.id_tvPayState));
+        ListView sale = rows(Host.start(records.getIntent()), R.id.record_list_id, 1);
+        assertEquals("已转让", cell(sale, 0, R.id.item_record_state_content_text_id));
+        Activity centre = centre();
+        assertEquals("1/2/2", counters(centre));
+        Activity mine = open(centre, R.id.already_settled_layout_id);
+        ListView settled = page(mine, R.id.already_layout_id, 2);
+        settled.performItemClick(settled.getAdapter().getView(0, null, settled), 0, 0);
+        Activity sold = figures(Host.next(mine));
+        assertTrue(grid(sold), grid(sold).contains("租赁天数=60 剩余天数=0 已收房租=821.92 预期收益=821.92"));
     }
 
     @Test
@@ -310,6 +331,14 @@ public class HoldingsTest {
         young.findViewById(R.id.already_settled_condition_content_id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(young).peekNextStartedActivity());
+    }
+
+    /** The payment screen that the tap opened, once it shows the amount, with the balance picked. */
+    private static Activity byBalance(Activity from, String amount) throws Exception {
+        Activity payment = Host.next(from);
+        Host.waitFor(() -> Host.text(payment, R.id.pay_total_money_text_id).equals(amount));
+        payment.findViewById(R.id.myaccounts_balance_layout_id).performClick();
+        return payment;
     }
 
     /** The orders awaiting payment, opened from the centre's counter. */
@@ -342,14 +371,19 @@ public class HoldingsTest {
         assertEquals("0/1/2", counters(centre()));
     }
 
+    /** The payment screen of the first order awaiting payment, opened by its row's pay, with the balance picked. */
+    private static Activity payFirst(Activity pending) throws Exception {
+        ListView orders = waiting(pending, 1);
+        orders.getAdapter().getView(0, null, orders).findViewById(R.id.item_payment_layout_id).performClick();
+        return byBalance(pending, "10000");
+    }
+
     @Test
     public void anOrderAwaitingPaymentCountsDownInHoursAndMinutesAndClosesAtItsTime() throws Exception {
         Activity pending = open(centre(), R.id.pending_payment_layout_id);
+        Activity payment = payFirst(pending);
+        assertTrue(payment instanceof LnvestmentPayment);
         ListView orders = waiting(pending, 1);
-        orders.getAdapter().getView(0, null, orders).findViewById(R.id.item_payment_layout_id).performClick();
-        Intent pay = shadowOf(pending).getNextStartedActivity();
-        assertEquals(LnvestmentPayment.class.getName(), pay.getComponent().getClassName());
-        assertEquals("1", pay.getStringExtra("id"));
 
         orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
         Activity order = Host.next(pending);
@@ -365,6 +399,30 @@ public class HoldingsTest {
         Host.waitFor(() -> Host.text(closing, R.id.card_binding_text_id).equals("已关闭"));
         assertEquals("订单已关闭！", Host.clickForToast(closing, R.id.payment_payment_layout_id));
         assertNull(shadowOf(closing).peekNextStartedActivity());
+
+        // the payment screen opened before the two hours were up
+        order("1").put("add_time", String.valueOf(System.currentTimeMillis() / 1000 - Holdings.WINDOW));
+        assertEquals("订单已关闭！", Host.clickForToast(payment, R.id.pay_payment_text_id));
+        assertEquals("6", order("1").getString("status"));
+        assertEquals("15000.00", server.users.get("2").getString("balance"));
+    }
+
+    @Test
+    public void payingAnOrderAwaitingPaymentFromTheBalanceMovesTheCountersTheListsAndTheAccount() throws Exception {
+        Activity payment = payFirst(open(centre(), R.id.pending_payment_layout_id));
+        payment.findViewById(R.id.pay_payment_text_id).performClick();
+        assertEquals("支付成功", Host.text(Host.next(payment), R.id.id_tvPayState));
+
+        Activity centre = centre();
+        assertEquals("0/3/1", counters(centre));
+        waiting(open(centre, R.id.pending_payment_layout_id), 0);
+        ListView investing = page(open(centre, R.id.investment_layout_id), R.id.investment_layout_id, 3);
+        assertEquals("阳光花园整租收益项目", cell(investing, 0, R.id.item_recom_title_text_id));
+        Activity account = open(centre, R.id.id_btn_mybank);
+        ListView records = rows(account, R.id.account_my_list_id, 10);
+        assertEquals("￥5000.00", Host.text(account, R.id.account_amount_text_id));
+        assertEquals("投资 -10000.00", cell(records, 0, R.id.item_account_type_text_id) + " "
+                + cell(records, 0, R.id.item_account_money_text_id));
     }
 
     @Test
