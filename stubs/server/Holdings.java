@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see Server.java): the investor's orders once placed. An order awaits
 // payment (status 1) for two hours, then closes by itself; the investor may cancel it before (6,
 // closed). A paid order is an investment in progress (2), on sale as a transfer once its project allows
-// it (3), and settled (5) when its term has run; it pays its revenue every thirty days of its term.
+// it (3), and settled (5) when its term has run or its transfer is bought; it pays its revenue every
+// thirty days of its term.
 // Orders and transfers live in the shared home state (seed-homes.json); seed-holdings.json holds each
 // project's transfer terms, how long ago the seeded orders were paid or closed (or how long the one
 // awaiting payment has left), and two closed orders.
@@ -95,7 +96,7 @@ public final class Holdings {
             JSONObject data = new JSONObject().put("id", order.getString("id")).put("pay_time", order.getString("pay_time"))
                     .put("end_time", String.valueOf(end(state, order))).put("invest_str", project.getString("yeat_rate"))
                     .put("amount", order.getString("amount")).put("status", order.getString("status"))
-                    .put("repay_type", term.getString("repay_type")).put("house_id", term.getString("house_id"))
+                    .put("repay_type", term.getString("repay_type")).put("house_id", project.getString("house_id"))
                     .put("invest_hetong", order.getString("order_num")).put("out_time", term.getString("out_time"))
                     .put("invest_name", project.getString("invest_name"));
             long transferFrom = Long.parseLong(order.getString("pay_time")) + term.getLong("out_time") * DAY;
@@ -122,7 +123,7 @@ public final class Holdings {
             }
             return Server.ok(new JSONObject().put("id", project.getString("id")).put("invest_name", project.getString("invest_name"))
                     .put("transfer_time", String.valueOf(daysLeft(state, order))).put("amount", order.getString("amount"))
-                    .put("min_loan_money", term.getString("min_loan_money")).put("enddate", date(end(state, order)))
+                    .put("min_loan_money", project.getString("min_loan_money")).put("enddate", date(end(state, order)))
                     .put("money", term.getString("fee")).put("invest_cate", rates));
         });
         server.route("/api/transfer_add", request -> {
@@ -224,6 +225,16 @@ public final class Holdings {
         }
     }
 
+    /** The transfer bought: the seller's investment is settled on the day of the sale, its revenue paid up to then. */
+    static void sold(JSONObject state, JSONObject transfer) throws Exception {
+        transfer.put("status", "2");
+        for (JSONObject order : Homes.each(state.getJSONArray("investments"))) {
+            if (order.getString("order_num").equals(transfer.optString("order_num"))) {
+                order.put("status", "5").put("sold_time", now());
+            }
+        }
+    }
+
     /** The investment, if its transfer time has come and its project allows transfers. */
     private static JSONObject transferable(JSONObject state, JSONObject terms, JSONObject order) throws Exception {
         JSONObject term = terms.getJSONObject(order.getString("project_id"));
@@ -271,8 +282,11 @@ public final class Holdings {
                 .multiply(BigDecimal.valueOf(days)).divide(BigDecimal.valueOf(36500), 2, RoundingMode.HALF_UP);
     }
 
-    /** The term in days: the project's, or what was left of it when the transfer was bought. */
+    /** The term in days: the project's, or what was left of it when the transfer was bought, or the days held till it sold. */
     private static int term(JSONObject state, JSONObject order) throws Exception {
+        if (order.has("sold_time")) {
+            return (int) ((order.getLong("sold_time") - Long.parseLong(order.getString("pay_time"))) / DAY);
+        }
         return Integer.parseInt(order.getString("ids").isEmpty() ? project(state, order).getString("invest_time")
                 : row(state, "transfers", "ids", order.getString("ids")).getString("transfer_times"));
     }
