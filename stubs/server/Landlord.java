@@ -57,7 +57,13 @@ final class Landlord {
             JSONArray rows = new JSONArray();
             for (JSONObject community : Homes.each(state.getJSONArray("communities"))) {
                 if (matches(community, words, "f_houses_community_name", "city", "area", "f_houses_street_name")) {
-                    rows.put(new JSONObject(community.toString()));
+                    JSONObject row = new JSONObject();
+                    for (String key : new String[]{"f_houses_community_id", "f_houses_community_name", "province", "provinceid", "city",
+                            "cityid", "area", "areaid", "f_houses_street_id", "f_houses_street_name", "f_houses_community_x",
+                            "f_houses_community_y"}) {
+                        row.put(key, community.getString(key));
+                    }
+                    rows.put(row);
                 }
             }
             return Server.ok(rows);
