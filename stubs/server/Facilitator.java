@@ -157,7 +157,7 @@ final class Facilitator {
 
     /** The house's facts, place and pictures added to the data, as the detail screens read them. */
     static JSONObject house(Server server, JSONObject state, String rentId, JSONObject data) throws Exception {
-        JSONObject rent = Homes.rent(state, rentId);
+        JSONObject rent = Homes.listing(state, Homes.rent(state, rentId));
         JSONObject detail = new JSONObject().put("space", rent.getInt("f_houses_msg_area"))
                 .put("face", rent.getString("f_houses_msg_face")).put("rent_price", rent.getString("f_rent_amount"))
                 .put("configuration", rent.getJSONArray("config"));

@@ -330,6 +330,33 @@ public final class Homes {
         return false;
     }
 
+    /**
+     * A listing as its answers read it: the rent's own fields (kind, poster, rent, photos, tags, plans...) and, through
+     * f_rent_msg_id, the facts of the landlord's house and, through f_houses_msg_community, of its community, which
+     * stand once, in "houses" and "communities" (Landlord.java); the house's options by name.
+     */
+    static JSONObject listing(JSONObject state, JSONObject rent) throws JSONException, Server.Fail {
+        JSONObject house = Landlord.house(state, rent.getString("f_rent_msg_id"));
+        JSONObject community = Landlord.community(state, house.getString("f_houses_msg_community"));
+        JSONObject listing = new JSONObject(rent.toString()).put("landlord_id", house.getString("f_houses_msg_user"))
+                .put("f_rent_message", house.getString("f_houses_msg_describe")).put("name", community.getString("f_houses_street_name"));
+        for (String key : new String[]{"f_houses_msg_family_s", "f_houses_msg_family_t", "f_houses_msg_family_w", "f_houses_msg_area",
+                "f_houses_mse_floors_top", "f_houses_mse_floors_bootom"}) {
+            listing.put(key, house.getString(key));
+        }
+        String[][] options = {{"f_houses_msg_face", "house_direction"}, {"f_houses_msg_fitment", "house_decorate"},
+                {"f_houses_msg_layout", "house_type"}};
+        for (String[] pair : options) {
+            listing.put(pair[0], Landlord.option(state.getJSONObject("information"), pair[1], "id", house.getString(pair[0]), "")
+                    .getString("name"));
+        }
+        for (Iterator<String> keys = community.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            listing.put(key, community.get(key));
+        }
+        return listing;
+    }
+
     static JSONArray banners(Server server, JSONObject state, String usertype) throws JSONException {
         JSONArray rows = new JSONArray();
         for (JSONObject banner : each(state.getJSONArray("banners"))) {

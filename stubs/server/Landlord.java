@@ -46,6 +46,7 @@ final class Landlord {
         }
         state.put("houses", seed.getJSONArray("houses"));
         state.put("communities", seed.getJSONArray("communities"));
+        state.put("information", info);
 
         server.route("/api/information", request -> {
             verified(request.user());
@@ -322,7 +323,7 @@ final class Landlord {
         return area + "㎡ | " + money + (type.equals("2") ? "元/天" : "元/月");
     }
 
-    private static JSONObject house(JSONObject state, String id) throws JSONException, Server.Fail {
+    static JSONObject house(JSONObject state, String id) throws JSONException, Server.Fail {
         for (JSONObject house : Homes.each(state.getJSONArray("houses"))) {
             if (house.getString("f_houses_msg_id").equals(id)) {
                 return house;
@@ -355,7 +356,7 @@ final class Landlord {
         return found;
     }
 
-    private static JSONObject community(JSONObject state, String id) throws JSONException, Server.Fail {
+    static JSONObject community(JSONObject state, String id) throws JSONException, Server.Fail {
         for (JSONObject community : Homes.each(state.getJSONArray("communities"))) {
             if (community.getString("f_houses_community_id").equals(id)) {
                 return community;
@@ -364,7 +365,7 @@ final class Landlord {
         throw new Server.Fail("请选择小区");
     }
 
-    private static JSONObject option(JSONObject info, String list, String key, String id, String error) throws JSONException, Server.Fail {
+    static JSONObject option(JSONObject info, String list, String key, String id, String error) throws JSONException, Server.Fail {
         for (JSONObject option : Homes.each(info.getJSONArray(list))) {
             if (option.getString(key).equals(id)) {
                 return option;

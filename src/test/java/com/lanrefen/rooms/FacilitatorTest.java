@@ -136,8 +136,8 @@ public class FacilitatorTest {
         grant(Manifest.permission.CALL_PHONE);
         assertEquals("tel:" + phone, started(detail, call).getData().toString());
         Intent map = started(detail, address);
-        assertEquals("31.2298", map.getStringExtra("log"));
-        assertEquals("121.5265", map.getStringExtra("lat"));
+        assertEquals("31.2320", map.getStringExtra("log"));
+        assertEquals("121.5250", map.getStringExtra("lat"));
         return map;
     }
 
