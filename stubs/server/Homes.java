@@ -59,7 +59,7 @@ public final class Homes {
             for (int kind = 1; kind <= kinds.length; kind++) {
                 JSONArray rows = new JSONArray();
                 for (JSONObject rent : each(state.getJSONArray("rents"))) {
-                    if (rent.getInt("type") == kind && Listings.inCity(rent, city)
+                    if (rent.getInt("type") == kind && Listings.inCity(listing(state, rent), city)
                             && rows.length() < HOME_ROWS) {
                         rows.put(rentRow(server, rent));
                     }
@@ -302,11 +302,12 @@ public final class Homes {
         return null;
     }
 
-    static JSONObject rentRow(Server server, JSONObject rent) throws JSONException {
+    static JSONObject rentRow(Server server, JSONObject rent) throws JSONException, Server.Fail {
+        JSONObject listing = listing(state(server), rent);
         JSONObject row = new JSONObject();
         for (String key : new String[]{"f_rent_id", "f_rent_num", "f_rent_msg_id", "f_houses_community_name", "f_rent_amount",
                 "area", "f_houses_msg_family_s", "f_houses_msg_family_t", "name", "type", "f_houses_msg_area", "u_id"}) {
-            row.put(key, rent.getString(key));
+            row.put(key, listing.getString(key));
         }
         JSONArray pics = rent.getJSONArray("pics");
         return row.put("pic", pics.length() == 0 ? "" : pic(server, pics.getString(0))).put("config", rent.getJSONArray("config"));
@@ -321,10 +322,10 @@ public final class Homes {
         throw new Server.Fail("房源不存在");
     }
 
-    static boolean ownedBy(JSONObject state, String rentId, String landlord) throws JSONException {
+    static boolean ownedBy(JSONObject state, String rentId, String landlord) throws JSONException, Server.Fail {
         for (JSONObject rent : each(state.getJSONArray("rents"))) {
             if (rent.getString("f_rent_id").equals(rentId)) {
-                return rent.getString("landlord_id").equals(landlord);
+                return listing(state, rent).getString("landlord_id").equals(landlord);
             }
         }
         return false;

@@ -4,7 +4,8 @@
 // one house, editing it (back under review) and deleting it; my orders and the rent installments of
 // one. The houses that landlords released are the home state's "houses" (seeded from
 // seed-landlord.json with the extra service providers): "0" under review, "2" failed, "1" passed,
-// the last being the houses behind the tenants' listings in "rents". Orders are the shared "orders".
+// the last being the houses behind the tenants' listings in "rents", which read the house's facts and
+// those of its community ("communities") from here (Homes.listing). Orders are the shared "orders".
 package server;
 
 import org.json.JSONArray;
@@ -104,7 +105,8 @@ final class Landlord {
             String me = request.user().getString("user_id");
             JSONArray rows = new JSONArray();
             if (request.rest.equals("1")) {
-                for (JSONObject rent : Homes.each(state.getJSONArray("rents"))) {
+                for (JSONObject listed : Homes.each(state.getJSONArray("rents"))) {
+                    JSONObject rent = Homes.listing(state, listed);
                     if (rent.getString("landlord_id").equals(me) && rent.getString("u_id").isEmpty()) {
                         rows.put(new JSONObject().put("f_houses_msg_id", rent.getString("f_rent_msg_id"))
                                 .put("name", rent.getString("f_rent_name")).put("fail", "")
@@ -172,7 +174,7 @@ final class Landlord {
             JSONArray rows = new JSONArray();
             for (JSONObject order : Homes.each(state.getJSONArray("orders"))) {
                 if (order.getString("status").equals(status) && Homes.ownedBy(state, order.getString("rent_id"), me)) {
-                    JSONObject rent = Homes.rent(state, order.getString("rent_id"));
+                    JSONObject rent = Homes.listing(state, Homes.rent(state, order.getString("rent_id")));
                     JSONArray pics = Homes.pics(server, rent.getJSONArray("pics"));
                     rows.put(new JSONObject().put("f_houses_msg_id", rent.getString("f_rent_msg_id"))
                             .put("f_houses_community_name", rent.getString("f_houses_community_name"))

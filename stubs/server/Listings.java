@@ -3,7 +3,8 @@
 // street, rent range, sort, room, house type and configuration), the keyword search, a listing's
 // details with its community, nearby listings and booking state, the community introduction, the
 // installment plans, and each user's own favourites and footprints. The filter options, hardware
-// icons and plan icons are in seed-listings.json.
+// icons and plan icons are in seed-listings.json; a listing's house and community are the landlord's
+// (Homes.listing), and the house types to filter by are the landlord's too.
 package server;
 
 import org.json.JSONArray;
@@ -26,6 +27,11 @@ final class Listings {
     private static final double NEARBY_KM = 10;
     private static final int NEARBY_ROWS = 5;
     private static final String[] KINDS = {"整租", "短租", "合租", "转租"};
+    /** The facts of a listing's community that its details and the community introduction show. */
+    private static final String[] COMMUNITY = {"f_houses_community_id", "f_com_tel", "f_houses_community_x", "f_houses_community_y",
+            "f_houses_community_build", "f_houses_community_building", "f_houses_community_heating", "f_houses_community_afforestation",
+            "f_houses_community_volumetric", "f_houses_community_cart", "f_houses_community_seal", "f_houses_community_fee",
+            "f_houses_community_property"};
 
     private Listings() {
     }
@@ -44,9 +50,9 @@ final class Listings {
             request.user();
             String city = request.opt("name", "");
             List<JSONObject> found = new ArrayList<>();
-            for (JSONObject rent : Homes.each(state.getJSONArray("rents"))) {
+            for (JSONObject rent : listings(state)) {
                 if (rent.getString("type").equals(request.param("type")) && inCity(rent, city)
-                        && matches(options, rent, request)) {
+                        && matches(state, options, rent, request)) {
                     found.add(rent);
                 }
             }
@@ -55,8 +61,9 @@ final class Listings {
             for (JSONObject rent : found) {
                 rows.put(Homes.rentRow(server, rent));
             }
-            JSONObject choices = new JSONObject().put("street_all", streets(state, city));
-            for (String key : new String[]{"house_distance", "house_money", "house_screening", "house_room", "house_type", "money_tips"}) {
+            JSONObject choices = new JSONObject().put("street_all", streets(state, city))
+                    .put("house_type", state.getJSONObject("information").getJSONArray("house_type"));
+            for (String key : new String[]{"house_distance", "house_money", "house_screening", "house_room", "money_tips"}) {
                 choices.put(key, options.getJSONArray(key));
             }
             return Server.ok(rows).put("house_msg", choices);
@@ -68,7 +75,7 @@ final class Listings {
             String city = request.opt("city", "");
             String keywords = request.param("keywords");
             JSONArray rows = new JSONArray();
-            for (JSONObject rent : Homes.each(state.getJSONArray("rents"))) {
+            for (JSONObject rent : listings(state)) {
                 if (inCity(rent, city) && (rent.getString("f_rent_name").contains(keywords)
                         || rent.getString("f_houses_community_name").contains(keywords))) {
                     rows.put(new JSONObject().put("pk", rent.getString("f_rent_id")).put("pic", Homes.rentRow(server, rent).getString("pic"))
@@ -85,14 +92,17 @@ final class Listings {
         server.route("/api/house_msg/id/", request -> {
             JSONObject me = request.user();
             String type = request.param("type");
-            JSONObject rent = find(state, type, request.param("id"));
+            JSONObject rent = Homes.listing(state, find(state, type, request.param("id")));
             JSONObject data = new JSONObject();
             for (String key : new String[]{"f_rent_id", "u_id", "area", "f_houses_community_name", "f_rent_amount",
-                    "f_houses_msg_area", "f_houses_msg_family_s", "f_houses_msg_family_t"}) {
+                    "f_houses_msg_area", "f_houses_msg_family_s", "f_houses_msg_family_t", "f_houses_msg_family_w",
+                    "f_houses_msg_fitment", "f_houses_msg_face", "f_houses_mse_floors_top", "f_houses_mse_floors_bootom",
+                    "f_houses_msg_layout", "f_rent_message", "f_rent_server", "f_rent_time"}) {
                 data.put(key, rent.getString(key));
             }
-            copy(rent.getJSONObject("house"), data);
-            copy(rent.getJSONObject("community"), data);
+            for (String key : COMMUNITY) {
+                data.put(key, rent.optString(key));
+            }
             JSONArray labels = new JSONArray();
             JSONArray hardware = rent.getJSONArray("hardware");
             for (int i = 0; i < hardware.length(); i++) {
@@ -133,6 +143,7 @@ final class Listings {
             for (JSONObject mark : marks) {
                 JSONObject rent = live(state, mark, me);
                 if (rent != null) {
+                    rent = Homes.listing(state, rent);
                     rows.put(row(server, rent).put("f_rent_mode", KINDS[rent.getInt("type") - 1])
                             .put("f_rent_pic", Homes.rentRow(server, rent).getString("pic")));
                 }
@@ -150,6 +161,7 @@ final class Listings {
             for (JSONObject mark : marks) {
                 JSONObject rent = live(state, mark, me);
                 if (rent != null && mark.optLong("time") >= since) {
+                    rent = Homes.listing(state, rent);
                     rows.put(row(server, rent).put("f_rent_id", rent.getString("f_rent_id")).put("footmark_userid", me.getString("user_id"))
                             .put("pic", Homes.rentRow(server, rent).getString("pic"))
                             .put("footmark_time", LocalDate.ofInstant(Instant.ofEpochSecond(mark.getLong("time")), ZoneId.systemDefault()).toString()));
@@ -173,12 +185,15 @@ final class Listings {
 
         server.route("/api/community/id/", request -> {
             request.user();
-            for (JSONObject rent : Homes.each(state.getJSONArray("rents"))) {
-                if (rent.getJSONObject("community").getString("f_houses_community_id").equals(request.rest)) {
-                    return Server.ok(copy(rent.getJSONObject("community"), new JSONObject()));
-                }
+            JSONObject community = Facilitator.find(state, "communities", "f_houses_community_id", request.rest);
+            if (community == null) {
+                throw new Server.Fail("小区不存在");
             }
-            throw new Server.Fail("小区不存在");
+            JSONObject data = new JSONObject();
+            for (String key : COMMUNITY) {
+                data.put(key, community.optString(key));
+            }
+            return Server.ok(data);
         });
         server.route("/api/installment/id/", request -> {
             request.user();
@@ -224,12 +239,11 @@ final class Listings {
         throw new Server.Fail("房源不存在");
     }
 
-    private static boolean matches(JSONObject options, JSONObject rent, Server.Request request) throws Exception {
+    private static boolean matches(JSONObject state, JSONObject options, JSONObject rent, Server.Request request) throws Exception {
         String distance = request.opt("distance", "");
         if (!distance.isEmpty()) {
-            JSONObject community = rent.getJSONObject("community");
             double km = km(Double.parseDouble(request.param("house_cross")), Double.parseDouble(request.param("house_long")),
-                    community.getDouble("f_houses_community_x"), community.getDouble("f_houses_community_y"));
+                    rent.getDouble("f_houses_community_x"), rent.getDouble("f_houses_community_y"));
             if (km > Double.parseDouble(option(options, "house_distance", "id", distance, "name"))) {
                 return false;
             }
@@ -254,8 +268,8 @@ final class Listings {
             return false;
         }
         String houseType = request.opt("house_type", "");
-        if (!houseType.isEmpty() && !option(options, "house_type", "id", houseType, "name")
-                .equals(rent.getJSONObject("house").getString("f_houses_msg_layout"))) {
+        if (!houseType.isEmpty() && !option(state.getJSONObject("information"), "house_type", "id", houseType, "name")
+                .equals(rent.getString("f_houses_msg_layout"))) {
             return false;
         }
         String tips = request.opt("tips", "");
@@ -277,7 +291,7 @@ final class Listings {
         if (field != null) {
             rents.sort(Comparator.comparingDouble(rent -> rent.optDouble(field)));
         } else if (screening.equals("5")) {
-            rents.sort(Comparator.comparing(rent -> rent.optJSONObject("house").optString("f_rent_time")));
+            rents.sort(Comparator.comparing(rent -> rent.optString("f_rent_time")));
         }
         if (screening.equals("2") || screening.equals("4") || screening.equals("5")) {
             Collections.reverse(rents);
@@ -285,20 +299,20 @@ final class Listings {
     }
 
     /** The districts of the city's listings, each with its streets, as the filter offers them. */
-    private static JSONArray streets(JSONObject state, String city) throws JSONException {
+    private static JSONArray streets(JSONObject state, String city) throws JSONException, Server.Fail {
         JSONArray districts = new JSONArray();
         List<String> seen = new ArrayList<>();
-        for (JSONObject rent : Homes.each(state.getJSONArray("rents"))) {
+        for (JSONObject rent : listings(state)) {
             if (!inCity(rent, city) || seen.contains(rent.getString("f_houses_street_id"))) {
                 continue;
             }
             seen.add(rent.getString("f_houses_street_id"));
             JSONObject district = null;
             for (JSONObject known : Homes.each(districts)) {
-                district = known.getString("areaid").equals(rent.getString("f_houses_area_id")) ? known : district;
+                district = known.getString("areaid").equals(rent.getString("areaid")) ? known : district;
             }
             if (district == null) {
-                district = new JSONObject().put("area", rent.getString("area")).put("areaid", rent.getString("f_houses_area_id"))
+                district = new JSONObject().put("area", rent.getString("area")).put("areaid", rent.getString("areaid"))
                         .put("street", new JSONArray());
                 districts.put(district);
             }
@@ -309,10 +323,11 @@ final class Listings {
     }
 
     /** The other listings of the city within NEARBY_KM of this one, nearest first. */
-    private static JSONArray nearby(Server server, JSONObject state, final JSONObject rent) throws JSONException {
+    private static JSONArray nearby(Server server, JSONObject state, final JSONObject rent) throws JSONException, Server.Fail {
         List<JSONObject> near = new ArrayList<>();
-        for (JSONObject other : Homes.each(state.getJSONArray("rents"))) {
-            if (other != rent && inCity(other, rent.getString("city")) && km(rent, other) <= NEARBY_KM) {
+        for (JSONObject other : listings(state)) {
+            if (!other.getString("f_rent_id").equals(rent.getString("f_rent_id")) && inCity(other, rent.getString("city"))
+                    && km(rent, other) <= NEARBY_KM) {
                 near.add(other);
             }
         }
@@ -330,10 +345,17 @@ final class Listings {
     }
 
     private static double km(JSONObject a, JSONObject b) {
-        JSONObject one = a.optJSONObject("community");
-        JSONObject two = b.optJSONObject("community");
-        return km(one.optDouble("f_houses_community_x"), one.optDouble("f_houses_community_y"),
-                two.optDouble("f_houses_community_x"), two.optDouble("f_houses_community_y"));
+        return km(a.optDouble("f_houses_community_x"), a.optDouble("f_houses_community_y"),
+                b.optDouble("f_houses_community_x"), b.optDouble("f_houses_community_y"));
+    }
+
+    /** Every live listing with its house's and community's facts (Homes.listing). */
+    private static List<JSONObject> listings(JSONObject state) throws JSONException, Server.Fail {
+        List<JSONObject> listings = new ArrayList<>();
+        for (JSONObject rent : Homes.each(state.getJSONArray("rents"))) {
+            listings.add(Homes.listing(state, rent));
+        }
+        return listings;
     }
 
     /** Great-circle distance in kilometres between two points given as longitude, latitude. */
@@ -346,7 +368,7 @@ final class Listings {
     }
 
     private static String face(JSONObject rent) throws JSONException {
-        return rent.getJSONObject("house").getString("f_houses_msg_face");
+        return rent.getString("f_houses_msg_face");
     }
 
     /** A favourite's or footprint's row: the listing as the lists show it, by the id its details take. */
@@ -383,13 +405,5 @@ final class Listings {
         } catch (Server.Fail gone) {
             return null;
         }
-    }
-
-    private static JSONObject copy(JSONObject from, JSONObject into) throws JSONException {
-        for (Iterator<String> keys = from.keys(); keys.hasNext(); ) {
-            String key = keys.next();
-            into.put(key, from.get(key));
-        }
-        return into;
     }
 }

@@ -333,10 +333,11 @@ final class Tenants {
     }
 
     /** The house's facts as the tenant's screens show them. */
-    static JSONObject house(Server server, JSONObject rent, JSONObject into) throws JSONException {
+    static JSONObject house(Server server, JSONObject rent, JSONObject into) throws JSONException, Server.Fail {
+        JSONObject listing = Homes.listing(Homes.state(server), rent);
         for (String key : new String[]{"area", "f_houses_community_name", "f_houses_msg_family_s", "f_houses_msg_family_t",
                 "f_houses_msg_area", "name", "f_rent_amount"}) {
-            into.put(key, rent.getString(key));
+            into.put(key, listing.getString(key));
         }
         return into.put("pic", Homes.rentRow(server, rent).getString("pic"));
     }

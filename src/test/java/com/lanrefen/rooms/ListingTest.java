@@ -370,15 +370,15 @@ public class ListingTest {
 
         Activity map = click(detail, R.id.bmapView);
         assertTrue(map instanceof MapDetailActivity);
-        assertEquals("121.5236", map.getIntent().getStringExtra("lat"));
-        assertEquals("31.2296", map.getIntent().getStringExtra("log"));
+        assertEquals("121.5250", map.getIntent().getStringExtra("lat"));
+        assertEquals("31.2320", map.getIntent().getStringExtra("log"));
         map.findViewById(R.id.id_llbtn_daohang).performClick();
         AlertDialog web = (AlertDialog) dialog();
         web.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> shadowOf(map).peekNextStartedActivity() != null);
         Intent route = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
-        assertTrue(route.getDataString(), route.getDataString().startsWith("geo:31.2296,121.5236"));
+        assertTrue(route.getDataString(), route.getDataString().startsWith("geo:31.232,121.525"));
     }
 
     @Test
