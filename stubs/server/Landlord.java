@@ -4,7 +4,8 @@
 // one house, editing it (back under review) and deleting it; my orders and the rent installments of
 // one. The houses that landlords released are the home state's "houses" (seeded from
 // seed-landlord.json with the extra service providers): "0" under review, "2" failed, "1" passed,
-// the last being the houses behind the tenants' listings in "rents". Orders are the shared "orders".
+// the last being the houses behind the tenants' listings in "rents", which read the house's facts and
+// those of its community ("communities") from here (Homes.listing). Orders are the shared "orders".
 package server;
 
 import org.json.JSONArray;
@@ -46,6 +47,7 @@ final class Landlord {
         }
         state.put("houses", seed.getJSONArray("houses"));
         state.put("communities", seed.getJSONArray("communities"));
+        state.put("information", info);
 
         server.route("/api/information", request -> {
             verified(request.user());
@@ -57,7 +59,13 @@ final class Landlord {
             JSONArray rows = new JSONArray();
             for (JSONObject community : Homes.each(state.getJSONArray("communities"))) {
                 if (matches(community, words, "f_houses_community_name", "city", "area", "f_houses_street_name")) {
-                    rows.put(new JSONObject(community.toString()));
+                    JSONObject row = new JSONObject();
+                    for (String key : new String[]{"f_houses_community_id", "f_houses_community_name", "province", "provinceid", "city",
+                            "cityid", "area", "areaid", "f_houses_street_id", "f_houses_street_name", "f_houses_community_x",
+                            "f_houses_community_y"}) {
+                        row.put(key, community.getString(key));
+                    }
+                    rows.put(row);
                 }
             }
             return Server.ok(rows);
@@ -97,7 +105,8 @@ final class Landlord {
             String me = request.user().getString("user_id");
             JSONArray rows = new JSONArray();
             if (request.rest.equals("1")) {
-                for (JSONObject rent : Homes.each(state.getJSONArray("rents"))) {
+                for (JSONObject listed : Homes.each(state.getJSONArray("rents"))) {
+                    JSONObject rent = Homes.listing(state, listed);
                     if (rent.getString("landlord_id").equals(me) && rent.getString("u_id").isEmpty()) {
                         rows.put(new JSONObject().put("f_houses_msg_id", rent.getString("f_rent_msg_id"))
                                 .put("name", rent.getString("f_rent_name")).put("fail", "")
@@ -165,7 +174,7 @@ final class Landlord {
             JSONArray rows = new JSONArray();
             for (JSONObject order : Homes.each(state.getJSONArray("orders"))) {
                 if (order.getString("status").equals(status) && Homes.ownedBy(state, order.getString("rent_id"), me)) {
-                    JSONObject rent = Homes.rent(state, order.getString("rent_id"));
+                    JSONObject rent = Homes.listing(state, Homes.rent(state, order.getString("rent_id")));
                     JSONArray pics = Homes.pics(server, rent.getJSONArray("pics"));
                     rows.put(new JSONObject().put("f_houses_msg_id", rent.getString("f_rent_msg_id"))
                             .put("f_houses_community_name", rent.getString("f_houses_community_name"))
@@ -316,7 +325,7 @@ final class Landlord {
         return area + "㎡ | " + money + (type.equals("2") ? "元/天" : "元/月");
     }
 
-    private static JSONObject house(JSONObject state, String id) throws JSONException, Server.Fail {
+    static JSONObject house(JSONObject state, String id) throws JSONException, Server.Fail {
         for (JSONObject house : Homes.each(state.getJSONArray("houses"))) {
             if (house.getString("f_houses_msg_id").equals(id)) {
                 return house;
@@ -349,7 +358,7 @@ final class Landlord {
         return found;
     }
 
-    private static JSONObject community(JSONObject state, String id) throws JSONException, Server.Fail {
+    static JSONObject community(JSONObject state, String id) throws JSONException, Server.Fail {
         for (JSONObject community : Homes.each(state.getJSONArray("communities"))) {
             if (community.getString("f_houses_community_id").equals(id)) {
                 return community;
@@ -358,7 +367,7 @@ final class Landlord {
         throw new Server.Fail("请选择小区");
     }
 
-    private static JSONObject option(JSONObject info, String list, String key, String id, String error) throws JSONException, Server.Fail {
+    static JSONObject option(JSONObject info, String list, String key, String id, String error) throws JSONException, Server.Fail {
         for (JSONObject option : Homes.each(info.getJSONArray(list))) {
             if (option.getString(key).equals(id)) {
                 return option;
