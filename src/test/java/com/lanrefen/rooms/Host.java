@@ -110,6 +110,10 @@ public final class Host {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginDetailActivity.class));
+        // 只看登录之后打开的页面：之前的页面（如上一个测试里的选图）打开过的不算
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            continue;
+        }
         type(login, R.id.login_number, phone);
         type(login, R.id.login_password, password);
         login.findViewById(R.id.login_btn).performClick();
