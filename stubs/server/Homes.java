@@ -59,7 +59,7 @@ public final class Homes {
             for (int kind = 1; kind <= kinds.length; kind++) {
                 JSONArray rows = new JSONArray();
                 for (JSONObject rent : each(state.getJSONArray("rents"))) {
-                    if (rent.getInt("type") == kind && Listings.inCity(listing(state, rent), city)
+                    if (rent.getInt("type") == kind && listed(rent) && Listings.inCity(listing(state, rent), city)
                             && rows.length() < HOME_ROWS) {
                         rows.put(rentRow(server, rent));
                     }
@@ -331,16 +331,23 @@ public final class Homes {
         return false;
     }
 
+    /** Whether the rent is listed: a shared-rent or sublet offer only once it has passed review (Offers.java). */
+    static boolean listed(JSONObject rent) {
+        return rent.optString("state", "1").equals("1");
+    }
+
     /**
      * A listing as its answers read it: the rent's own fields (kind, poster, rent, photos, tags, plans...) and, through
      * f_rent_msg_id, the facts of the landlord's house and, through f_houses_msg_community, of its community, which
-     * stand once, in "houses" and "communities" (Landlord.java); the house's options by name.
+     * stand once, in "houses" and "communities" (Landlord.java); the house's options by name. An offer's description
+     * is what its poster wrote (con), any other listing's the house's.
      */
     static JSONObject listing(JSONObject state, JSONObject rent) throws JSONException, Server.Fail {
         JSONObject house = Landlord.house(state, rent.getString("f_rent_msg_id"));
         JSONObject community = Landlord.community(state, house.getString("f_houses_msg_community"));
         JSONObject listing = new JSONObject(rent.toString()).put("landlord_id", house.getString("f_houses_msg_user"))
-                .put("f_rent_message", house.getString("f_houses_msg_describe")).put("name", community.getString("f_houses_street_name"));
+                .put("f_rent_message", rent.has("con") ? rent.getString("con") : house.getString("f_houses_msg_describe"))
+                .put("name", community.getString("f_houses_street_name"));
         for (String key : new String[]{"f_houses_msg_family_s", "f_houses_msg_family_t", "f_houses_msg_family_w", "f_houses_msg_area",
                 "f_houses_mse_floors_top", "f_houses_mse_floors_bootom"}) {
             listing.put(key, house.getString(key));

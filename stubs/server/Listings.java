@@ -120,9 +120,9 @@ final class Listings {
                 }
                 data.put("enable_rent", new JSONObject().put("status", let ? "false" : "true").put("msg", let ? "该房源已出租" : ""));
             } else {
-                JSONObject poster = server.users.get(rent.getString("user_id"));
-                data.put("realname", poster.optString("realname")).put("face", poster.optString("face_img"))
-                        .put("moblie", poster.getString("moblie"));
+                // the contact and phone that the poster gave with the offer
+                data.put("realname", rent.getString("people")).put("moblie", rent.getString("tel"))
+                        .put("face", server.users.get(rent.getString("user_id")).optString("face_img"));
             }
             JSONArray footprints = state.getJSONArray("footprints");
             for (int i = footprints.length() - 1; i >= 0; i--) {
@@ -232,7 +232,8 @@ final class Listings {
     static JSONObject find(JSONObject state, String type, String id) throws JSONException, Server.Fail {
         boolean offer = type.equals("3") || type.equals("4");
         for (JSONObject rent : Homes.each(state.getJSONArray("rents"))) {
-            if (rent.getString("type").equals(type) && rent.getString(offer ? "u_id" : "f_rent_id").equals(id)) {
+            if (rent.getString("type").equals(type) && rent.getString(offer ? "u_id" : "f_rent_id").equals(id)
+                    && Homes.listed(rent)) {
                 return rent;
             }
         }
@@ -353,7 +354,9 @@ final class Listings {
     private static List<JSONObject> listings(JSONObject state) throws JSONException, Server.Fail {
         List<JSONObject> listings = new ArrayList<>();
         for (JSONObject rent : Homes.each(state.getJSONArray("rents"))) {
-            listings.add(Homes.listing(state, rent));
+            if (Homes.listed(rent)) {
+                listings.add(Homes.listing(state, rent));
+            }
         }
         return listings;
     }

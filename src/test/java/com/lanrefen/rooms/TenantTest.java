@@ -400,7 +400,7 @@ public class TenantTest {
         result.findViewById(R.id.id_ivBack).performClick();
         Activity home = Host.next(result);
         ((ViewGroup) home.findViewById(R.id.id_tabs)).getChildAt(2).performClick();
-        Host.waitFor(() -> Host.text(home, R.id.id_tvcount2).equals("1") && Host.text(home, R.id.id_tvcount3).equals("1"));
+        Host.waitFor(() -> Host.text(home, R.id.id_tvcount2).equals("1") && Host.text(home, R.id.id_tvcount3).equals("2"));
     }
 
     @Test

@@ -108,16 +108,17 @@ public class MyJointRentAdapter extends BaseAdapter {
             myVH.tvStatename.setText("已关闭");
             myVH.llbtnPingjia.setVisibility(View.GONE);
         }
+        final ViewHolder clicked = myVH;
         myVH.llbtnPingjia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showDialog(position);
+                showDialog(position, clicked);
             }
         });
         return convertView;
     }
 
-    private void showDialog(final int position) {
+    private void showDialog(final int position, final ViewHolder clicked) {
         layoutInflater = LayoutInflater.from(context);
         final View dialog_view = layoutInflater.inflate(R.layout.dialog_prompt_zw, null);
         final Dialog dialog = new Dialog(context, R.style.transparentFrameWindowStyle);
@@ -157,7 +158,7 @@ public class MyJointRentAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if(myVH.pingjia.getText().toString().equals("取消")){     //"取消"为合租转租的取消状态
+                if(clicked.pingjia.getText().toString().equals("取消")){     //"取消"为合租转租的取消状态
                     if (type == 1) {        //type为1，即为合租
                         AddFlatShareData(adapterLits.get(position).getYy_id(),position);
                     }
@@ -165,7 +166,7 @@ public class MyJointRentAdapter extends BaseAdapter {
                         AddSubletData(adapterLits.get(position).getYy_id(),position);
                     }
                 }
-                if(myVH.pingjia.getText().toString().equals("撤回")){     //"撤回"为合租转租的撤回状态
+                if(clicked.pingjia.getText().toString().equals("撤回")){     //"撤回"为合租转租的撤回状态
                     if (type == 1) {        //type为1，即为合租
                         AddFlatShareData(adapterLits.get(position).getYy_id(),position);
                     }
@@ -173,7 +174,7 @@ public class MyJointRentAdapter extends BaseAdapter {
                         AddSubletData(adapterLits.get(position).getYy_id(),position);
                     }
                 }
-                if(myVH.pingjia.getText().toString().equals("删除")){     //"删除"为合租转租的删除状态
+                if(clicked.pingjia.getText().toString().equals("删除")){     //"删除"为合租转租的删除状态
                     if (type == 1) {        //type为1，即为合租
                         AddFlatShareData(adapterLits.get(position).getYy_id(),position);
                     }

@@ -616,14 +616,12 @@ public class ModifyFlatShareDateActivity extends BaseActivity implements View.On
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        // The look-time key is "s_looktimes" here but "r_looktime" in the shared-rent submit. Each
-        // is sent exactly as written, so keep both spellings.
         OkGo.post("https://api.example/api/sublet_runedit")
                 .params("s_id", id)
                 .params("s_people", contactsNameTextId.getText().toString())
                 .params("s_tel", phoneNumberTextId.getText().toString())
                 .params("s_con", describeEditId.getText().toString())
-                .params("s_looktimes", time)
+                .params("s_looktime", time)
                 .params("s_money", contactsMoneyTextId.getText().toString())
                 .tag(this)
                 .execute(new StringDialogCallback(this) {

@@ -213,6 +213,13 @@ public class MyJointRentActivity extends BaseActivity implements ZW_ValueInterfa
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // 从详情页回来：那里取消或修改过的合租、转租重新列出
+        SendValue("notify");
+    }
+
+    @Override
     protected void onNetworkConnected(NetUtils.NetType type) {
         // When the network comes back, the error view is cleared and the current list is reloaded.
         mLoadingLayout.showContent();
