@@ -2,7 +2,8 @@
 // (seed-homes.json). An appointment (a tenant's booking, "appointments") and reporting arrival at the
 // house within its range; the tenant's evaluation of an appointment ("evaluations", keyed by its
 // yy_number: star 1-5, the tag names pj_biaoqian, pj_time) and the provider's level from them; a
-// check-out inspection (a tenant's check-out application, "inspections") passed or rejected. The result
+// check-out inspection (a tenant's check-out application, "inspections") passed, which ends the check-out
+// and releases the deposit (Orders.settle), or rejected, which the tenant confirms. The result
 // stays on the inspection for the tenant's side: status finished, f_action_result 1 passed / 0 failed,
 // f_action_time, f_action_affirm 0 until the tenant confirms, and for a failure f_action_cut_payment,
 // f_action_defeat_reason, f_action_msg and f_action_pic (picture names, served by the stand-in).
@@ -123,6 +124,7 @@ final class Facilitator {
                         .put("f_action_pic", names);
             } else if (act.equals("pass")) {
                 check.put("f_action_result", 1);
+                Orders.settle(server, state, check);
             } else {
                 throw new Server.Fail("操作有误");
             }

@@ -70,6 +70,7 @@ public final class Homes {
         });
         server.route("/api/unification/user_msg_count", request -> {
             String me = request.user().getString("user_id");
+            Orders.close(state);
             int collect = 0;
             int footMark = 0;
             for (JSONObject mark : each(state.getJSONArray("collections"))) {

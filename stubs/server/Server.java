@@ -116,6 +116,7 @@ public class Server {
         Facilitator.register(this);
         Invest.register(this);
         Tenants.register(this);
+        Orders.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */

@@ -175,45 +175,18 @@ final class Tenants {
             if (!rent.getString("f_rent_id").equals(request.param("rent_id"))) {
                 throw new Server.Fail("房源信息有误");
             }
-            int months = months(rent, request.param("long"));
-            JSONObject plan = find(plans(seed, rent, months), "stages_val", request.param("staging"));
-            if (plan == null) {
-                throw new Server.Fail("付款方式有误");
-            }
-            BigDecimal red = BigDecimal.ZERO;
-            String redId = request.opt("redbag_id", "");
-            if (!redId.isEmpty()) {
-                JSONObject redbag = find(state.getJSONArray("redbags"), "red_log_id", redId);
-                if (redbag == null || !redbag.getString("user_id").equals(me.getString("user_id")) || !kind(redbag).equals("1")) {
-                    throw new Server.Fail("该红包不能使用");
-                }
-                red = new BigDecimal(redbag.getString("red_money"));
-            }
-            BigDecimal total = new BigDecimal(plan.getJSONObject("sum_tip").getString("total"));
-            int period = find(seed.getJSONArray("stages"), "stages_val", plan.getString("stages_val")).getInt("period");
-            String id = server.newId();
-            long made = now();
-            JSONObject order = new JSONObject().put("order_id", id).put("user_id", me.getString("user_id"))
-                    .put("rent_id", rent.getString("f_rent_id")).put("status", "waitingPay")
-                    .put("f_order_num", "Z" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id)
-                    .put("yy_id", visit.getString("yy_number")).put("server", visit.getString("facilitator_id"))
-                    .put("f_order_user_name", request.param("name")).put("f_order_user_phone", request.param("phone"))
-                    .put("f_order_long", months).put("f_order_money", rent.getString("f_rent_amount"))
-                    .put("f_order_deposit", plan.getJSONObject("sum_tip").getString("security"))
-                    .put("f_order_goods_stages", plan.isNull("stages_times") ? "2" : "1")
-                    .put("f_order_goods_staging", plan.getString("stages_val")).put("f_order_goods_redbag", money(red))
-                    .put("redbag_id", redId).put("f_order_allmoney", money(total.subtract(red).max(BigDecimal.ZERO)))
-                    .put("f_order_payment", 0).put("f_order_generate", made).put("out_time", made + PAY_WITHIN)
-                    .put("f_house_hetong", "").put("pay_types", String.valueOf(period == 0 ? months : period));
-            state.getJSONArray("orders").put(order.put("stages", stages(order, made)));
+            JSONObject order = order(server, seed, state, me, rent, months(rent, request.param("long")), request.param("staging"),
+                    request.opt("redbag_id", "")).put("yy_id", visit.getString("yy_number"))
+                    .put("server", visit.getString("facilitator_id")).put("f_order_user_name", request.param("name"))
+                    .put("f_order_user_phone", request.param("phone"));
             visit.put("yy_state", 5).put("status", "achieve");
-            return Server.ok(new JSONObject().put("f_order_id", id).put("ordermoney", order.getString("f_order_allmoney"))
-                    .put("f_order_goods_redbag", order.getString("f_order_goods_redbag")));
+            return placed(order);
         });
 
         // 支付订单：payment_method 1 微信、2 支付宝、3 银联（绑定的银行卡）、4 账户余额
         server.route("/api/orderpay", request -> {
             JSONObject me = request.user();
+            Orders.close(state);
             JSONObject order = find(state.getJSONArray("orders"), "order_id", request.param("id"));
             if (order == null || !order.getString("user_id").equals(me.getString("user_id"))) {
                 throw new Server.Fail("订单不存在");
@@ -247,11 +220,15 @@ final class Tenants {
                 redbag.put("state", "used");
             }
             me.put("balance", money(balance.subtract(due)));
-            long start = now();
-            JSONArray stages = stages(order, start);
-            stages.getJSONObject(0).put("pay_status", "1");
-            order.put("status", "renting").put("f_order_payment", 4).put("f_order_paymenttime", start).put("f_order_effect", start)
-                    .put("f_order_expire", months(start, order.getInt("f_order_long"))).put("stages", stages);
+            // 短租按所订日期入住；整租付款即起租，续租从上一租约到期起租
+            long paid = now();
+            long start = order.optLong("f_order_effect", paid);
+            boolean stay = Orders.stay(state, order);
+            JSONArray stages = stay ? order.getJSONArray("stages") : stages(order, start);
+            stages.getJSONObject(0).put("pay_status", "1").put("pay_time", paid).put("pay_way", 4);
+            order.put("status", "renting").put("f_order_payment", 4).put("f_order_paymenttime", paid).put("f_order_effect", start)
+                    .put("f_order_expire", stay ? order.getLong("f_order_expire") : months(start, order.getInt("f_order_long")))
+                    .put("stages", stages);
             return Server.ok(null).put("error_msg", "支付成功").put("request_query", query);
         });
 
@@ -271,6 +248,50 @@ final class Tenants {
     /** 1 unused, 2 used, 3 expired. */
     static String kind(JSONObject redbag) throws JSONException {
         return redbag.getString("state").equals("used") ? "2" : redbag.getLong("red_overtime") < now() ? "3" : "1";
+    }
+
+    /** The unused red packet of mine that an order takes, or nothing when none is chosen. */
+    static BigDecimal redbag(JSONObject state, JSONObject me, String redId) throws Exception {
+        if (redId.isEmpty()) {
+            return BigDecimal.ZERO;
+        }
+        JSONObject redbag = find(state.getJSONArray("redbags"), "red_log_id", redId);
+        if (redbag == null || !redbag.getString("user_id").equals(me.getString("user_id")) || !kind(redbag).equals("1")) {
+            throw new Server.Fail("该红包不能使用");
+        }
+        return new BigDecimal(redbag.getString("red_money"));
+    }
+
+    /** A new unpaid order of the house for that many months on the plan, less the red packet, kept with the orders. */
+    static JSONObject order(Server server, JSONObject seed, JSONObject state, JSONObject me, JSONObject rent, int months,
+                            String staging, String redId) throws Exception {
+        JSONObject plan = find(plans(seed, rent, months), "stages_val", staging);
+        if (plan == null) {
+            throw new Server.Fail("付款方式有误");
+        }
+        BigDecimal red = redbag(state, me, redId);
+        BigDecimal total = new BigDecimal(plan.getJSONObject("sum_tip").getString("total"));
+        int period = find(seed.getJSONArray("stages"), "stages_val", plan.getString("stages_val")).getInt("period");
+        String id = server.newId();
+        long made = now();
+        JSONObject order = new JSONObject().put("order_id", id).put("user_id", me.getString("user_id"))
+                .put("rent_id", rent.getString("f_rent_id")).put("status", "waitingPay")
+                .put("f_order_num", "Z" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id)
+                .put("f_order_long", months).put("f_order_money", rent.getString("f_rent_amount"))
+                .put("f_order_deposit", plan.getJSONObject("sum_tip").getString("security"))
+                .put("f_order_goods_stages", plan.isNull("stages_times") ? "2" : "1")
+                .put("f_order_goods_staging", plan.getString("stages_val")).put("f_order_goods_redbag", money(red))
+                .put("redbag_id", redId).put("f_order_allmoney", money(total.subtract(red).max(BigDecimal.ZERO)))
+                .put("f_order_payment", 0).put("f_order_generate", made).put("out_time", made + PAY_WITHIN)
+                .put("f_house_hetong", "").put("pay_types", String.valueOf(period == 0 ? months : period));
+        state.getJSONArray("orders").put(order.put("stages", stages(order, made)));
+        return order;
+    }
+
+    /** The answer to placing an order, which the pay screen takes. */
+    static JSONObject placed(JSONObject order) throws JSONException {
+        return Server.ok(new JSONObject().put("f_order_id", order.getString("order_id")).put("ordermoney", order.getString("f_order_allmoney"))
+                .put("f_order_goods_redbag", order.getString("f_order_goods_redbag")));
     }
 
     /** The plans of paying a lease of that many months: each period's rent, and the first payment with the deposit. */

@@ -74,7 +74,7 @@ public class HomeTest {
         waitForRows(home, R.id.id_recyclerview_horizontal, 3);
 
         tab(home, 2);
-        Host.waitFor(() -> Host.text(home, R.id.id_tvcount3).equals("1"));
+        Host.waitFor(() -> Host.text(home, R.id.id_tvcount3).equals("3"));
         assertEquals("2", Host.text(home, R.id.id_tvcount1));
         assertEquals("4", Host.text(home, R.id.id_tvcount2));
     }

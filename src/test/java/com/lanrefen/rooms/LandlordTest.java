@@ -486,19 +486,19 @@ public class LandlordTest {
     public void myOrdersAndTheirHistoryLeadToAnOrderWithItsContract() throws Exception {
         Activity orders = open(home(2), R.id.id_btn_myorder);
         ListView list = orders.findViewById(R.id.id_MyorderListview);
-        Host.waitFor(() -> list.getAdapter().getCount() == 1);
+        Host.waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("徐汇苑  3室2厅", text(row(list, 0), R.id.id_tvTitle));
         assertEquals("订单号:Z20260101001", text(row(list, 0), R.id.id_tvTime));
         assertEquals("已签约", text(row(list, 0), R.id.id_tvContract));
 
         Activity history = open(orders, R.id.id_tvBtn_order);
         ListView ended = history.findViewById(R.id.id_MyorderListview);
-        Host.waitFor(() -> ended.getAdapter().getCount() == 1);
+        Host.waitFor(() -> ended.getAdapter().getCount() == 2);
         assertEquals("阳光花园  2室1厅", text(row(ended, 0), R.id.id_tvTitle));
         assertEquals("距离到期：已到期", text(row(ended, 0), R.id.id_tvEndTime));
         assertEquals("未签约", text(row(ended, 0), R.id.id_tvContract));
 
-        Activity order = tap(orders, R.id.id_MyorderListview, 1, 0);
+        Activity order = tap(orders, R.id.id_MyorderListview, 3, 0);
         Host.waitFor(() -> Host.text(order, R.id.id_tvHousename).length() > 0);
         assertEquals("徐汇苑 3室2厅 整租", Host.text(order, R.id.id_tvHousename));
         assertEquals("2026-01-01", Host.text(order, R.id.id_tvTimeStart));
@@ -516,7 +516,7 @@ public class LandlordTest {
     @Test
     public void theRentRecordOfARentedHouseShowsPaidAndOwedInstallments() throws Exception {
         Activity orders = open(home(2), R.id.id_btn_myorder);
-        Activity order = tap(orders, R.id.id_MyorderListview, 1, 0);
+        Activity order = tap(orders, R.id.id_MyorderListview, 3, 0);
         Activity record = open(order, R.id.id_ivState);
         assertTrue(record instanceof RentsHouseActivity);
         ListView list = record.findViewById(R.id.id_lvRentsListView);

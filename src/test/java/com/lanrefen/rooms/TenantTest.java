@@ -63,7 +63,7 @@ public class TenantTest {
     }
 
     /** The verified tenant's home, and on it the "me" tab's tile tapped: the screen it opens. */
-    private static Activity fromMe(int tile) throws Exception {
+    static Activity fromMe(int tile) throws Exception {
         Activity home = Host.next(Host.login("13800000005", "rooms123"));
         ((ViewGroup) home.findViewById(R.id.id_tabs)).getChildAt(2).performClick();
         home.findViewById(tile).performClick();
@@ -77,17 +77,17 @@ public class TenantTest {
         return list;
     }
 
-    private static int rows(Activity activity, int id) {
+    static int rows(Activity activity, int id) {
         AdapterView<?> list = activity.findViewById(id);
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
     }
 
-    private static View row(Activity activity, int id, int position) {
+    static View row(Activity activity, int id, int position) {
         ListView list = activity.findViewById(id);
         return list.getAdapter().getView(position, null, list);
     }
 
-    private static String text(View view, int id) {
+    static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
@@ -128,7 +128,7 @@ public class TenantTest {
     }
 
     /** Taps the digits and then the confirm key on the app's keypad that the months row opened. */
-    private static void keypad(String digits) throws Exception {
+    static void keypad(String digits) throws Exception {
         View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView keys = (RecyclerView) ((ViewGroup) pad.findViewById(R.id.keyboard_view)).getChildAt(0);
         Host.waitFor(() -> keys.getChildCount() == 12);
@@ -312,9 +312,9 @@ public class TenantTest {
         return order;
     }
 
-    /** Picks the first unused red packet in the picker that the order screen opens, which hands it back. */
-    private static void redPacket(Activity order) throws Exception {
-        order.findViewById(R.id.id_rl2).performClick();
+    /** Picks the first unused red packet in the picker that the order screen's row opens, which hands it back. */
+    static void redPacket(Activity order, int row) throws Exception {
+        order.findViewById(row).performClick();
         Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
         shadowOf(order).getNextStartedActivity();
         FragmentActivity red = (FragmentActivity) Host.start(pick);
@@ -325,7 +325,7 @@ public class TenantTest {
         shadowOf(order).receiveResult(pick, shadowOf(red).getResultCode(), shadowOf(red).getResultIntent());
     }
 
-    private static void plan(Activity order, int position) {
+    static void plan(Activity order, int position) {
         AdapterView<?> grid = order.findViewById(R.id.id_GridView);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
     }
@@ -334,7 +334,7 @@ public class TenantTest {
     private static Activity payScreen() throws Exception {
         Activity order = orderScreen();
         plan(order, 0);
-        redPacket(order);
+        redPacket(order, R.id.id_rl2);
         order.findViewById(R.id.id_llbtnPay).performClick();
         Activity pay = Host.next(order);
         Host.waitFor(() -> Host.text(pay, R.id.pay_account_balance_text_id).length() > 0);
@@ -349,7 +349,7 @@ public class TenantTest {
         plan(order, 1);
         assertEquals("18000.00(含押金4500.00)", Host.text(order, R.id.id_tvMoney_amount));
 
-        redPacket(order);
+        redPacket(order, R.id.id_rl2);
         assertEquals("100.00", Host.text(order, R.id.id_tvRe_money));
 
         order.findViewById(R.id.id_llbtnPay).performClick();
@@ -400,7 +400,7 @@ public class TenantTest {
         result.findViewById(R.id.id_ivBack).performClick();
         Activity home = Host.next(result);
         ((ViewGroup) home.findViewById(R.id.id_tabs)).getChildAt(2).performClick();
-        Host.waitFor(() -> Host.text(home, R.id.id_tvcount2).equals("1") && Host.text(home, R.id.id_tvcount3).equals("1"));
+        Host.waitFor(() -> Host.text(home, R.id.id_tvcount2).equals("2") && Host.text(home, R.id.id_tvcount3).equals("3"));
     }
 
     @Test

@@ -310,9 +310,11 @@ public class PayOrderXzuActivity extends BaseActivity implements View.OnClickLis
      * 获取刷新分期规则
      */
     private void getData1() {
-        // Cleared first so the refreshed plans replace the old ones instead of appending.
-        // position1 is not reset, so it keeps its index into the new list.
+        // Cleared first so the refreshed plans replace the old ones instead of appending; the plan
+        // picked before is dropped with them.
         mList.clear();//调用接口先清理数据
+        position1 = -1;
+        mOrderGridViewAdapter.setSelectItem(-1);
         showLoading();
         authtoken = SharedPrefsUtil.getValue(PayOrderXzuActivity.this, "USERNAME", "auth-token", "");
 
