@@ -309,8 +309,10 @@ final class Orders {
             JSONObject me = request.user();
             JSONObject order = order(state, me, "f_order_num", request.rest);
             JSONArray redbags = state.getJSONArray("redbags");
-            if (Tenants.find(redbags, "order_num", order.getString("f_order_num")) != null) {
-                throw new Server.Fail("该订单已领取过分享红包");
+            for (JSONObject redbag : Homes.each(redbags)) {
+                if (redbag.optString("order_num").equals(order.getString("f_order_num"))) {
+                    throw new Server.Fail("该订单已领取过分享红包");
+                }
             }
             JSONObject share = seed.getJSONObject("share_redbag");
             JSONObject redbag = new JSONObject().put("red_log_id", server.newId()).put("user_id", me.getString("user_id"))

@@ -64,8 +64,13 @@ public class FacilitatorTest {
 
     /** The service provider, past the intro and logged in, starts the app and arrives at the home. */
     private static Activity home() throws Exception {
+        return home("13800000004");
+    }
+
+    /** The service provider's home, as the app opens it once the provider has logged in. */
+    static Activity home(String phone) throws Exception {
         new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig().edit().putBoolean("First", false).commit();
-        shadowOf(Host.login("13800000004", "rooms123")).getNextStartedActivity();
+        shadowOf(Host.login(phone, "rooms123")).getNextStartedActivity();
         return Host.launch();
     }
 
@@ -79,7 +84,7 @@ public class FacilitatorTest {
         ((ViewGroup) home.findViewById(R.id.id_pageTabs)).getChildAt(index).performClick();
     }
 
-    private static ListView rows(Activity activity, int id, int count) throws Exception {
+    static ListView rows(Activity activity, int id, int count) throws Exception {
         ListView list = activity.findViewById(id);
         Host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
@@ -246,6 +251,11 @@ public class FacilitatorTest {
         assertEquals(1, check.getInt("f_action_result"));
         assertEquals(0, check.getInt("f_action_affirm"));
         assertTrue(check.getLong("f_action_time") > 0);
+
+        Activity tenant = OrdersTest.checkOut(5, "已退房");
+        Host.waitFor(() -> Host.text(tenant, R.id.result_content_id).equals("验收通过"));
+        assertEquals(View.GONE, tenant.findViewById(R.id.assignment_date_investment_text_id).getVisibility());
+        assertEquals("9500.00", server.users.get("5").getString("balance"));
     }
 
     @Test
@@ -288,6 +298,13 @@ public class FacilitatorTest {
         try (InputStream in = new URL(server.url() + "/uploads/" + photos.getString(0)).openStream()) {
             assertEquals(0x89, in.read());
         }
+
+        // 租户登录查看：服务商选照片时打开的图库已不在
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity tenant = OrdersTest.checkOut(5, "申请退房中");
+        Host.waitFor(() -> Host.text(tenant, R.id.result_content_id).equals("验收失败"));
+        assertEquals("家具家电损坏 ￥800", Host.text(tenant, R.id.failure_content_id) + " " + Host.text(tenant, R.id.Debit_content_id));
+        assertEquals(View.VISIBLE, tenant.findViewById(R.id.assignment_date_investment_text_id).getVisibility());
     }
 
     @Test

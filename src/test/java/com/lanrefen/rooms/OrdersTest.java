@@ -17,7 +17,6 @@ import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,7 +27,6 @@ import com.lanrefen.rooms.Activity.Currency.OperationActivity;
 import com.lanrefen.rooms.Activity.Currency.x5wb.X5WebView;
 import com.lanrefen.rooms.Activity.Tenant.ApplyForAJointRentActivity;
 import com.lanrefen.rooms.Activity.Tenant.CheckOutInforMationActivity;
-import com.lanrefen.rooms.Activity.Tenant.DuanZuOrderDetailActivity;
 import com.lanrefen.rooms.Activity.Tenant.DzCheckOutInforMationActivity;
 import com.lanrefen.rooms.Activity.Tenant.ListRentingOrderActivity;
 import com.lanrefen.rooms.Activity.Tenant.OKOrderActivity;
@@ -36,8 +34,6 @@ import com.lanrefen.rooms.Activity.Tenant.OrderBillActivity;
 import com.lanrefen.rooms.Activity.Tenant.OrderBillDetailActivity;
 import com.lanrefen.rooms.Activity.Tenant.PayOrderXzuActivity;
 import com.lanrefen.rooms.Activity.Tenant.PayTenantActivity;
-import com.lanrefen.rooms.Activity.Tenant.ZhengZuOrderDetailActivity;
-import com.lanrefen.rooms.AliPayment.PayCallbackActivity;
 import com.lanrefen.rooms.DateTime.adapter.DayTimeViewHolder;
 import com.lanrefen.rooms.DateTime.adapter.MonthTimeViewHolder;
 
@@ -147,16 +143,8 @@ public class OrdersTest {
 
     /** The short stay screen that 订房 opens on the details of the home's first short-rent listing, once it shows the house. */
     private static Activity stayOrder() throws Exception {
-        Activity home = Host.next(Host.login("13800000005", "rooms123"));
-        RecyclerView listings = home.findViewById(R.id.id_rvTitle2);
-        Host.waitFor(() -> listings.findViewHolderForAdapterPosition(0) != null);
-        listings.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity detail = Host.next(home);
-        Host.waitFor(() -> Host.text(detail, R.id.id_tvZujin).length() > 0);
-        detail.findViewById(R.id.id_llbtn_Dingfang).performClick();
-        Activity stay = Host.next(detail);
+        Activity stay = TenantTest.fromListing(R.id.id_rvTitle2, R.id.id_llbtn_Dingfang);
         assertTrue(stay instanceof OKOrderActivity);
-        Host.waitFor(() -> Host.text(stay, R.id.id_tvHousename).length() > 0);
         return stay;
     }
 
@@ -334,6 +322,203 @@ public class OrdersTest {
         assertEquals("checkedOut 5200.00 1", order("13").getString("status") + " " + server.users.get("5").getString("balance")
                 + " " + inspection("13").getInt("f_action_affirm"));
         Host.waitFor(() -> state(orders, R.id.id_AppointmentListview, 5).equals("已退房"));
+    }
+
+    /** The check-out status of my whole-rent order in that row, opened from its detail, once the order shows the state. */
+    static Activity checkOut(int position, String state) throws Exception {
+        Activity detail = whole(position);
+        assertEquals(state, Host.text(detail, R.id.id_tvZz_orderstate));
+        Activity info = open(detail, R.id.id_rl2);
+        assertTrue(info instanceof CheckOutInforMationActivity);
+        Host.waitFor(() -> Host.text(info, R.id.result_content_id).length() > 0);
+        return info;
+    }
+
+    /** The lease in progress, opened from its row. */
+    private static Activity lease() throws Exception {
+        Activity lease = whole(1);
+        assertEquals("租赁中", Host.text(lease, R.id.id_tvZz_orderstate));
+        return lease;
+    }
+
+    @Test
+    public void anUnpaidLeaseCountsDownItsHourAndIsPaid() throws Exception {
+        Activity order = whole(0);
+        assertEquals("待付款 18000.00元(含押金4500.00元)", Host.text(order, R.id.id_tvZz_orderstate) + " " + Host.text(order, R.id.id_tvZz_yingMoney));
+        Host.waitFor(() -> Host.text(order, R.id.payment_min_text_id).length() > 0);
+        assertTrue(Integer.parseInt(Host.text(order, R.id.payment_min_text_id)) >= 50);
+        assertEquals(View.GONE, order.findViewById(R.id.id_rl1).getVisibility());
+        Activity pay = open(order, R.id.id_llbtn_Pay);
+        assertTrue(pay instanceof PayTenantActivity);
+        assertEquals("5 18000.00 2", pay.getIntent().getStringExtra("orderid") + " " + pay.getIntent().getStringExtra("allmoney") + " "
+                + pay.getIntent().getStringExtra("leibie"));
+    }
+
+    @Test
+    public void aLeaseShowsItsContractAndItsBillWithEachInstallment() throws Exception {
+        Activity lease = lease();
+        assertEquals("分8期 21600.00元 2028-07-01", Host.text(lease, R.id.id_tvZz_fenqi) + " " + Host.text(lease, R.id.id_tvZz_yiMoney) + " "
+                + Host.text(lease, R.id.id_tvZz_daoqiTime));
+        assertEquals("下次还款时间：2027-01-01", Host.text(lease, R.id.id_tvHuankuantime));
+        Activity contract = open(lease, R.id.id_rl1);
+        assertEquals("ZZ202606250006", contract.getIntent().getStringExtra("bianhaoid"));
+        X5WebView web = contract.findViewById(R.id.webView1);
+        Host.waitFor(() -> web.getUrl() != null && web.getUrl().endsWith(".html"));
+
+        Activity bill = open(lease, R.id.id_rl3);
+        assertTrue(bill instanceof OrderBillActivity);
+        Host.waitFor(() -> rows(bill, R.id.id_lvListview) == 8);
+        View second = row(bill, R.id.id_lvListview, 1);
+        assertEquals("第2期 10800.00 已支付 2026-10-01", text(second, R.id.id_tvQishu) + " " + text(second, R.id.id_tvMoney) + " "
+                + text(second, R.id.id_tvState) + " " + text(second, R.id.id_tvTime));
+        assertEquals("未支付", text(row(bill, R.id.id_lvListview, 2), R.id.id_tvState));
+        ((ListView) bill.findViewById(R.id.id_lvListview)).performItemClick(second, 1, 1);
+        Activity one = Host.next(bill);
+        assertTrue(one instanceof OrderBillDetailActivity);
+        Host.waitFor(() -> Host.text(one, R.id.id_tvState).length() > 0);
+        assertEquals("10800.00 2026-10-01 已支付 余额支付 2026-09-28 09:00:00 Z202606250006", Host.text(one, R.id.id_tvMoney) + " "
+                + Host.text(one, R.id.id_tvHuankuantime) + " " + Host.text(one, R.id.id_tvState) + " " + Host.text(one, R.id.id_tvZz_PayType)
+                + " " + Host.text(one, R.id.id_tvFukuantime) + " " + Host.text(one, R.id.id_tvordernuberm));
+    }
+
+    @Test
+    public void theRemainingInstallmentsAreRepaidEarlyFromTheBalance() throws Exception {
+        server.users.get("5").put("balance", "70000.00");
+        Activity lease = lease();
+        assertEquals("提前还款", Host.text(lease, R.id.id_tvPay));
+        lease.findViewById(R.id.id_llbtn_Pay).performClick();
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_text2) != null);
+        Dialog figures = ShadowDialog.getLatestDialog();
+        assertEquals("2/8 64800.00元 86400.00元 2027-01-01", ((TextView) figures.findViewById(R.id.tv_text2)).getText() + " "
+                + ((TextView) figures.findViewById(R.id.tv_text3)).getText() + " " + ((TextView) figures.findViewById(R.id.tv_text4)).getText()
+                + " " + ((TextView) figures.findViewById(R.id.tv_text5)).getText());
+        figures.findViewById(R.id.btn_ok).performClick();
+        Activity pay = Host.next(lease);
+        assertTrue(lease.isFinishing());
+        assertEquals("Z202606250006 64800.00 3", pay.getIntent().getStringExtra("orderid") + " " + pay.getIntent().getStringExtra("allmoney")
+                + " " + pay.getIntent().getStringExtra("leibie"));
+        Host.waitFor(() -> Host.text(pay, R.id.pay_account_balance_text_id).length() > 0);
+        pay.findViewById(R.id.pay_unionpay_check_id).performClick();
+        assertEquals("银联扣款未完成，租金未支付", Host.clickForToast(pay, R.id.id_llbtn_Pay));
+        pay.findViewById(R.id.pay_total_money_check_id).performClick();
+        pay.findViewById(R.id.id_llbtn_Pay).performClick();
+        assertEquals("支付成功", Host.text(Host.next(pay), R.id.id_tvPayState));
+        assertEquals("5200.00", server.users.get("5").getString("balance"));
+        JSONArray stages = order("6").getJSONArray("stages");
+        for (int i = 0; i < stages.length(); i++) {
+            assertEquals("1", stages.getJSONObject(i).getString("pay_status"));
+        }
+    }
+
+    @Test
+    public void aLeaseIsRenewedForTheMonthsAndPlanChosenAndTheChangeOfMonthsDropsThePlanPickedBefore() throws Exception {
+        int before = Homes.list(server, "orders").length();
+        Activity lease = lease();
+        Activity renew = open(lease, R.id.id_llbtn_xuzu);
+        assertTrue(renew instanceof PayOrderXzuActivity);
+        assertTrue(lease.isFinishing());
+        Host.waitFor(() -> rows(renew, R.id.id_GridView) == 4);
+        assertEquals("24个月 文苑小区", Host.text(renew, R.id.id_tvZuqi_time) + " " + Host.text(renew, R.id.id_tvHousename).split("•")[1]);
+        TenantTest.plan(renew, 2);
+        renew.findViewById(R.id.id_rl1).performClick();
+        TenantTest.keypad("5");
+        Host.waitFor(() -> rows(renew, R.id.id_GridView) == 3);
+        assertEquals("请选择付款方式", Host.clickForToast(renew, R.id.id_llbtnPay));
+        renew.findViewById(R.id.id_rl1).performClick();
+        TenantTest.keypad("6");
+        Host.waitFor(() -> rows(renew, R.id.id_GridView) == 4);
+        TenantTest.plan(renew, 1);
+        TenantTest.redPacket(renew, R.id.id_rl2);
+        renew.findViewById(R.id.id_llbtnPay).performClick();
+
+        Activity pay = Host.next(renew);
+        assertEquals("14300.00 2", pay.getIntent().getStringExtra("allmoney") + " " + pay.getIntent().getStringExtra("leibie"));
+        assertEquals(before + 1, Homes.list(server, "orders").length());
+        JSONObject renewal = Homes.list(server, "orders").getJSONObject(before);
+        assertEquals("waitingPay 6 2 Z202606250006 1845993600", renewal.getString("status") + " " + renewal.getInt("f_order_long") + " "
+                + renewal.getString("f_order_goods_staging") + " " + renewal.getString("f_order_renew") + " " + renewal.getLong("f_order_effect"));
+    }
+
+    @Test
+    public void aCheckOutAppliedForIsOnTheWaitingListOfTheHousesServiceProvider() throws Exception {
+        Activity lease = lease();
+        lease.findViewById(R.id.id_llbtn_tuifang).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("退房须知", ((TextView) notice.findViewById(R.id.title_text_id)).getText().toString());
+        notice.findViewById(R.id.btn_ok).performClick();
+        Host.waitFor(lease::isFinishing);
+        assertTrue(ShadowToast.showedToast("申请成功，请等待管理员通过！"));
+        assertEquals("checkout", order("6").getString("status"));
+
+        Activity provider = FacilitatorTest.home("13800000007");
+        provider.findViewById(R.id.id_group_inspection).performClick();
+        ListView waiting = FacilitatorTest.rows(provider, R.id.id_stayaccept, 1);
+        assertEquals("文苑小区 2室1厅 整租", text(waiting.getAdapter().getView(0, null, waiting), R.id.check_name));
+        assertEquals("waiting 3600", inspection("6").getString("status") + " " + inspection("6").getInt("f_order_deposit"));
+    }
+
+    @Test
+    public void aRejectedCheckOutOfALeaseIsConfirmedAndReleasesTheDepositLessTheDeduction() throws Exception {
+        Activity info = checkOut(2, "申请退房中");
+        assertEquals("验收失败 家具家电损坏 ￥500", Host.text(info, R.id.result_content_id) + " " + Host.text(info, R.id.failure_content_id)
+                + " " + Host.text(info, R.id.Debit_content_id));
+        assertEquals("13800000007 ￥3600(全额)", Host.text(info, R.id.phone_content_id) + " " + Host.text(info, R.id.money_content_id));
+        info.findViewById(R.id.assignment_date_investment_text_id).performClick();
+        Host.waitFor(() -> info.findViewById(R.id.confirmation_time_layout_id).getVisibility() == View.VISIBLE);
+        assertEquals("checkedOut 8100.00", order("8").getString("status") + " " + server.users.get("5").getString("balance"));
+    }
+
+    /** Taps the item of the menu that the lease's title bar opens. */
+    private static void menu(Activity lease, int item) {
+        lease.findViewById(R.id.title_menu_image_id).performClick();
+        ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.message_popupwindow_list_id);
+        assertEquals(5, items.getAdapter().getCount());
+        items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
+    }
+
+    /** Shares the lease to WeChat from the share panel that 分享得红包 opens, once the user allows the camera and storage. */
+    private static String share(Activity lease) throws Exception {
+        ShadowToast.reset();
+        menu(lease, 0);
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        panel.findViewById(R.id.id_llbtn_weixin).performClick();
+        Host.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void theLeasesMenuOpensItsNoticesThePublishingScreensAndSharingEarnsARedPacket() throws Exception {
+        Activity lease = lease();
+        String[] pages = {"", "", "", "15", "16"};
+        for (int item = 3; item < 5; item++) {
+            menu(lease, item);
+            Activity page = Host.next(lease);
+            assertEquals(pages[item], page.getIntent().getStringExtra("type"));
+            WebView text = page.findViewById(R.id.webView1);
+            Host.waitFor(() -> shadowOf(text).getLastLoadDataWithBaseURL() != null);
+            assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains(item == 3 ? "验收" : "续约"));
+        }
+        for (int item = 1; item < 3; item++) {
+            menu(lease, item);
+            Activity publish = Host.next(lease);
+            assertTrue(publish instanceof ApplyForAJointRentActivity);
+            assertEquals(item == 1 ? "发布合租" : "发布转租", publish.getIntent().getStringExtra("title"));
+        }
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int before = Homes.list(server, "redbags").length();
+        assertEquals("分享失败:未安装客户端---40009", share(lease));
+        assertEquals(before, Homes.list(server, "redbags").length());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        assertEquals("分享成功", share(lease));
+        Host.waitFor(() -> Homes.list(server, "redbags").length() == before + 1);
+        JSONObject red = Homes.list(server, "redbags").getJSONObject(before);
+        assertEquals("5 20.00 unused Z202606250006", red.getString("user_id") + " " + red.getString("red_money") + " "
+                + red.getString("state") + " " + red.getString("order_num"));
     }
 
     /** Taps the view and opens the screen that it starts. */

@@ -93,17 +93,23 @@ public class TenantTest {
 
     /** The booking screen that 预约看房 opens on the details of the home's first whole-rent listing, once it shows the house. */
     private static Activity booking() throws Exception {
+        Activity make = fromListing(R.id.id_rvTitle1, R.id.id_llbtn_Yuyue);
+        assertTrue(make instanceof MakeActivity);
+        return make;
+    }
+
+    /** The screen that the button opens on the details of the first listing of the home's row, once it shows the house. */
+    static Activity fromListing(int row, int button) throws Exception {
         Activity home = Host.next(Host.login("13800000005", "rooms123"));
-        RecyclerView listings = home.findViewById(R.id.id_rvTitle1);
+        RecyclerView listings = home.findViewById(row);
         Host.waitFor(() -> listings.findViewHolderForAdapterPosition(0) != null);
         listings.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = Host.next(home);
         Host.waitFor(() -> Host.text(detail, R.id.id_tvZujin).length() > 0);
-        detail.findViewById(R.id.id_llbtn_Yuyue).performClick();
-        Activity make = Host.next(detail);
-        assertTrue(make instanceof MakeActivity);
-        Host.waitFor(() -> Host.text(make, R.id.id_tvHousename).length() > 0);
-        return make;
+        detail.findViewById(button).performClick();
+        Activity screen = Host.next(detail);
+        Host.waitFor(() -> Host.text(screen, R.id.id_tvHousename).length() > 0);
+        return screen;
     }
 
     /** Opens the viewing-time picker, turns its wheel to the option and taps 完成. */
