@@ -14,7 +14,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
-import java.util.Iterator;
 import java.util.List;
 
 final class Facilitator {
@@ -31,11 +30,7 @@ final class Facilitator {
     static void register(final Server server) throws Exception {
         final JSONObject seed = Server.data("seed-facilitator.json");
         final JSONObject state = Homes.state(server);
-        JSONObject pictures = seed.getJSONObject("pictures");
-        for (Iterator<String> names = pictures.keys(); names.hasNext(); ) {
-            String name = names.next();
-            server.uploads.put(name, Homes.png(pictures.getString(name)));
-        }
+        Homes.pictures(server, seed);
 
         // 是否在房源范围内：lat1/lng1 设备位置，lat2/lng2 房源位置
         server.route("/api/check_is_sign", request -> {

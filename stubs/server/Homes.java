@@ -40,11 +40,7 @@ public final class Homes {
     static void register(final Server server) throws Exception {
         final JSONObject state = Server.data("seed-homes.json");
         STATES.put(server, state);
-        JSONObject pictures = state.getJSONObject("pictures");
-        for (Iterator<String> names = pictures.keys(); names.hasNext(); ) {
-            String name = names.next();
-            server.uploads.put(name, png(pictures.getString(name)));
-        }
+        pictures(server, state);
 
         server.route("/api/pic/type/", request -> {
             request.user();
@@ -420,6 +416,14 @@ public final class Homes {
             list.add(rows.getJSONObject(i));
         }
         return list;
+    }
+
+    /** Serves the seed's "pictures" (name: colour) as plain placeholder pictures. */
+    static void pictures(Server server, JSONObject seed) throws Exception {
+        for (Iterator<String> names = seed.getJSONObject("pictures").keys(); names.hasNext(); ) {
+            String name = names.next();
+            server.uploads.put(name, png(seed.getJSONObject("pictures").getString(name)));
+        }
     }
 
     /** A plain placeholder picture: a small PNG of one solid colour. */

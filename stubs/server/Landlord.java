@@ -17,7 +17,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.regex.Matcher;
@@ -32,11 +31,7 @@ final class Landlord {
     static void register(final Server server) throws Exception {
         final JSONObject seed = Server.data("seed-landlord.json");
         final JSONObject state = Homes.state(server);
-        JSONObject pictures = seed.getJSONObject("pictures");
-        for (Iterator<String> names = pictures.keys(); names.hasNext(); ) {
-            String name = names.next();
-            server.uploads.put(name, Homes.png(pictures.getString(name)));
-        }
+        Homes.pictures(server, seed);
         for (JSONObject provider : Homes.each(seed.getJSONArray("providers"))) {
             server.users.put(provider.getString("user_id"), provider);
         }

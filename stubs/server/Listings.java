@@ -17,7 +17,6 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 
 final class Listings {
@@ -39,11 +38,7 @@ final class Listings {
     static void register(final Server server) throws Exception {
         final JSONObject state = Homes.state(server);
         final JSONObject options = Server.data("seed-listings.json");
-        JSONObject pictures = options.getJSONObject("pictures");
-        for (Iterator<String> names = pictures.keys(); names.hasNext(); ) {
-            String name = names.next();
-            server.uploads.put(name, Homes.png(pictures.getString(name)));
-        }
+        Homes.pictures(server, options);
 
         // 房源筛选：一种房源在一个城市里按位置、租金、户型、类型、配置筛选并排序，附带筛选项
         server.route("/api/message_all", request -> {
