@@ -83,7 +83,12 @@ public class ProfileTest {
     /** Logs in and opens my profile from the avatar in the personal centre. */
     private ActivityController<MyInformationActivity> profile(String phone) throws Exception {
         Activity home = fromMyTab(phone, R.id.image);
-        return Robolectric.buildActivity(MyInformationActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        // the phone shown comes back with the screen's own profile answer, which later changes must follow
+        SharedPrefsUtil.putValue(home, "USERNAME", "dim_moblie", "");
+        ActivityController<MyInformationActivity> screen =
+                Robolectric.buildActivity(MyInformationActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        Host.waitFor(() -> !Host.text(screen.get(), R.id.id_tvPhone).isEmpty());
+        return screen;
     }
 
     @Test
