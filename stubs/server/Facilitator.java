@@ -15,7 +15,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
-import java.util.Iterator;
 import java.util.List;
 
 final class Facilitator {
@@ -32,11 +31,7 @@ final class Facilitator {
     static void register(final Server server) throws Exception {
         final JSONObject seed = Server.data("seed-facilitator.json");
         final JSONObject state = Homes.state(server);
-        JSONObject pictures = seed.getJSONObject("pictures");
-        for (Iterator<String> names = pictures.keys(); names.hasNext(); ) {
-            String name = names.next();
-            server.uploads.put(name, Homes.png(pictures.getString(name)));
-        }
+        Homes.pictures(server, seed);
 
         // 是否在房源范围内：lat1/lng1 设备位置，lat2/lng2 房源位置
         server.route("/api/check_is_sign", request -> {
@@ -159,7 +154,7 @@ final class Facilitator {
 
     /** The house's facts, place and pictures added to the data, as the detail screens read them. */
     static JSONObject house(Server server, JSONObject state, String rentId, JSONObject data) throws Exception {
-        JSONObject rent = Homes.rent(state, rentId);
+        JSONObject rent = Homes.listing(state, Homes.rent(state, rentId));
         JSONObject detail = new JSONObject().put("space", rent.getInt("f_houses_msg_area"))
                 .put("face", rent.getString("f_houses_msg_face")).put("rent_price", rent.getString("f_rent_amount"))
                 .put("configuration", rent.getJSONArray("config"));

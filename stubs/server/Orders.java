@@ -449,8 +449,9 @@ final class Orders {
     }
 
     /** The house of the listing as the order screens show it: Tenants.house with its orientation, labels and pictures. */
-    private static JSONObject house(Server server, JSONObject rent) throws JSONException {
-        return Tenants.house(server, rent, new JSONObject()).put("face", rent.getJSONObject("house").getString("f_houses_msg_face"))
+    private static JSONObject house(Server server, JSONObject rent) throws Exception {
+        return Tenants.house(server, rent, new JSONObject())
+                .put("face", Homes.listing(Homes.state(server), rent).getString("f_houses_msg_face"))
                 .put("config", rent.getJSONArray("config")).put("pics", Homes.pics(server, rent.getJSONArray("pics")));
     }
 

@@ -141,8 +141,8 @@ public class FacilitatorTest {
         grant(Manifest.permission.CALL_PHONE);
         assertEquals("tel:" + phone, started(detail, call).getData().toString());
         Intent map = started(detail, address);
-        assertEquals("31.2298", map.getStringExtra("log"));
-        assertEquals("121.5265", map.getStringExtra("lat"));
+        assertEquals("31.2320", map.getStringExtra("log"));
+        assertEquals("121.5250", map.getStringExtra("lat"));
         return map;
     }
 
@@ -299,8 +299,6 @@ public class FacilitatorTest {
             assertEquals(0x89, in.read());
         }
 
-        // 租户登录查看：服务商选照片时打开的图库已不在
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity tenant = OrdersTest.checkOut(5, "申请退房中");
         Host.waitFor(() -> Host.text(tenant, R.id.result_content_id).equals("验收失败"));
         assertEquals("家具家电损坏 ￥800", Host.text(tenant, R.id.failure_content_id) + " " + Host.text(tenant, R.id.Debit_content_id));
