@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ final class Orders {
             long effect = in.atStartOfDay().toEpochSecond(Tenants.BEIJING);
             JSONObject order = new JSONObject().put("order_id", id).put("user_id", me.getString("user_id"))
                     .put("rent_id", rent.getString("f_rent_id")).put("status", "waitingPay")
-                    .put("f_order_num", "D" + in.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + id)
+                    .put("f_order_num", "D" + in.format(DateTimeFormatter.BASIC_ISO_DATE) + id)
                     .put("f_order_user_name", request.param("user_name")).put("f_order_user_phone", request.param("user_phone"))
                     .put("f_order_long", days).put("f_order_money", rent.getString("f_rent_amount"))
                     .put("f_order_deposit", terms.getString("deposit")).put("f_order_goods_redbag", Tenants.money(red))
