@@ -40,11 +40,7 @@ public final class Homes {
     static void register(final Server server) throws Exception {
         final JSONObject state = Server.data("seed-homes.json");
         STATES.put(server, state);
-        JSONObject pictures = state.getJSONObject("pictures");
-        for (Iterator<String> names = pictures.keys(); names.hasNext(); ) {
-            String name = names.next();
-            server.uploads.put(name, png(pictures.getString(name)));
-        }
+        pictures(server, state);
 
         server.route("/api/pic/type/", request -> {
             request.user();
@@ -70,6 +66,7 @@ public final class Homes {
         });
         server.route("/api/unification/user_msg_count", request -> {
             String me = request.user().getString("user_id");
+            Orders.close(state);
             int collect = 0;
             int footMark = 0;
             for (JSONObject mark : each(state.getJSONArray("collections"))) {
@@ -427,6 +424,14 @@ public final class Homes {
             list.add(rows.getJSONObject(i));
         }
         return list;
+    }
+
+    /** Serves the seed's "pictures" (name: colour) as plain placeholder pictures. */
+    static void pictures(Server server, JSONObject seed) throws Exception {
+        for (Iterator<String> names = seed.getJSONObject("pictures").keys(); names.hasNext(); ) {
+            String name = names.next();
+            server.uploads.put(name, png(seed.getJSONObject("pictures").getString(name)));
+        }
     }
 
     /** A plain placeholder picture: a small PNG of one solid colour. */

@@ -35,9 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import server.Homes;
 import server.Server;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 /** The verified tenant's shared-rent and sublet offers: publishing, my offers by state, one offer and its edit, a passed one listed. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
@@ -53,15 +50,12 @@ public class OffersTest {
         server.stop();
     }
 
-    /** The publish form as the menu of the whole-rent order opens it, once the contact is filled in. */
-    private Activity publish(String order, String title) throws Exception {
-        Host.login("13800000005", "rooms123");
-        Intent menu = new Intent(RuntimeEnvironment.getApplication(), ApplyForAJointRentActivity.class)
-                .putExtra("orderid", order).putExtra("title", title).putExtra("content_title", "西湖区•文苑小区•2")
-                .putExtra("content_PM", "70㎡·南").putExtra("content_money", "3600元/月")
-                .putExtra("f_rent_pic", server.url() + "/uploads/house-3.png")
-                .putStringArrayListExtra("textList", new ArrayList<>(Arrays.asList("近地铁")));
-        Activity form = Host.start(menu);
+    /** The publish form that the menu of the lease in progress opens (1 发布合租, 2 发布转租), once the contact is filled in. */
+    private static Activity publish(int item) throws Exception {
+        Activity lease = OrdersTest.lease();
+        OrdersTest.menu(lease, item);
+        Activity form = Host.next(lease);
+        assertTrue(form instanceof ApplyForAJointRentActivity);
         Host.waitFor(() -> Host.text(form, R.id.contacts_name_text_id).equals("陈晓"));
         return form;
     }
@@ -145,10 +139,10 @@ public class OffersTest {
 
     @Test
     public void aSharedAndASubletOfferArePublishedForTheHouseInLeaseAndAwaitReview() throws Exception {
-        Activity form = publish("6", "发布合租");
+        Activity form = publish(1);
         assertEquals("合租描述", Host.text(form, R.id.con_text_id));
         assertEquals("13800000005", Host.text(form, R.id.phone_number_text_id));
-        assertEquals("西湖区•文苑小区•2", Host.text(form, R.id.id_tvHousename));
+        assertEquals("西湖区•文苑小区•2室1厅", Host.text(form, R.id.id_tvHousename));
         assertEquals("不限", Host.text(form, R.id.textView));
         Host.type(form, R.id.contacts_money_text_id, "1800");
         Host.type(form, R.id.describe_edit_id, "朝南次卧，限一人");
@@ -165,7 +159,7 @@ public class OffersTest {
                 shared.getString("people"), shared.getString("tel"), shared.getString("con"), shared.getString("looktime"),
                 shared.getString("f_rent_name")));
 
-        Activity sublet = publish("6", "发布转租");
+        Activity sublet = publish(2);
         assertEquals("转租描述", Host.text(sublet, R.id.con_text_id));
         Host.type(sublet, R.id.contacts_money_text_id, "3500");
         sublet.findViewById(R.id.assignment_date_investment_text_id).performClick();
@@ -177,8 +171,8 @@ public class OffersTest {
     }
 
     @Test
-    public void thePublishFormChecksTheContactThePhoneAndTheRentAndOnlyALeaseIsOffered() throws Exception {
-        Activity form = publish("4", "发布合租");
+    public void thePublishFormChecksTheContactThePhoneAndTheRentAndOnlyAHouseInLeaseIsOffered() throws Exception {
+        Activity form = publish(1);
         int before = Homes.list(server, "rents").length();
         Host.type(form, R.id.contacts_name_text_id, "");
         assertEquals("联系人或电话不能为空！", Host.clickForToast(form, R.id.assignment_date_investment_text_id));
@@ -188,8 +182,13 @@ public class OffersTest {
         Host.type(form, R.id.phone_number_text_id, "13800000005");
         assertEquals("月租金不能为空！", Host.clickForToast(form, R.id.assignment_date_investment_text_id));
         Host.type(form, R.id.contacts_money_text_id, "1800");
+        // the lease ends while the form is open
+        JSONArray orders = Homes.list(server, "orders");
+        for (int i = 0; i < orders.length(); i++) {
+            JSONObject order = orders.getJSONObject(i);
+            order.put("status", order.getString("order_id").equals("6") ? "finished" : order.getString("status"));
+        }
         form.findViewById(R.id.assignment_date_investment_text_id).performClick();
-        // order 4 awaits payment: its house is not in lease yet
         confirm("确定发布合租？");
         assertEquals("该订单不在租期中", toast());
         assertEquals(before, Homes.list(server, "rents").length());
