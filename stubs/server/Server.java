@@ -117,6 +117,7 @@ public class Server {
         Invest.register(this);
         Tenants.register(this);
         Orders.register(this);
+        Offers.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */

@@ -335,7 +335,7 @@ public class OrdersTest {
     }
 
     /** The lease in progress, opened from its row. */
-    private static Activity lease() throws Exception {
+    static Activity lease() throws Exception {
         Activity lease = whole(1);
         assertEquals("租赁中", Host.text(lease, R.id.id_tvZz_orderstate));
         return lease;
@@ -469,7 +469,7 @@ public class OrdersTest {
     }
 
     /** Taps the item of the menu that the lease's title bar opens. */
-    private static void menu(Activity lease, int item) {
+    static void menu(Activity lease, int item) {
         lease.findViewById(R.id.title_menu_image_id).performClick();
         ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.message_popupwindow_list_id);
