@@ -281,7 +281,7 @@ final class Orders {
                 return Server.ok(null).put("request_query", query).put("orderInfo", "out_trade_no=" + tradeNo
                         + "&total_amount=" + Tenants.money(due) + "&subject=提前还款");
             }
-            me.put("balance", Tenants.money(new BigDecimal(me.getString("balance")).subtract(due)));
+            Service.spend(server, me, due, "提前还款");
             for (JSONObject stage : owed) {
                 stage.put("pay_status", "1").put("pay_time", Tenants.now()).put("pay_way", 4);
             }

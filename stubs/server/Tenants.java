@@ -219,7 +219,7 @@ final class Tenants {
             if (redbag != null) {
                 redbag.put("state", "used");
             }
-            me.put("balance", money(balance.subtract(due)));
+            Service.spend(server, me, due, "房租");
             // 短租按所订日期入住；整租付款即起租，续租从上一租约到期起租
             long paid = now();
             long start = order.optLong("f_order_effect", paid);
