@@ -4,6 +4,7 @@
 package com.lzy.okgo;
 
 import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.request.BaseRequest;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
@@ -56,6 +57,13 @@ public class OkGo {
         for (Call call : client.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
+            }
+        }
+        synchronized (BaseRequest.POSTED) {
+            for (Call call : BaseRequest.POSTED) {
+                if (tag.equals(call.request().tag())) {
+                    call.cancel();
+                }
             }
         }
     }

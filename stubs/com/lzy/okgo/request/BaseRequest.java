@@ -12,9 +12,12 @@ import com.lzy.okgo.callback.AbsCallback;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -28,6 +31,8 @@ public abstract class BaseRequest<R extends BaseRequest> {
     protected final Map<String, List<String>> params = new LinkedHashMap<>();
     protected final Map<String, List<File>> files = new LinkedHashMap<>();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** Calls whose answer waits for the main thread: OkGo.cancelTag cancels them too. */
+    public static final Set<Call> POSTED = Collections.synchronizedSet(new HashSet<Call>());
 
     BaseRequest(String url) {
         this.url = url;
@@ -102,7 +107,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
                 }
                 try {
                     final T body = callback.convertSuccess(response);
-                    mainHandler.post(new Runnable() {
+                    deliver(call, new Runnable() {
                         @Override
                         public void run() {
                             callback.onSuccess(body, call, response);
@@ -120,11 +125,25 @@ public abstract class BaseRequest<R extends BaseRequest> {
         if (call.isCanceled()) {
             return;
         }
-        mainHandler.post(new Runnable() {
+        deliver(call, new Runnable() {
             @Override
             public void run() {
                 callback.onError(call, response, e);
                 callback.onAfter(null, e);
+            }
+        });
+    }
+
+    /** Runs the callback on the main thread unless OkGo.cancelTag cancels the call before it runs there. */
+    private static void deliver(final Call call, final Runnable callback) {
+        POSTED.add(call);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                POSTED.remove(call);
+                if (!call.isCanceled()) {
+                    callback.run();
+                }
             }
         });
     }
