@@ -310,6 +310,9 @@ public class InvestTest {
         Dialog order = ShadowDialog.getLatestDialog();
         assertEquals("租赁金额不能为空!", toast(order, R.id.btn_cancle));
         keypad(order, "05000");
+        View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("请输入租赁金额", ((TextView) pad.findViewById(R.id.id_etKeyEditText)).getHint().toString());
+        assertEquals(null, Host.withText(pad, "请输入租期（月）"));
         assertEquals("租赁金额为非法参数，请重新输入!", toast(order, R.id.btn_cancle));
         keypad(order, "60000");
         assertEquals("租赁金额不能超出单笔金额最大限制!", toast(order, R.id.btn_cancle));

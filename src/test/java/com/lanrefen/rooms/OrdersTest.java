@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.lanrefen.rooms.Activity.Currency.HeTongWEBActivity;
 import com.lanrefen.rooms.Activity.Currency.OperationActivity;
 import com.lanrefen.rooms.Activity.Currency.x5wb.X5WebView;
+import com.lanrefen.rooms.Activity.TenantActivity;
 import com.lanrefen.rooms.Activity.Tenant.ApplyForAJointRentActivity;
 import com.lanrefen.rooms.Activity.Tenant.CheckOutInforMationActivity;
 import com.lanrefen.rooms.Activity.Tenant.DzCheckOutInforMationActivity;
@@ -245,7 +246,13 @@ public class OrdersTest {
                 + pay.getIntent().getStringExtra("leibie"));
         Host.waitFor(() -> Host.text(pay, R.id.pay_account_balance_text_id).length() > 0);
         pay.findViewById(R.id.id_llbtn_Pay).performClick();
-        assertEquals("支付成功", Host.text(Host.next(pay), R.id.id_tvPayState));
+        Activity result = Host.next(pay);
+        assertEquals("支付成功", Host.text(result, R.id.id_tvPayState));
+        // 返回首页时关闭其上的订单列表，不再回到仍显示待付款的列表
+        result.findViewById(R.id.id_ivBack).performClick();
+        Intent home = shadowOf(result).getNextStartedActivity();
+        assertEquals(TenantActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertEquals("renting 3720.00", order("10").getString("status") + " " + server.users.get("5").getString("balance"));
         assertEquals("1", order("10").getJSONArray("stages").getJSONObject(0).getString("pay_status"));
     }
@@ -423,6 +430,7 @@ public class OrdersTest {
         renew.findViewById(R.id.id_rl1).performClick();
         TenantTest.keypad("5");
         Host.waitFor(() -> rows(renew, R.id.id_GridView) == 3);
+        assertEquals("", Host.text(renew, R.id.id_tvMoney_amount));
         assertEquals("请选择付款方式", Host.clickForToast(renew, R.id.id_llbtnPay));
         renew.findViewById(R.id.id_rl1).performClick();
         TenantTest.keypad("6");

@@ -382,6 +382,7 @@ public class TenantTest {
         order.findViewById(R.id.id_rl1).performClick();
         keypad("5");
         Host.waitFor(() -> rows(order, R.id.id_GridView) == 3);
+        assertEquals("", Host.text(order, R.id.id_tvMoney_amount));
         assertEquals("请选择付款方式", Host.clickForToast(order, R.id.id_llbtnPay));
         assertEquals(before, Homes.list(server, "orders").length());
     }

@@ -92,15 +92,18 @@ public class PayCallbackActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_ivBack:
-                // usertype "2" opens LnvestmentActivity and "3" opens TenantActivity. Any other
+                // usertype "2" opens LnvestmentActivity and "3" opens TenantActivity, closing the
+                // screens left above the home (the order paid is no longer unpaid there). Any other
                 // value, including the "" default, does nothing and the screen stays open.
                 // dispatchKeyEvent repeats this logic, so keep both in step.
                 if (SharedPrefsUtil.getValue(context, "USERNAME", "usertype", "").equals("2")) {
                     Intent intent = new Intent(context, LnvestmentActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                     finish();
                 } else if (SharedPrefsUtil.getValue(context, "USERNAME", "usertype", "").equals("3")) {
                     Intent intent = new Intent(context, TenantActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                     finish();
                 }
@@ -122,10 +125,12 @@ public class PayCallbackActivity extends BaseActivity implements View.OnClickLis
 
                 if (SharedPrefsUtil.getValue(context, "USERNAME", "usertype", "").equals("2")) {
                     Intent intent = new Intent(context, LnvestmentActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                     finish();
                 } else if (SharedPrefsUtil.getValue(context, "USERNAME", "usertype", "").equals("3")) {
                     Intent intent = new Intent(context, TenantActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     context.startActivity(intent);
                     finish();
                 }

@@ -220,11 +220,12 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    //租期改变后重新获取分期信息，之前选择的分期作废
+    //租期改变后重新获取分期信息，之前选择的分期及其合计作废
     private void getData1() {
         mList.clear();
         position1 = -1;
         mOrderGridViewAdapter.setSelectItem(-1);
+        idTvMoneyAmount.setText("");
         showLoading();
         authtoken = SharedPrefsUtil.getValue(PayOrderActivity.this, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();

@@ -311,10 +311,11 @@ public class PayOrderXzuActivity extends BaseActivity implements View.OnClickLis
      */
     private void getData1() {
         // Cleared first so the refreshed plans replace the old ones instead of appending; the plan
-        // picked before is dropped with them.
+        // picked before is dropped with them, and its total.
         mList.clear();//调用接口先清理数据
         position1 = -1;
         mOrderGridViewAdapter.setSelectItem(-1);
+        idTvMoneyAmount.setText("");
         showLoading();
         authtoken = SharedPrefsUtil.getValue(PayOrderXzuActivity.this, "USERNAME", "auth-token", "");
 
