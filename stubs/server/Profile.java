@@ -1,6 +1,8 @@
 // Part of the backend stand-in (see Server.java): my profile (avatar, sex, birthday, nickname,
-// province and city) and the start of a real-name verification. Every change is kept in the user's
-// state, so the next my_profile and the next login show it.
+// province and city) and a real-name verification. Every change is kept in the user's state, so the
+// next my_profile and the next login show it. The certification service (opened in Alipay, a host
+// that isn't here) gets a plain stand-in: its page /zhima/certify, once opened, certifies the name and
+// ID number given for its biz_no and sends on to return_url with the result.
 package server;
 
 import org.json.JSONArray;
@@ -103,6 +105,21 @@ final class Profile {
             String jumpUrl = server.url() + "/zhima/certify?biz_no=" + bizNo
                     + "&return_url=" + URLEncoder.encode(RETURN_URL, "UTF-8");
             return Server.ok(null).put("error_msg", "").put("jump_url", jumpUrl);
+        });
+        server.route("/zhima/certify", request -> {
+            String bizNo = request.opt("biz_no", "");
+            String result = "实名认证失败";
+            int type = 0;
+            for (JSONObject user : server.users.values()) {
+                JSONObject certify = user.optJSONObject("certify");
+                if (certify != null && certify.getString("biz_no").equals(bizNo)) {
+                    user.remove("certify");
+                    user.put("is_truename", "2").put("realname", certify.getString("realname"));
+                    result = "实名认证成功";
+                    type = 1;
+                }
+            }
+            throw new Server.Redirect(request.param("return_url") + "?buffer=" + URLEncoder.encode(result, "UTF-8") + "&type=" + type);
         });
     }
 

@@ -48,6 +48,13 @@ public class Server {
         }
     }
 
+    /** Sends the caller on to another address (a page's redirect) in place of an answer. */
+    public static class Redirect extends Exception {
+        public Redirect(String location) {
+            super(location);
+        }
+    }
+
     public class Request {
         public final String path;
         public final String rest;
@@ -237,6 +244,10 @@ public class Server {
                 }
             } catch (Fail fail) {
                 answer = new JSONObject().put("error_code", fail.code).put("error_msg", fail.msg);
+            } catch (Redirect redirect) {
+                exchange.getResponseHeaders().set("Location", redirect.getMessage());
+                send(exchange, 302, new byte[0], "text/plain");
+                return;
             }
             send(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (Exception e) {

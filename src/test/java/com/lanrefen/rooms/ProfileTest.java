@@ -3,15 +3,18 @@ package com.lanrefen.rooms;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
@@ -24,9 +27,11 @@ import com.lanrefen.rooms.Activity.Currency.ActionActivity;
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
 import com.lanrefen.rooms.Activity.Currency.MyInformationActivity;
 import com.lanrefen.rooms.Activity.Currency.SetActivity;
+import com.lanrefen.rooms.Activity.Tenant.MakeActivity;
 import com.lanrefen.rooms.Activity.TenantActivity;
 import com.lanrefen.rooms.Http.HTTPJSONConstant;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
+import com.qiyukf.unicorn.api.ServiceActivity;
 import com.zmxy.ZMCertification;
 
 import org.junit.After;
@@ -46,6 +51,7 @@ import server.Server;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -74,7 +80,11 @@ public class ProfileTest {
 
     /** Logs in, opens the home's 我的 tab and taps one of its entries. */
     private Activity fromMyTab(String phone, int id) throws Exception {
-        Activity home = Host.next(Host.login(phone, "rooms123"));
+        return fromMyTab(Host.next(Host.login(phone, "rooms123")), id);
+    }
+
+    /** Opens the home's 我的 tab and taps one of its entries. */
+    private static Activity fromMyTab(Activity home, int id) {
         ((ViewGroup) home.findViewById(R.id.id_tabs)).getChildAt(2).performClick();
         home.findViewById(id).performClick();
         return home;
@@ -223,7 +233,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void verifyMyRealNameHandsOnToAlipay() throws Exception {
+    public void verifyingWithoutAlipayOffersToInstallIt() throws Exception {
         Activity info = profile("13800000003").get();
         info.findViewById(R.id.id_rl8).performClick();
         Activity form = Host.next(info);
@@ -255,16 +265,50 @@ public class ProfileTest {
     }
 
     @Test
-    public void theVerificationResultLinkOpensItsScreen() throws Exception {
-        Host.login("13800000003", "rooms123");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(
-                "rooms://com.lanrefen.rooms.Activity.Currency.NotificationActivity?buffer=认证成功&type=1"));
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
-        Activity result = Host.start(link.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.name));
-        assertEquals("认证成功", Host.text(result, R.id.id_tvRenState));
+    public void verifyMyRealNameInAlipayThenBookAViewing() throws Exception {
+        // 装了支付宝：它接 alipays:// 的链接
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        ComponentName alipay = new ComponentName("alipay", "alipay.Browser");
+        shadowOf(packages).addActivityIfNotPresent(alipay);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addDataScheme("alipays");
+        shadowOf(packages).addIntentFilterForActivity(alipay, links);
+
+        Activity info = profile("13800000003").get();
+        info.findViewById(R.id.id_rl8).performClick();
+        Activity form = Host.next(info);
+        Host.type(form, R.id.id_etName, "张三");
+        Host.type(form, R.id.id_etIDNumber, "11010519491231002X");
+        form.findViewById(R.id.login_btn).performClick();
+        Host.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Uri handed = shadowOf(form).getNextStartedActivity().getData();
+        assertEquals("alipays", handed.getScheme());
+
+        // 支付宝打开认证页，认证页带着结果回到应用
+        HttpURLConnection page = (HttpURLConnection) new URL(handed.getQueryParameter("url")).openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")));
+        Activity result = Host.start(link.setClassName(RuntimeEnvironment.getApplication(),
+                packages.resolveActivity(link, 0).activityInfo.name));
+        assertEquals("实名认证成功", Host.text(result, R.id.id_tvRenState));
         assertEquals(R.drawable.fkc, shadowOf(((ImageView) result.findViewById(R.id.id_ivRenSate)).getDrawable()).getCreatedFromResId());
+        assertEquals("2 张三", user("3", "is_truename") + " " + user("3", "realname"));
+        assertEquals("已实名认证，无需重复认证", Host.clickForToast(form, R.id.login_btn));
+
         result.findViewById(R.id.modifyhouse_back).performClick();
-        assertEquals(TenantActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        Activity home = Host.next(result);
+        assertTrue(home instanceof TenantActivity);
+        Activity mine = Host.next(fromMyTab(home, R.id.image));
+        Host.waitFor(() -> Host.text(mine, R.id.id_tvALIBABA).equals("已认证"));
+        assertTrue(TenantTest.fromListing(home, R.id.id_rvTitle1, R.id.id_llbtn_Yuyue) instanceof MakeActivity);
+    }
+
+    @Test
+    public void customerServiceOpensTheServiceScreen() throws Exception {
+        Activity service = Host.next(fromMyTab("13800000003", R.id.id_btn_Customerservice));
+        assertTrue(service instanceof ServiceActivity);
+        assertNotNull(Host.withText(service.getWindow().getDecorView(), "客服中心"));
     }
 
     @Test

@@ -98,9 +98,13 @@ public class TenantTest {
         return make;
     }
 
-    /** The screen that the button opens on the details of the first listing of the home's row, once it shows the house. */
+    /** The screen that the button opens on the details of the first listing of the verified tenant's home's row, once it shows the house. */
     static Activity fromListing(int row, int button) throws Exception {
-        Activity home = Host.next(Host.login("13800000005", "rooms123"));
+        return fromListing(Host.next(Host.login("13800000005", "rooms123")), row, button);
+    }
+
+    /** The screen that the button opens on the details of the first listing of the home's row, once it shows the house. */
+    static Activity fromListing(Activity home, int row, int button) throws Exception {
         RecyclerView listings = home.findViewById(row);
         Host.waitFor(() -> listings.findViewHolderForAdapterPosition(0) != null);
         listings.findViewHolderForAdapterPosition(0).itemView.performClick();
