@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see Server.java): SMS codes, registering, logging in, and the
-// password and mobile number of an account.
+// password and mobile number of an account; logging in with WeChat, creating an account from a
+// WeChat sign-in, and binding WeChat to an account.
 package server;
 
 import org.json.JSONException;
@@ -26,28 +27,34 @@ final class Accounts {
             return Server.ok(null);
         });
         server.route("/api/register", request -> {
-            String phone = request.param("moblie");
-            String usertype = request.param("usertype");
-            if (!usertype.equals("1") && !usertype.equals("3")) {
-                throw new Server.Fail("只能注册房东或租客");
-            }
-            if (!phone.matches(PHONE) || !request.param("password").matches(PASSWORD)) {
-                throw new Server.Fail("手机号或密码格式不正确");
-            }
-            if (server.userByPhone(phone) != null) {
-                throw new Server.Fail("该手机号已注册");
-            }
-            if (!server.useCode(phone, request.params.get("message_code"))) {
-                throw new Server.Fail(BAD_CODE);
-            }
-            String id = server.newId();
-            JSONObject user = new JSONObject().put("user_id", id).put("usertype", usertype)
-                    .put("moblie", phone).put("password", request.param("password"))
-                    .put("nickname", "用户" + phone.substring(7)).put("face_img", "").put("realname", "")
-                    .put("birthday", "").put("addr", "").put("sex", "0").put("is_truename", "1")
-                    .put("is_weixin", "1").put("is_entrust", "1").put("balance", "0.00");
-            server.users.put(id, user);
+            register(server, request);
             return Server.ok(null);
+        });
+        // 微信登录：微信号绑定的账号登录；未绑定的（-1）去绑定手机号
+        server.route("/api/login_by_wechat", request -> {
+            JSONObject user = userByWeChat(server, request.param("unionid"));
+            if (user == null) {
+                throw new Server.Fail(-1, "该微信尚未绑定账号");
+            }
+            return loggedIn(server, user, request);
+        });
+        // 微信首次登录：用手机号注册所选身份的账号，带上微信的昵称、头像、性别，并绑定这个微信
+        server.route("/api/bind_moblie_login", request -> {
+            String unionid = request.param("unionid");
+            JSONObject user = register(server, request).put("nickname", request.opt("nickname", ""))
+                    .put("face_img", request.opt("face", "")).put("sex", request.opt("sex", "0"))
+                    .put("unionid", unionid).put("is_weixin", "2");
+            return loggedIn(server, user, request);
+        });
+        server.route("/api/bind_wechat", request -> {
+            JSONObject user = request.user();
+            String unionid = request.param("unionid");
+            JSONObject other = userByWeChat(server, unionid);
+            if (other != null && other != user) {
+                throw new Server.Fail("该微信已绑定其他账号");
+            }
+            user.put("unionid", unionid).put("is_weixin", "2");
+            return Server.ok(null).put("error_msg", "微信绑定成功");
         });
         server.route("/api/login", request -> {
             String phone = request.param("moblie");
@@ -104,6 +111,41 @@ final class Accounts {
             user.put("moblie", phone);
             return loggedIn(server, user, request);
         });
+    }
+
+    /** A new landlord or tenant account from the phone, its SMS code and the password, as registering makes it. */
+    private static JSONObject register(Server server, Server.Request request) throws Exception {
+        String phone = request.param("moblie");
+        String usertype = request.param("usertype");
+        if (!usertype.equals("1") && !usertype.equals("3")) {
+            throw new Server.Fail("只能注册房东或租客");
+        }
+        if (!phone.matches(PHONE) || !request.param("password").matches(PASSWORD)) {
+            throw new Server.Fail("手机号或密码格式不正确");
+        }
+        if (server.userByPhone(phone) != null) {
+            throw new Server.Fail("该手机号已注册");
+        }
+        if (!server.useCode(phone, request.params.get("message_code"))) {
+            throw new Server.Fail(BAD_CODE);
+        }
+        String id = server.newId();
+        JSONObject user = new JSONObject().put("user_id", id).put("usertype", usertype)
+                .put("moblie", phone).put("password", request.param("password"))
+                .put("nickname", "用户" + phone.substring(7)).put("face_img", "").put("realname", "")
+                .put("birthday", "").put("addr", "").put("sex", "0").put("is_truename", "1")
+                .put("is_weixin", "1").put("is_entrust", "1").put("balance", "0.00");
+        server.users.put(id, user);
+        return user;
+    }
+
+    private static JSONObject userByWeChat(Server server, String unionid) {
+        for (JSONObject user : server.users.values()) {
+            if (unionid.equals(user.optString("unionid"))) {
+                return user;
+            }
+        }
+        return null;
     }
 
     /** The login answer: the profile, the request echoed back and a new session token. */

@@ -94,6 +94,8 @@ public class Server {
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
+    /** WeChat's sign-in codes (WeChat.java): code → openid of the WeChat user who allowed the sign-in. */
+    final Map<String, String> weChatCodes = new HashMap<>();
     private int nextId = 1000;
 
     public Server(int port) throws Exception {
@@ -118,6 +120,7 @@ public class Server {
         Tenants.register(this);
         Orders.register(this);
         Offers.register(this);
+        WeChat.register(this);
     }
 
     /** A seed data file beside this one, e.g. data("seed-homes.json"). */
@@ -172,6 +175,13 @@ public class Server {
         }
         codes.remove(phone);
         return true;
+    }
+
+    /** The WeChat app's part (a host that isn't here): the WeChat user allows the app's sign-in and gets a one-time code. */
+    public synchronized String weChatCode(String openid) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        weChatCodes.put(code, openid);
+        return code;
     }
 
     public synchronized String login(JSONObject user) throws JSONException {
