@@ -15,6 +15,7 @@ import com.lanrefen.rooms.Activity.Currency.ForgetPasswordActivity;
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
 import com.lanrefen.rooms.Activity.Currency.LoginNumberActivity;
 import com.lanrefen.rooms.Activity.Currency.RegisterActivity;
+import com.lanrefen.rooms.Activity.Currency.WeChatLoginActivity;
 import com.lanrefen.rooms.Activity.Facilitator.FacilitatorPerCenActivity;
 import com.lanrefen.rooms.Activity.LandlordActivity;
 import com.lanrefen.rooms.Activity.LnvestmentActivity;
@@ -22,6 +23,7 @@ import com.lanrefen.rooms.Activity.TenantActivity;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lanrefen.rooms.Welcome.SharedConfig;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -220,6 +222,49 @@ public class AccountTest {
     @Test
     public void weChatLoginNeedsTheWeChatApp() throws Exception {
         assertEquals("您还未安装微信客户端", Host.clickForToast(loginScreen(), R.id.id_ivWeiXins));
+    }
+
+    /** Taps 微信登录 with the WeChat app there, where the WeChat user allows the sign-in; gives the screen opened after WeChat's answer. */
+    private Activity logInWithWeChat(String openid) throws Exception {
+        Host.installWeChat();
+        loginScreen().findViewById(R.id.id_ivWeiXins).performClick();
+        Activity entry = Host.allowWeChat(server.weChatCode(openid));
+        Activity next = Host.next(entry);
+        assertTrue(entry.isFinishing());
+        return next;
+    }
+
+    @Test
+    public void aBoundWeChatLogsInToItsAccount() throws Exception {
+        Activity home = logInWithWeChat("oWx-laowang");
+        assertTrue(home instanceof LandlordActivity);
+        assertEquals("房东老王", SharedPrefsUtil.getValue(home, "USERNAME", "nickname", ""));
+        assertFalse(new SharedConfig(home).GetConfig().getBoolean("Login", true));
+    }
+
+    @Test
+    public void anUnboundWeChatCreatesATenantFromAPhone() throws Exception {
+        Activity bind = logInWithWeChat("oWx-xiaozhou");
+        assertTrue(bind instanceof WeChatLoginActivity);
+        bind.findViewById(R.id.role_btn).performClick();
+        Host.choose(2, 1);
+        Host.type(bind, R.id.register_number, "13800000003");
+        Host.type(bind, R.id.register_input_code, "123456");
+        Host.type(bind, R.id.register_password, "secret_1");
+        bind.findViewById(R.id.id_CheckBox).performClick();
+        assertEquals("该手机号已注册", Host.clickForToast(bind, R.id.register_btn));
+
+        Host.type(bind, R.id.register_number, "13912345678");
+        Host.type(bind, R.id.register_input_code, requestCode(bind, R.id.register_get_code, "13912345678"));
+        bind.findViewById(R.id.register_btn).performClick();
+        assertTrue(Host.next(bind) instanceof TenantActivity);
+        JSONObject user = server.userByPhone("13912345678");
+        assertEquals("3", user.getString("usertype"));
+        assertEquals("小周", user.getString("nickname"));
+        assertEquals("2", user.getString("sex"));
+        assertTrue(user.getString("face_img").endsWith("/uploads/wx-oWx-xiaozhou.png"));
+        assertEquals("2", SharedPrefsUtil.getValue(bind, "USERNAME", "is_weixin", ""));
+        assertEquals(TenantActivity.class.getName(), nextScreen(Host.login("13912345678", "secret_1")));
     }
 
     @Test

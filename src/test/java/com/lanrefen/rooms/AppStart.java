@@ -26,7 +26,8 @@ import server.Server;
  * The app's start, as its host runs it (see README): starts the backend stand-in, launches the launcher activity, follows the
  * screens it opens, prints the screen it arrives at and writes target/screen.png. The app's stored
  * settings are kept in target/app-data between starts. -Drooms.click=ID,... taps those views in turn,
- * paging an intro to its last page first, as a user would.
+ * paging an intro to its last page first, as a user would. -Drooms.wechat=OPENID installs the WeChat app,
+ * where that WeChat user allows each sign-in that a tap asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +41,10 @@ public class AppStart {
         copy(KEPT, prefs);
         Server server = Host.server();
         System.out.println("Server stand-in: " + server.url());
+        String weChat = System.getProperty("rooms.wechat");
+        if (weChat != null) {
+            Host.installWeChat();
+        }
         Activity screen = Host.launch();
         for (String name : System.getProperty("rooms.click", "").split(",")) {
             if (name.isEmpty()) {
@@ -50,6 +55,9 @@ public class AppStart {
                 pager.setCurrentItem(pager.getAdapter().getCount() - 1);
             }
             screen.findViewById(app.getResources().getIdentifier(name, "id", app.getPackageName())).performClick();
+            if (Host.askedWeChat()) {
+                screen = Host.allowWeChat(server.weChatCode(weChat));
+            }
             screen = Host.next(screen);
         }
         System.out.println("Screen: " + screen.getClass().getName());

@@ -6,8 +6,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 
 import android.view.View;
@@ -21,6 +23,10 @@ import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
 import com.lanrefen.rooms.Activity.Currency.SpalshActivity;
 import com.lanrefen.rooms.BaiDu.Const;
 import com.lanrefen.rooms.Interface.CallBackUtils;
+import com.lanrefen.rooms.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -119,6 +125,42 @@ public final class Host {
         login.findViewById(R.id.login_btn).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return login;
+    }
+
+    /** The WeChat app, a host program that isn't here, is installed: the app's requests to it go out. */
+    public static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** Whether the screen last opened is the WeChat app's, asked by the app's code. */
+    public static boolean askedWeChat() {
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return asked != null && "com.tencent.mm".equals(asked.getComponent().getPackageName());
+    }
+
+    /**
+     * The WeChat app's part: the app asked it to sign in, the user allows it with the code that WeChat
+     * gave, and WeChat hands the app's entry the answer, as its SDK delivers it. Gives the entry.
+     */
+    public static Activity allowWeChat(String code) throws Exception {
+        if (!askedWeChat()) {
+            throw new AssertionError("WeChat was not asked");
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     public static void type(Activity activity, int id, String text) {

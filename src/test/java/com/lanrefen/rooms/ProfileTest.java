@@ -213,6 +213,29 @@ public class ProfileTest {
         assertTrue(HTTPJSONConstant.weixinstate);
     }
 
+    /** Taps 绑定微信 on my profile with the WeChat app there, where the WeChat user allows it; gives WeChat's answer, the app's entry. */
+    private Activity bindWeChat(Activity info, String openid) throws Exception {
+        Host.installWeChat();
+        info.findViewById(R.id.id_rl7).performClick();
+        ShadowToast.reset();
+        return Host.allowWeChat(server.weChatCode(openid));
+    }
+
+    @Test
+    public void bindWeChatToMyAccountOnly() throws Exception {
+        ActivityController<MyInformationActivity> screen = profile("13800000003");
+        Activity entry = bindWeChat(screen.get(), "oWx-xiaozhang");
+        Host.waitFor(() -> "微信绑定成功".equals(toast()));
+        assertTrue(entry.isFinishing());
+        screen.pause().resume();
+        Host.waitFor(() -> Host.text(screen.get(), R.id.id_tvBindWEIXIN).equals("已绑定"));
+
+        Activity second = bindWeChat(profile("13800000005").get(), "oWx-xiaozhang");
+        Host.waitFor(() -> "该微信已绑定其他账号".equals(toast()));
+        assertEquals("1", user("5", "is_weixin"));
+        assertEquals(null, shadowOf(second).getNextStartedActivity());
+    }
+
     @Test
     public void aBoundWeChatAndAVerifiedNameAreNotDoneAgain() throws Exception {
         server.users.get("1").put("is_weixin", "2");
