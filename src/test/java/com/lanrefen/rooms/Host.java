@@ -152,12 +152,17 @@ public final class Host {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
+        return answerFromWeChat(resp, WXEntryActivity.class);
+    }
+
+    /** WeChat hands the app's entry its answer, as its SDK delivers it: the SDK's own message. Gives the entry. */
+    public static Activity answerFromWeChat(BaseResp resp, Class<? extends Activity> entry) throws Exception {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
+        args.targetClassName = entry.getName();
         args.bundle = bundle;
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -248,7 +248,6 @@ public class ProfileTest {
 
     @Test
     public void aBoundWeChatAndAVerifiedNameAreNotDoneAgain() throws Exception {
-        server.users.get("1").put("is_weixin", "2");
         Activity info = profile("13800000001").get();
         assertEquals("已绑定微信不需要重复绑定！", Host.clickForToast(info, R.id.id_rl7));
         assertEquals("已实名认证不需要重复认证！", Host.clickForToast(info, R.id.id_rl8));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -25,7 +24,6 @@ import com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity.LnvestMyAccou
 import com.lanrefen.rooms.AliPayment.AliPayActivity;
 import com.lanrefen.rooms.AliPayment.PayCallbackActivity;
 import com.lanrefen.rooms.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
@@ -142,18 +140,10 @@ public class ServiceTest {
 
     @Test
     public void weChatPayCancelShowsTheResultPage() throws Exception {
-        // WeChat answers the app's pay entry as WeChat does: the SDK's own message with the response
+        // WeChat answers the app's pay entry as WeChat does
         PayResp resp = new PayResp();
         resp.errCode = PayResp.ErrCode.ERR_USER_CANCEL;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = bundle;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        Activity entry = Host.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity entry = Host.answerFromWeChat(resp, WXPayEntryActivity.class);
 
         Activity result = Host.next(entry);
         assertTrue(result instanceof PayCallbackActivity);
