@@ -337,7 +337,8 @@ public final class Homes {
      * A listing as its answers read it: the rent's own fields (kind, poster, rent, photos, tags, plans...) and, through
      * f_rent_msg_id, the facts of the landlord's house and, through f_houses_msg_community, of its community, which
      * stand once, in "houses" and "communities" (Landlord.java); the house's options by name. An offer's description
-     * is what its poster wrote (con), any other listing's the house's.
+     * is what its poster wrote (con); any other listing's description and date are the house's as the landlord
+     * released it, and a whole rent's longest lease (max_lease, in months) is the lease term he released it for.
      */
     static JSONObject listing(JSONObject state, JSONObject rent) throws JSONException, Server.Fail {
         JSONObject house = Landlord.house(state, rent.getString("f_rent_msg_id"));
@@ -354,6 +355,13 @@ public final class Homes {
         for (String[] pair : options) {
             listing.put(pair[0], Landlord.option(state.getJSONObject("information"), pair[1], "id", house.getString(pair[0]), "")
                     .getString("name"));
+        }
+        if (!rent.has("con")) {
+            listing.put("f_rent_time", Landlord.date(house.getLong("f_houses_msg_time")));
+        }
+        if (rent.getInt("type") == 1) {
+            listing.put("max_lease", Landlord.option(state.getJSONObject("information"), "house_time", "id",
+                    house.getString("f_houses_msg_lease"), "").getString("months"));
         }
         for (Iterator<String> keys = community.keys(); keys.hasNext(); ) {
             String key = keys.next();

@@ -408,7 +408,7 @@ final class Landlord {
         return Math.max(0, (seconds + 86399) / 86400) + "天";
     }
 
-    private static String date(long seconds) {
+    static String date(long seconds) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         format.setTimeZone(TimeZone.getTimeZone("GMT+08"));
         return format.format(new Date(seconds * 1000));

@@ -219,7 +219,7 @@ final class Orders {
         // 续租：从当前租约到期起，按新的租期与付款方式下一个未支付的订单
         server.route("/api/Order/relet/number/", request -> {
             JSONObject order = renewable(state, request.user(), request.rest.split("/")[0]);
-            JSONObject rent = Homes.rent(state, order.getString("rent_id"));
+            JSONObject rent = Tenants.wholeRent(state, order.getString("rent_id"));
             JSONObject house = house(server, rent);
             int months = Math.min(order.getInt("f_order_long"), rent.getInt("max_lease"));
             JSONObject data = copy(house, new JSONObject(), "area", "community_name:f_houses_community_name",
@@ -231,7 +231,7 @@ final class Orders {
         server.route("/api/Order/generate_order2", request -> {
             JSONObject me = request.user();
             JSONObject lease = renewable(state, me, request.param("number"));
-            JSONObject rent = Homes.rent(state, lease.getString("rent_id"));
+            JSONObject rent = Tenants.wholeRent(state, lease.getString("rent_id"));
             JSONObject order = Tenants.order(server, plans, state, me, rent, Tenants.months(rent, request.param("long")),
                     request.param("staging"), request.opt("redbag_id", ""));
             copy(lease, order, "server", "f_order_user_name", "f_order_user_phone", "f_order_effect:f_order_expire",

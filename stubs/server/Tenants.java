@@ -150,7 +150,7 @@ final class Tenants {
         server.route("/api/place_order/yy_id/", request -> {
             JSONObject me = request.user();
             JSONObject visit = orderable(state, me, request.rest);
-            JSONObject rent = Homes.rent(state, visit.getString("rent_id"));
+            JSONObject rent = wholeRent(state, visit.getString("rent_id"));
             JSONArray config = new JSONArray();
             for (int i = 0; i < rent.getJSONArray("config").length(); i++) {
                 config.put(new JSONObject().put("name", rent.getJSONArray("config").getString(i)));
@@ -171,7 +171,7 @@ final class Tenants {
         server.route("/api/Order/generate_order1", request -> {
             JSONObject me = request.user();
             JSONObject visit = orderable(state, me, request.param("yy_id"));
-            JSONObject rent = Homes.rent(state, visit.getString("rent_id"));
+            JSONObject rent = wholeRent(state, visit.getString("rent_id"));
             if (!rent.getString("f_rent_id").equals(request.param("rent_id"))) {
                 throw new Server.Fail("房源信息有误");
             }
@@ -345,12 +345,13 @@ final class Tenants {
         return months;
     }
 
+    /** The whole-rent listing, whose longest lease is the term that the landlord released the house for. */
     static JSONObject wholeRent(JSONObject state, String id) throws Exception {
         JSONObject rent = Homes.rent(state, id);
         if (rent.getInt("type") != 1) {
             throw new Server.Fail("该房源不是整租房源");
         }
-        return rent;
+        return Homes.listing(state, rent);
     }
 
     /** The house's facts as the tenant's screens show them. */

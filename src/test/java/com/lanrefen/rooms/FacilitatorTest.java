@@ -255,7 +255,7 @@ public class FacilitatorTest {
         Activity tenant = OrdersTest.checkOut(5, "已退房");
         Host.waitFor(() -> Host.text(tenant, R.id.result_content_id).equals("验收通过"));
         assertEquals(View.GONE, tenant.findViewById(R.id.assignment_date_investment_text_id).getVisibility());
-        assertEquals("9500.00", server.users.get("5").getString("balance"));
+        assertEquals("224500.00", server.users.get("5").getString("balance"));
     }
 
     @Test

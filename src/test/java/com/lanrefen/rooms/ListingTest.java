@@ -323,7 +323,7 @@ public class ListingTest {
         assertEquals("阳光花园", Host.text(whole, R.id.id_tvHousename));
         assertEquals("(整租)", Host.text(whole, R.id.id_tvTypeName));
         assertEquals("4500元/月", Host.text(whole, R.id.id_tvZujin));
-        assertEquals("租期：24个月", Host.text(whole, R.id.id_tvDeposit));
+        assertEquals("租期：12个月", Host.text(whole, R.id.id_tvDeposit));
         assertEquals("2室1厅1卫", Host.text(whole, R.id.id_tvJishiJiTing));
         assertEquals("6/18层", Host.text(whole, R.id.id_tvLouceng));
         assertEquals("2005年", Host.text(whole, R.id.id_tvJieshao2));

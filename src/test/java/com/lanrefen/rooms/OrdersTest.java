@@ -246,7 +246,7 @@ public class OrdersTest {
         Host.waitFor(() -> Host.text(pay, R.id.pay_account_balance_text_id).length() > 0);
         pay.findViewById(R.id.id_llbtn_Pay).performClick();
         assertEquals("支付成功", Host.text(Host.next(pay), R.id.id_tvPayState));
-        assertEquals("renting 3720.00", order("10").getString("status") + " " + server.users.get("5").getString("balance"));
+        assertEquals("renting 218720.00", order("10").getString("status") + " " + server.users.get("5").getString("balance"));
         assertEquals("1", order("10").getJSONArray("stages").getJSONObject(0).getString("pay_status"));
     }
 
@@ -319,7 +319,7 @@ public class OrdersTest {
         info.findViewById(R.id.assignment_date_investment_text_id).performClick();
         Host.waitFor(() -> info.findViewById(R.id.confirmation_time_layout_id).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, info.findViewById(R.id.assignment_date_investment_text_id).getVisibility());
-        assertEquals("checkedOut 5200.00 1", order("13").getString("status") + " " + server.users.get("5").getString("balance")
+        assertEquals("checkedOut 220200.00 1", order("13").getString("status") + " " + server.users.get("5").getString("balance")
                 + " " + inspection("13").getInt("f_action_affirm"));
         Host.waitFor(() -> state(orders, R.id.id_AppointmentListview, 5).equals("已退房"));
     }
@@ -383,7 +383,6 @@ public class OrdersTest {
 
     @Test
     public void theRemainingInstallmentsAreRepaidEarlyFromTheBalance() throws Exception {
-        server.users.get("5").put("balance", "70000.00");
         Activity lease = lease();
         assertEquals("提前还款", Host.text(lease, R.id.id_tvPay));
         lease.findViewById(R.id.id_llbtn_Pay).performClick();
@@ -403,7 +402,7 @@ public class OrdersTest {
         pay.findViewById(R.id.pay_total_money_check_id).performClick();
         pay.findViewById(R.id.id_llbtn_Pay).performClick();
         assertEquals("支付成功", Host.text(Host.next(pay), R.id.id_tvPayState));
-        assertEquals("5200.00", server.users.get("5").getString("balance"));
+        assertEquals("155200.00", server.users.get("5").getString("balance"));
         JSONArray stages = order("6").getJSONArray("stages");
         for (int i = 0; i < stages.length(); i++) {
             assertEquals("1", stages.getJSONObject(i).getString("pay_status"));
@@ -465,7 +464,7 @@ public class OrdersTest {
         assertEquals("13800000007 ￥3600(全额)", Host.text(info, R.id.phone_content_id) + " " + Host.text(info, R.id.money_content_id));
         info.findViewById(R.id.assignment_date_investment_text_id).performClick();
         Host.waitFor(() -> info.findViewById(R.id.confirmation_time_layout_id).getVisibility() == View.VISIBLE);
-        assertEquals("checkedOut 8100.00", order("8").getString("status") + " " + server.users.get("5").getString("balance"));
+        assertEquals("checkedOut 223100.00", order("8").getString("status") + " " + server.users.get("5").getString("balance"));
     }
 
     /** Taps the item of the menu that the lease's title bar opens. */

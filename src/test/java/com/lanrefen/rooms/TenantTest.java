@@ -184,11 +184,11 @@ public class TenantTest {
         assertEquals("请选择租期", Host.clickForToast(make, R.id.id_llbtn_Yuyue));
         make.findViewById(R.id.id_rl4).performClick();
         ShadowToast.reset();
-        keypad("25");
-        assertEquals("此房源最大租期为24个月", ShadowToast.getTextOfLatestToast());
+        keypad("13");
+        assertEquals("此房源最大租期为12个月", ShadowToast.getTextOfLatestToast());
         assertEquals("", Host.text(make, R.id.id_tvName4));
         make.findViewById(R.id.id_rl4).performClick();
-        keypad("24");
+        keypad("12");
         Host.type(make, R.id.id_etContacts, " ");
         assertEquals("请输入联系人", Host.clickForToast(make, R.id.id_llbtn_Yuyue));
         Host.type(make, R.id.id_etContacts, "陈");
@@ -378,7 +378,7 @@ public class TenantTest {
         order.findViewById(R.id.id_rl1).performClick();
         ShadowToast.reset();
         keypad("30");
-        assertEquals("此房源最大租期为24个月", ShadowToast.getTextOfLatestToast());
+        assertEquals("此房源最大租期为12个月", ShadowToast.getTextOfLatestToast());
         order.findViewById(R.id.id_rl1).performClick();
         keypad("5");
         Host.waitFor(() -> rows(order, R.id.id_GridView) == 3);
@@ -388,14 +388,13 @@ public class TenantTest {
 
     @Test
     public void theBalancePaysTheOrderAndUsesUpItsRedPacket() throws Exception {
-        server.users.get("5").put("balance", "10000.00");
         Activity pay = payScreen();
         assertTrue(((CheckBox) pay.findViewById(R.id.pay_total_money_check_id)).isChecked());
         pay.findViewById(R.id.id_llbtn_Pay).performClick();
         Activity result = Host.next(pay);
         assertEquals(PayCallbackActivity.class, result.getClass());
         assertEquals("支付成功", Host.text(result, R.id.id_tvPayState));
-        assertEquals("1100.00", server.users.get("5").getString("balance"));
+        assertEquals("211100.00", server.users.get("5").getString("balance"));
         JSONArray orders = Homes.list(server, "orders");
         JSONObject paid = orders.getJSONObject(orders.length() - 1);
         JSONObject first = paid.getJSONArray("stages").getJSONObject(0);
@@ -411,6 +410,7 @@ public class TenantTest {
 
     @Test
     public void aShortBalanceCannotBeChosenAndTheBillingServicesLeaveTheOrderUnpaid() throws Exception {
+        server.users.get("5").put("balance", "5000.00");
         Activity pay = payScreen();
         CheckBox balance = pay.findViewById(R.id.pay_total_money_check_id);
         assertFalse(balance.isChecked());
