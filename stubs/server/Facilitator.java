@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see Server.java): the service provider's jobs on the shared home state
-// (seed-homes.json). An appointment (a tenant's booking, "appointments") and reporting arrival at the
-// house within its range; the tenant's evaluation of an appointment ("evaluations", keyed by its
+// (seed-homes.json). An appointment (a tenant's booking, "appointments", once staff have confirmed it) and
+// reporting arrival at the house within its range; the tenant's evaluation of an appointment ("evaluations", keyed by its
 // yy_number: star 1-5, the tag names pj_biaoqian, pj_time) and the provider's level from them; a
 // check-out inspection (a tenant's check-out application, "inspections") passed, which ends the check-out
 // and releases the deposit (Orders.settle), or rejected, which the tenant confirms. The result
@@ -145,7 +145,7 @@ final class Facilitator {
         JSONObject tenant = server.users.get(check.getString("user_id"));
         JSONObject data = house(server, state, check.getString("rent_id"), new JSONObject(check.toString()));
         return Server.ok(data.put("f_order_user_name", name(tenant)).put("f_order_user_phone", tenant.getString("moblie"))
-                .put("full_rent", Homes.rent(state, check.getString("rent_id")).getInt("type") == 1 ? "1" : "0")
+                .put("full_rent", Homes.fullRent(Homes.rent(state, check.getString("rent_id"))))
                 .put("f_action_time", check.optInt("f_action_time"))
                 .put("defeat_reason", check.optString("f_action_defeat_reason"))
                 .put("f_action_pic", Homes.pics(server, check.optJSONArray("f_action_pic") == null ? new JSONArray()
@@ -167,10 +167,15 @@ final class Facilitator {
 
     static JSONObject visit(JSONObject state, JSONObject user, String number) throws Exception {
         JSONObject visit = find(state, "appointments", "yy_number", number);
-        if (visit == null || !visit.getString("facilitator_id").equals(user.getString("user_id"))) {
+        if (visit == null || !confirmed(visit, user.getString("user_id"))) {
             throw new Server.Fail("该预约不存在");
         }
         return visit;
+    }
+
+    /** Whether the appointment is the provider's: a booking is his once staff have confirmed it (yy_state 1 awaits them). */
+    static boolean confirmed(JSONObject visit, String provider) throws JSONException {
+        return visit.getString("facilitator_id").equals(provider) && visit.getInt("yy_state") != 1;
     }
 
     static JSONObject evaluation(JSONObject state, String number) throws JSONException {

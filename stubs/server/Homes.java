@@ -230,7 +230,7 @@ public final class Homes {
             throw new Server.Fail("该消息不存在");
         });
 
-        // 服务商：预约（underway 进行中、achieve 已成单、terminate 已结束、close 已关闭）
+        // 服务商：预约（underway 进行中、achieve 已成单、terminate 已结束、close 已关闭）；租户的预约经工作人员确认（yy_state 2）后才是他的
         server.route("/api/Facilitator/appointment", request -> {
             if (request.params.containsKey("number")) {
                 return Facilitator.appointment(server, state, request);
@@ -239,7 +239,7 @@ public final class Homes {
             String status = request.param("status");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject visit : each(state.getJSONArray("appointments"))) {
-                if (visit.getString("facilitator_id").equals(me) && visit.getString("status").equals(status)) {
+                if (Facilitator.confirmed(visit, me) && visit.getString("status").equals(status)) {
                     JSONObject rent = rent(state, visit.getString("rent_id"));
                     rows.add(new JSONObject(visit.toString()).put("f_rent_name", rent.getString("f_rent_name"))
                             .put("f_houses_msg_oper_pic", pics(server, rent.getJSONArray("pics"))));
@@ -259,7 +259,7 @@ public final class Homes {
                 if (check.getString("facilitator_id").equals(me) && check.getString("status").equals(status)) {
                     JSONObject rent = rent(state, check.getString("rent_id"));
                     rows.add(new JSONObject(check.toString()).put("f_rent_name", rent.getString("f_rent_name"))
-                            .put("full_rent", rent.getInt("type") == 1 ? "1" : "0")
+                            .put("full_rent", fullRent(rent))
                             .put("f_houses_msg_oper_pic", pics(server, rent.getJSONArray("pics"))));
                 }
             }
@@ -308,6 +308,11 @@ public final class Homes {
         }
         JSONArray pics = rent.getJSONArray("pics");
         return row.put("pic", pics.length() == 0 ? "" : pic(server, pics.getString(0))).put("config", rent.getJSONArray("config"));
+    }
+
+    /** full_rent of a check-out: "1" a whole home (整租, and a short stay, which lets one whole), "0" a shared one (合租). */
+    static String fullRent(JSONObject rent) throws JSONException {
+        return rent.getInt("type") == 3 ? "0" : "1";
     }
 
     static JSONObject rent(JSONObject state, String id) throws JSONException, Server.Fail {

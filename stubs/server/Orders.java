@@ -451,9 +451,9 @@ final class Orders {
 
     /** The house of the listing as the order screens show it: Tenants.house with its orientation, labels and pictures. */
     private static JSONObject house(Server server, JSONObject rent) throws Exception {
-        return Tenants.house(server, rent, new JSONObject())
-                .put("face", Homes.listing(Homes.state(server), rent).getString("f_houses_msg_face"))
-                .put("config", rent.getJSONArray("config")).put("pics", Homes.pics(server, rent.getJSONArray("pics")));
+        JSONObject house = Tenants.house(server, rent, new JSONObject());
+        return house.put("face", house.getString("name")).put("config", rent.getJSONArray("config"))
+                .put("pics", Homes.pics(server, rent.getJSONArray("pics")));
     }
 
     private static String rooms(JSONObject house) throws JSONException {

@@ -354,14 +354,14 @@ final class Tenants {
         return Homes.listing(state, rent);
     }
 
-    /** The house's facts as the tenant's screens show them. */
+    /** The house's facts as the tenant's screens show them; name is its orientation, which they show after its area (45㎡·南). */
     static JSONObject house(Server server, JSONObject rent, JSONObject into) throws JSONException, Server.Fail {
         JSONObject listing = Homes.listing(Homes.state(server), rent);
         for (String key : new String[]{"area", "f_houses_community_name", "f_houses_msg_family_s", "f_houses_msg_family_t",
-                "f_houses_msg_area", "name", "f_rent_amount"}) {
+                "f_houses_msg_area", "f_rent_amount"}) {
             into.put(key, listing.getString(key));
         }
-        return into.put("pic", Homes.rentRow(server, rent).getString("pic"));
+        return into.put("name", listing.getString("f_houses_msg_face")).put("pic", Homes.rentRow(server, rent).getString("pic"));
     }
 
     /** The service provider of the landlord's house behind the listing, who takes its bookings. */

@@ -149,7 +149,7 @@ public class FacilitatorTest {
     @Test
     public void anAppointmentShowsTheTenantAndTheHouseCallsTheTenantAndOpensTheMap() throws Exception {
         Activity home = home();
-        Activity detail = open(home, rows(home, R.id.id_AppointmentListview, 4), 0, R.id.appointiment_lv);
+        Activity detail = open(home, rows(home, R.id.id_AppointmentListview, 3), 0, R.id.appointiment_lv);
         assertTrue(detail instanceof OrderDetailActivity);
         Host.waitFor(() -> Host.text(detail, R.id.order_detail_appointment).equals("已预约"));
         assertEquals("张先生", Host.text(detail, R.id.order_detail_linkman));
@@ -178,7 +178,7 @@ public class FacilitatorTest {
     @Test
     public void arrivalIsReportedOnlyWithinTheHousesRangeAndTheAppointmentListHearsIt() throws Exception {
         Activity home = home();
-        ListView visits = rows(home, R.id.id_AppointmentListview, 4);
+        ListView visits = rows(home, R.id.id_AppointmentListview, 3);
         home.findViewById(R.id.id_group_inspection).performClick();
         rows(home, R.id.id_stayaccept, 2);
         Activity detail = open(home, visits, 0, R.id.appointiment_lv);
@@ -197,7 +197,7 @@ public class FacilitatorTest {
         JSONObject visit = record("appointments", "yy_number", "Y20180001");
         assertEquals(4, visit.getInt("yy_state"));
         assertEquals("terminate", visit.getString("status"));
-        Host.waitFor(() -> visits.getAdapter().getCount() == 3);
+        Host.waitFor(() -> visits.getAdapter().getCount() == 2);
     }
 
     @Test
@@ -234,28 +234,31 @@ public class FacilitatorTest {
     }
 
     @Test
-    public void passingAnInspectionIsSeenPassedByTheTenantAndTheWaitingListHearsIt() throws Exception {
+    public void passingAShortStaysInspectionIsSeenPassedByTheTenantAndTheWaitingListHearsIt() throws Exception {
         Activity home = home();
-        rows(home, R.id.id_AppointmentListview, 4);
+        rows(home, R.id.id_AppointmentListview, 3);
         home.findViewById(R.id.id_group_inspection).performClick();
         ListView waiting = rows(home, R.id.id_stayaccept, 2);
-        waiting.getAdapter().getView(0, null, waiting).findViewById(R.id.checkout_id_pass).performClick();
+        // a short stay lets a whole home: its check-out is passed or rejected as a lease's is
+        View stay = waiting.getAdapter().getView(1, null, waiting).findViewById(R.id.checkout_id_pass);
+        assertEquals(View.VISIBLE, stay.getVisibility());
+        stay.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("是否确认验收通过？注意验收后表示可以将指定押金退还给租户哦！",
                 text(confirm.getWindow().getDecorView(), R.id.tv_title));
         confirm.findViewById(R.id.btn_ok).performClick();
 
         Host.waitFor(() -> waiting.getAdapter().getCount() == 1);
-        JSONObject check = record("inspections", "f_order_num", "D20180001");
+        JSONObject check = record("inspections", "f_order_num", "D20180002");
         assertEquals("finished", check.getString("status"));
         assertEquals(1, check.getInt("f_action_result"));
         assertEquals(0, check.getInt("f_action_affirm"));
         assertTrue(check.getLong("f_action_time") > 0);
 
-        Activity tenant = OrdersTest.checkOut(5, "已退房");
+        Activity tenant = OrdersTest.stayCheckOut(4, "已退房");
         Host.waitFor(() -> Host.text(tenant, R.id.result_content_id).equals("验收通过"));
         assertEquals(View.GONE, tenant.findViewById(R.id.assignment_date_investment_text_id).getVisibility());
-        assertEquals("224500.00", server.users.get("5").getString("balance"));
+        assertEquals("220500.00", server.users.get("5").getString("balance"));
     }
 
     @Test
@@ -326,17 +329,6 @@ public class FacilitatorTest {
         assertTrue(full instanceof CheckOutImageDetailActivity);
         assertEquals("2", Host.text(full, R.id.id_Count));
         assertEquals("2", Host.text(full, R.id.id_Total));
-    }
-
-    @Test
-    public void aRecycledWaitingRowShowsItsButtonsAgain() throws Exception {
-        Activity home = home();
-        home.findViewById(R.id.id_group_inspection).performClick();
-        ListView waiting = rows(home, R.id.id_stayaccept, 2);
-        View row = waiting.getAdapter().getView(1, null, waiting);
-        assertEquals(View.GONE, row.findViewById(R.id.yingchang).getVisibility());
-        waiting.getAdapter().getView(0, row, waiting);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.yingchang).getVisibility());
     }
 
     @Test

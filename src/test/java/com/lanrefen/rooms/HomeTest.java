@@ -118,7 +118,7 @@ public class HomeTest {
     public void serviceProviderHomeListsAppointmentsAndInspections() throws Exception {
         Activity home = home("13800000004");
         assertTrue(home instanceof FacilitatorPerCenActivity);
-        waitForRows(home, R.id.id_AppointmentListview, 4);
+        waitForRows(home, R.id.id_AppointmentListview, 3);
 
         home.findViewById(R.id.id_group_inspection).performClick();
         waitForRows(home, R.id.id_stayaccept, 2);

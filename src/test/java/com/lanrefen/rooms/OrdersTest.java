@@ -164,7 +164,7 @@ public class OrdersTest {
     public void aShortStayIsBookedForItsDaysWithARedPacketOnceTheAgreementIsTicked() throws Exception {
         int before = Homes.list(server, "orders").length();
         Activity stay = stayOrder();
-        assertEquals("静安区•静安公寓1室1厅", Host.text(stay, R.id.id_tvHousename));
+        assertEquals("静安区•静安公寓1室1厅 45㎡·南", Host.text(stay, R.id.id_tvHousename) + " " + Host.text(stay, R.id.id_tvFace));
         assertEquals("陈晓 13800000005", Host.text(stay, R.id.id_etContacts) + " " + Host.text(stay, R.id.id_etContactsPhone));
         assertFalse(stay.findViewById(R.id.id_llbtnPay).isClickable());
         stay.findViewById(R.id.id_tvAgreement).performClick();
@@ -330,6 +330,16 @@ public class OrdersTest {
         assertEquals(state, Host.text(detail, R.id.id_tvZz_orderstate));
         Activity info = open(detail, R.id.id_rl2);
         assertTrue(info instanceof CheckOutInforMationActivity);
+        Host.waitFor(() -> Host.text(info, R.id.result_content_id).length() > 0);
+        return info;
+    }
+
+    /** The check-out status of my short stay in that row, opened from its detail, once the stay shows the state. */
+    static Activity stayCheckOut(int position, String state) throws Exception {
+        Activity stay = stay(orders(), position);
+        assertEquals(state, Host.text(stay, R.id.id_tvDz_OrderState));
+        Activity info = open(stay, R.id.id_rl11);
+        assertTrue(info instanceof DzCheckOutInforMationActivity);
         Host.waitFor(() -> Host.text(info, R.id.result_content_id).length() > 0);
         return info;
     }

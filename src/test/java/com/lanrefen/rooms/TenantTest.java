@@ -145,7 +145,7 @@ public class TenantTest {
     }
 
     @Test
-    public void tenantBooksAViewingThatTheServiceProviderSees() throws Exception {
+    public void tenantBooksAViewingThatTheServiceProviderSeesOnceStaffConfirmIt() throws Exception {
         int before = Homes.list(server, "appointments").length();
         Activity make = booking();
         assertEquals("浦东新区•阳光花园•2室1厅", Host.text(make, R.id.id_tvHousename));
@@ -172,7 +172,12 @@ public class TenantTest {
         assertEquals("预约中", text(row(mine, R.id.id_lvListview, 0), R.id.id_tvStatename));
         assertEquals("看房时间：周一至周五 14:00-18:00", text(row(mine, R.id.id_lvListview, 0), R.id.id_tvOpenhome));
         Activity provider = Host.next(Host.login("13800000004", "rooms123"));
-        Host.waitFor(() -> rows(provider, R.id.id_AppointmentListview) == 5);
+        Host.waitFor(() -> rows(provider, R.id.id_AppointmentListview) == 3);
+        // staff confirm the booking outside the app with the time of the visit: then it is the provider's
+        visit.put("yy_state", 2).put("yy_shangmentime", 1893488400L);
+        Activity confirmed = Host.next(Host.login("13800000004", "rooms123"));
+        Host.waitFor(() -> rows(confirmed, R.id.id_AppointmentListview) == 4);
+        assertEquals("2030-01-01 17:00", text(row(confirmed, R.id.id_AppointmentListview, 3), R.id.visit_times));
     }
 
     @Test
