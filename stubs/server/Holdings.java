@@ -1,8 +1,8 @@
 // Part of the backend stand-in (see Server.java): the investor's orders once placed. An order awaits
 // payment (status 1) for two hours, then closes by itself; the investor may cancel it before (6,
 // closed). A paid order is an investment in progress (2), on sale as a transfer once its project allows
-// it (3), and settled (5) when its term has run or its transfer is bought; it pays its revenue every
-// thirty days of its term.
+// it (3), and settled (5) when its term has run or its transfer is bought, whose price the seller's
+// balance then gains; it pays its revenue every thirty days of its term.
 // Orders and transfers live in the shared home state (seed-homes.json); seed-holdings.json holds each
 // project's transfer terms, how long ago the seeded orders were paid or closed (or how long the one
 // awaiting payment has left), and two closed orders.
@@ -52,6 +52,11 @@ public final class Holdings {
                 long paid = now() - ago.getLong(id) * DAY;
                 order.put("add_time", String.valueOf(paid - 300)).put("pay_time", String.valueOf(paid));
             }
+        }
+        // the seeded transfers were put up as the server started, for the days then left of the investments they sell
+        for (JSONObject transfer : Homes.each(state.getJSONArray("transfers"))) {
+            transfer.put("add_times", String.valueOf(now())).put("transfer_times",
+                    String.valueOf(daysLeft(state, row(state, "investments", "order_num", transfer.getString("order_num")))));
         }
 
         // 我的投资：type 2 投资中（含转让中），5 已结算，6 已关闭；按下单的先后
@@ -225,14 +230,22 @@ public final class Holdings {
         }
     }
 
-    /** The transfer bought: the seller's investment is settled on the day of the sale, its revenue paid up to then. */
-    static void sold(JSONObject state, JSONObject transfer) throws Exception {
+    /**
+     * The transfer bought with the order: the seller's investment is settled on the day of the sale, its revenue paid up
+     * to then, and the price is paid into his balance; the other orders awaiting payment on the transfer close, as sold.
+     */
+    static void sold(Server server, JSONObject state, JSONObject transfer, JSONObject bought) throws Exception {
         transfer.put("status", "2");
         for (JSONObject order : Homes.each(state.getJSONArray("investments"))) {
-            if (order.getString("order_num").equals(transfer.optString("order_num"))) {
+            if (order.getString("order_num").equals(transfer.getString("order_num"))) {
                 order.put("status", "5").put("sold_time", now());
+            } else if (order != bought && order.getString("ids").equals(transfer.getString("ids"))
+                    && order.getString("status").equals("1")) {
+                order.put("status", "6").put("invest_close_type", "1").put("close_time", String.valueOf(now()));
             }
         }
+        Service.book(server, server.users.get(transfer.getString("user_id")), new BigDecimal(transfer.getString("transfer_dismoney")),
+                "转让收入");
     }
 
     /** The investment, if its transfer time has come and its project allows transfers. */
@@ -283,7 +296,7 @@ public final class Holdings {
     }
 
     /** The term in days: the project's, or what was left of it when the transfer was bought, or the days held till it sold. */
-    private static int term(JSONObject state, JSONObject order) throws Exception {
+    static int term(JSONObject state, JSONObject order) throws Exception {
         if (order.has("sold_time")) {
             return (int) ((order.getLong("sold_time") - Long.parseLong(order.getString("pay_time"))) / DAY);
         }
@@ -291,7 +304,7 @@ public final class Holdings {
                 : row(state, "transfers", "ids", order.getString("ids")).getString("transfer_times"));
     }
 
-    private static long end(JSONObject state, JSONObject order) throws Exception {
+    static long end(JSONObject state, JSONObject order) throws Exception {
         return Long.parseLong(order.getString("pay_time")) + term(state, order) * DAY;
     }
 

@@ -47,19 +47,25 @@ final class Invest {
             JSONObject info = new JSONObject(project.toString()).put("invest_num", String.valueOf(investors))
                     .put("invest_speed", String.valueOf(sold.multiply(BigDecimal.valueOf(100)).divide(amount, 0, RoundingMode.DOWN)))
                     .put("overdays", project.getString("invest_time"));
+            if (sold.compareTo(amount) < 0) {
+                // on sale: the dates of an investment made now, which runs its term from its payment
+                info.put("start_time", String.valueOf(now()))
+                        .put("end_time", String.valueOf(now() + project.getLong("invest_time") * DAY));
+            }
             return Server.ok(null).put("info", house(state, collections, user, "2", request.rest, project, info));
         });
-        // 转让详情；transfer_status 1 转让中，2 已售出
+        // 转让详情；transfer_status 1 转让中，2 已售出；到期日是所转让的投资的到期日
         server.route("/api/investment_zhuandetail/id/", request -> {
             JSONObject user = request.user();
             JSONObject transfer = find(state, "transfers", "ids", request.rest, "转让不存在");
             JSONObject project = find(state, "projects", "id", transfer.getString("id"), "项目不存在");
+            JSONObject investment = find(state, "investments", "order_num", transfer.getString("order_num"), "转让不存在");
             visit(footprints, user, "3", request.rest);
             JSONObject info = new JSONObject().put("transfer_status", transfer.getString("status"))
                     .put("invest_name", project.getString("invest_name")).put("yeat_rate", project.getString("yeat_rate"))
                     .put("overdays", transfer.getString("transfer_times")).put("transfer_times", transfer.getString("transfer_times"))
                     .put("transfer_dismoney", transfer.getString("transfer_dismoney")).put("add_times", transfer.getString("add_times"))
-                    .put("end_time", project.getString("end_time")).put("lanme", project.getString("lanme"));
+                    .put("end_time", String.valueOf(Holdings.end(state, investment))).put("lanme", project.getString("lanme"));
             return Server.ok(null).put("info", house(state, collections, user, "3", request.rest, project, info));
         });
 
@@ -131,7 +137,7 @@ final class Invest {
                 if (!sold.getString("status").equals("1")) {
                     throw new Server.Fail("该转让已售出");
                 }
-                Holdings.sold(state, sold);
+                Holdings.sold(server, state, sold, order);
             } else {
                 JSONObject project = find(state, "projects", "id", order.getString("project_id"), "项目不存在");
                 BigDecimal left = new BigDecimal(project.getString("end_money"));

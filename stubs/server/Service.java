@@ -28,8 +28,8 @@ import java.util.WeakHashMap;
 import javax.imageio.ImageIO;
 
 final class Service {
-    /** Each server's expense records past the seed: withdrawals and balance payments. */
-    private static final Map<Server, JSONArray> EXPENSES = new WeakHashMap<>();
+    /** Each server's account records past the seed: withdrawals and balance payments, and the price of a transfer sold. */
+    private static final Map<Server, JSONArray> ENTRIES = new WeakHashMap<>();
 
     private Service() {
     }
@@ -38,8 +38,8 @@ final class Service {
         final JSONObject seed = Server.data("seed-service.json");
         final JSONArray feedback = seed.getJSONArray("feedback");
         final JSONArray payments = new JSONArray();
-        final JSONArray expenses = new JSONArray();
-        EXPENSES.put(server, expenses);
+        final JSONArray entries = new JSONArray();
+        ENTRIES.put(server, entries);
         for (int i = 0; i < feedback.length(); i++) {
             JSONArray pics = feedback.getJSONObject(i).getJSONArray("pics");
             for (int j = 0; j < pics.length(); j++) {
@@ -168,11 +168,11 @@ final class Service {
 
 
         // 提现
-        // 我的账户：余额与收支记录（种子里的收支，提现与余额支付），每页10条，新的在前
+        // 我的账户：余额与收支记录（种子里的收支，提现与余额支付，转让所得），每页10条，新的在前
         server.route("/api/unification/zhanghu/", request -> {
             JSONObject user = request.user();
             List<JSONObject> mine = new ArrayList<>();
-            for (JSONArray records : new JSONArray[]{seed.getJSONArray("account_records"), expenses}) {
+            for (JSONArray records : new JSONArray[]{seed.getJSONArray("account_records"), entries}) {
                 for (int i = 0; i < records.length(); i++) {
                     if (records.getJSONObject(i).getString("user_id").equals(user.getString("user_id"))) {
                         mine.add(records.getJSONObject(i));
@@ -235,11 +235,17 @@ final class Service {
 
     /** Pays the money out of the user's balance: an expense record of the account, as a withdrawal is. */
     static JSONObject spend(Server server, JSONObject user, BigDecimal money, String trantype) throws JSONException {
-        user.put("balance", new BigDecimal(user.getString("balance")).subtract(money).setScale(2).toPlainString());
+        return book(server, user, money.negate(), trantype);
+    }
+
+    /** Changes the user's balance by the amount, kept as a record of his account: banlance_type 1 income, 2 expense. */
+    static JSONObject book(Server server, JSONObject user, BigDecimal change, String trantype) throws JSONException {
+        user.put("balance", new BigDecimal(user.getString("balance")).add(change).setScale(2).toPlainString());
         JSONObject record = new JSONObject().put("id", server.newId()).put("user_id", user.getString("user_id"))
-                .put("trantype", trantype).put("banlance_type", "2").put("paymoney", money.setScale(2).toPlainString())
+                .put("trantype", trantype).put("banlance_type", change.signum() < 0 ? "2" : "1")
+                .put("paymoney", change.abs().setScale(2).toPlainString())
                 .put("createtime", String.valueOf(System.currentTimeMillis() / 1000));
-        EXPENSES.get(server).put(record);
+        ENTRIES.get(server).put(record);
         return record;
     }
 

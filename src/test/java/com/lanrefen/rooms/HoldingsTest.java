@@ -259,7 +259,7 @@ public class HoldingsTest {
     }
 
     @Test
-    public void anInvestmentPutUpForTransferShowsAmongTheTransfersAndInItsRecordsAndOnceBoughtIsSettled() throws Exception {
+    public void anInvestmentPutUpForTransferShowsAmongTheTransfersAndInItsRecordsAndOnceBoughtIsSettledAndPaid() throws Exception {
         Activity detail = investment(0);
         Activity transfer = open(detail, R.id.already_settled_condition_content_id);
         assertTrue(transfer instanceof TransferActivity);
@@ -295,26 +295,34 @@ public class HoldingsTest {
         assertEquals("5%", cell(record, 0, R.id.item_record_discount_content_text_id));
         assertEquals("转让中", cell(record, 0, R.id.item_record_state_content_text_id));
 
-        // bought from the transfer list (by the seeded investor himself, with the money for it): the seller's
-        // investment is settled on the day of the sale with the revenue of the days held, its record sold
-        server.users.get("2").put("balance", "50000.00");
-        transfers.performItemClick(transfers.getAdapter().getView(3, null, transfers), 3, 3);
-        Activity bought = Host.next(home);
+        // bought from the transfer list by the second investor: the seller's investment is settled on the day of the
+        // sale with the revenue of the days held, its record sold, and the price is paid into the seller's account
+        Activity buyer = Host.next(Host.login("13800000008", "rooms123"));
+        buyer.findViewById(R.id.lnvesment_assignment_text_id).performClick();
+        ListView offered = rows(buyer, R.id.assignment_list_id, 4);
+        offered.performItemClick(offered.getAdapter().getView(3, null, offered), 3, 3);
+        Activity bought = Host.next(buyer);
         Host.waitFor(() -> Host.text(bought, R.id.xiangmu_text_id).length() > 0);
         bought.findViewById(R.id.assignment_date_investment_text_id).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle).performClick();
         Activity payment = byBalance(bought, "47500.00");
         payment.findViewById(R.id.pay_payment_text_id).performClick();
         assertEquals("支付成功", Host.text(Host.next(payment), R.id.id_tvPayState));
+        assertEquals("12500.00", server.users.get("8").getString("balance"));
+        Activity centre = centre();
         ListView sale = rows(Host.start(records.getIntent()), R.id.record_list_id, 1);
         assertEquals("已转让", cell(sale, 0, R.id.item_record_state_content_text_id));
-        Activity centre = centre();
-        assertEquals("1/2/2", counters(centre));
+        assertEquals("1/1/2", counters(centre));
         Activity mine = open(centre, R.id.already_settled_layout_id);
         ListView settled = page(mine, R.id.already_layout_id, 2);
         settled.performItemClick(settled.getAdapter().getView(0, null, settled), 0, 0);
         Activity sold = figures(Host.next(mine));
         assertTrue(grid(sold), grid(sold).contains("租赁天数=60 剩余天数=0 已收房租=821.92 预期收益=821.92"));
+        Activity account = open(centre, R.id.id_btn_mybank);
+        ListView entries = rows(account, R.id.account_my_list_id, 10);
+        assertEquals("￥62500.00", Host.text(account, R.id.account_amount_text_id));
+        assertEquals("转让收入 +47500.00", cell(entries, 0, R.id.item_account_type_text_id) + " "
+                + cell(entries, 0, R.id.item_account_money_text_id));
     }
 
     @Test

@@ -260,6 +260,13 @@ public class InvestTest {
         tap(payment, R.id.pay_payment_text_id);
     }
 
+    /** The day that many days from now, Beijing time, as the screens show dates. */
+    private static String inDays(int days) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        day.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        return day.format(new Date(System.currentTimeMillis() + days * 86400000L));
+    }
+
     private JSONObject order(String id) throws Exception {
         JSONArray orders = Homes.list(server, "investments");
         for (int i = 0; i < orders.length(); i++) {
@@ -278,7 +285,7 @@ public class InvestTest {
         assertEquals("365天", Host.text(detail, R.id.shijian_text_id));
         assertEquals("1人已租，进度60%", Host.text(detail, R.id.ytrs_text_id));
         assertEquals("剩余可租：80000元", Host.text(detail, R.id.sy_text_id));
-        assertEquals("2019-03-01", Host.text(detail, R.id.over_time_text_id));
+        assertEquals(inDays(365), Host.text(detail, R.id.over_time_text_id));
         assertEquals(2, ((ViewGroup) detail.findViewById(R.id.sing_layout_id)).getChildCount());
 
         tap(detail, R.id.preferred_date_investment_text_id);
@@ -315,7 +322,7 @@ public class InvestTest {
         assertEquals("租赁金额不能超出单笔金额最大限制!", toast(order, R.id.btn_cancle));
         keypad(order, "1500");
         assertEquals("租赁金额必须为起投金额的倍数，不能小于起投金额，超出最大租赁金额范围!", toast(order, R.id.btn_cancle));
-        assertEquals(6, Homes.list(server, "investments").length());
+        assertEquals(9, Homes.list(server, "investments").length());
 
         detail.finish();
         Activity soldOut = project(home, 3);
@@ -347,7 +354,8 @@ public class InvestTest {
         assertEquals("折价率5", Host.text(detail, R.id.zjl_text_id));
         assertEquals("9500元", Host.text(detail, R.id.tzje_text_id));
         assertEquals("200天", Host.text(detail, R.id.shijian_text_id));
-        assertEquals("2018-03-14", Host.text(detail, R.id.star_time_text_id));
+        assertEquals(inDays(0) + " " + inDays(200), Host.text(detail, R.id.star_time_text_id) + " "
+                + Host.text(detail, R.id.over_time_text_id));
         tap(detail, R.id.assignment_date_investment_text_id);
         assertEquals("416.44元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_profit_text_id)).getText().toString());
         Activity payment = buy(detail);
@@ -483,9 +491,7 @@ public class InvestTest {
         Host.waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 6);
         days.measure(0, 0);
         days.layout(0, 0, 1080, 4000);
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        day.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-        assertEquals(day.format(new Date()), ((TextView) days.getChildAt(0).findViewById(R.id.id_tvDate)).getText().toString());
+        assertEquals(inDays(0), ((TextView) days.getChildAt(0).findViewById(R.id.id_tvDate)).getText().toString());
         days.getChildAt(1).findViewById(R.id.item_recom_layout_id).performClick();
         assertTrue(Host.next(tracks) instanceof PrefeffedActivityDate);
 
