@@ -141,31 +141,14 @@ final class Service {
         server.route("/api/redbagrule", request ->
                 Server.ok(new JSONObject().put("g_con", seed.getString("redbag_rule"))));
 
-        // 电子合同：合同页面由本服务器生成并提供
+        // 电子合同：合同页面由本服务器按它所属的订单生成，写明订单的条款：租约的双方、房屋、起止日期、租金与付款方式，投资的项目、金额、收益率与期限
+        final JSONArray plans = Server.data("seed-tenants.json").getJSONArray("stages");
         server.route("/api/contract/contract_url", request -> {
-            String userId = request.user().getString("user_id");
-            JSONObject contract = find(seed.getJSONArray("contracts"), "applyNo", request.opt("applyNo", ""));
-            if (contract == null || !contains(contract.getJSONArray("users"), userId)) {
-                throw new Server.Fail("暂无该合同");
-            }
-            if (!contract.has("link")) {
-                StringBuilder parties = new StringBuilder();
-                JSONArray users = contract.getJSONArray("users");
-                for (int i = 0; i < users.length(); i++) {
-                    JSONObject party = server.users.get(users.getString(i));
-                    String name = party.optString("realname");
-                    parties.append("<p>签约方：").append(name.isEmpty() ? party.optString("nickname") : name).append("</p>");
-                }
-                String html = "<html><head><meta charset=\"utf-8\"><title>" + contract.getString("title") + "</title></head><body>"
-                        + "<h2>" + contract.getString("title") + "</h2><p>合同编号：" + contract.getString("applyNo") + "</p>"
-                        + parties + "<p>" + contract.getString("content") + "</p></body></html>";
-                contract.put("link", server.keep("contract-" + contract.getString("applyNo") + ".html",
-                        html.getBytes(StandardCharsets.UTF_8)));
-            }
-            JSONObject link = new JSONObject().put("link", contract.getString("link"));
+            String html = contract(server, plans, request.user().getString("user_id"), request.opt("applyNo", ""));
+            JSONObject link = new JSONObject().put("link", server.keep("contract-" + request.opt("applyNo", "") + ".html",
+                    html.getBytes(StandardCharsets.UTF_8)));
             return Server.ok(new JSONObject().put("contract", new JSONObject().put("data", link)));
         });
-
 
         // 提现
         // 我的账户：余额与收支记录（种子里的收支，提现与余额支付，转让所得），每页10条，新的在前
@@ -249,6 +232,48 @@ final class Service {
         return record;
     }
 
+    /** The page of the contract with that number: a lease's (f_house_hetong) or an investment's (its order number), for its parties. */
+    private static String contract(Server server, JSONArray plans, String userId, String applyNo) throws Exception {
+        JSONObject state = Homes.state(server);
+        JSONObject order = applyNo.isEmpty() ? null : find(state.getJSONArray("orders"), "f_house_hetong", applyNo);
+        JSONObject investment = find(state.getJSONArray("investments"), "order_num", applyNo);
+        String title;
+        String[][] parties;
+        String terms;
+        if (order != null) {
+            JSONObject house = Homes.listing(state, Homes.rent(state, order.getString("rent_id")));
+            boolean stay = Orders.stay(state, order);
+            title = stay ? "短租协议" : "房屋租赁合同";
+            parties = new String[][]{{"甲方（出租方）", house.getString("landlord_id")}, {"乙方（承租方）", order.getString("user_id")}};
+            terms = "<p>房屋：" + house.getString("city") + house.getString("area") + house.getString("name")
+                    + house.getString("f_houses_community_name") + " " + house.getString("f_houses_msg_family_s") + "室"
+                    + house.getString("f_houses_msg_family_t") + "厅，" + house.getString("f_houses_msg_area") + "㎡</p><p>租期："
+                    + Landlord.date(order.getLong("f_order_effect")) + "至" + Landlord.date(order.getLong("f_order_expire")) + "，共"
+                    + order.getInt("f_order_long") + (stay ? "天" : "个月") + "</p><p>租金：" + order.getString("f_order_money")
+                    + (stay ? "元/天" : "元/月，付款方式：" + find(plans, "stages_val", order.getString("f_order_goods_staging"))
+                    .getString("stages_account")) + "，押金" + order.getString("f_order_deposit") + "元</p>";
+        } else if (investment != null) {
+            JSONObject project = find(state.getJSONArray("projects"), "id", investment.getString("project_id"));
+            title = "投资协议";
+            parties = new String[][]{{"投资人", investment.getString("user_id")}};
+            terms = "<p>项目：" + project.getString("invest_name") + "</p><p>金额：" + investment.getString("amount") + "元，年化收益"
+                    + project.getString("yeat_rate") + "%，期限" + Holdings.term(state, investment) + "天</p>";
+        } else {
+            throw new Server.Fail("暂无该合同");
+        }
+        StringBuilder signed = new StringBuilder();
+        boolean party = false;
+        for (String[] role : parties) {
+            party |= role[1].equals(userId);
+            signed.append("<p>").append(role[0]).append("：").append(Tenants.name(server.users.get(role[1]))).append("</p>");
+        }
+        if (!party) {
+            throw new Server.Fail("暂无该合同");
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h2>" + title + "</h2><p>合同编号："
+                + applyNo + "</p>" + signed + terms + "</body></html>";
+    }
+
     private static JSONObject payment(Server server, JSONArray payments, String channel) throws JSONException {
         JSONObject order = new JSONObject().put("out_trade_no", now("yyyyMMdd") + server.newId())
                 .put("channel", channel).put("amount", "0.01").put("state", "unpaid");
@@ -297,15 +322,6 @@ final class Service {
             }
         }
         return null;
-    }
-
-    private static boolean contains(JSONArray list, String value) throws JSONException {
-        for (int i = 0; i < list.length(); i++) {
-            if (list.getString(i).equals(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static int number(String text, int def) {

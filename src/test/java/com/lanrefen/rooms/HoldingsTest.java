@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.lanrefen.rooms.Activity.Currency.HeTongWEBActivity;
 import com.lanrefen.rooms.Activity.Currency.OperationActivity;
 import com.lanrefen.rooms.Activity.Currency.WithdrawActivity;
-import com.lanrefen.rooms.Activity.Currency.x5wb.X5WebView;
 import com.lanrefen.rooms.Activity.Lnvestor.LnvestMentFragment1_DateActivity.LnvestmentPayment;
 import com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity.AlreadySettledDateActivity;
 import com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity.ClosedDateActivity;
@@ -50,13 +49,9 @@ import server.Holdings;
 import server.Homes;
 import server.Server;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 /** The investor's personal centre: investments, their details, revenue and transfer, orders awaiting payment, account, bank card. */
 @RunWith(RobolectricTestRunner.class)
@@ -231,11 +226,8 @@ public class HoldingsTest {
 
         Activity contract = open(detail, R.id.preferred_date_project_layout_id);
         assertTrue(contract instanceof HeTongWEBActivity);
-        X5WebView web = contract.findViewById(R.id.webView1);
-        Host.waitFor(() -> web.getUrl() != null && web.getUrl().endsWith(".html"));
-        try (InputStream in = new URL(web.getUrl()).openStream()) {
-            assertTrue(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("T201803020002"));
-        }
+        String page = Host.page(contract);
+        assertTrue(page, page.contains("T201803020002") && page.contains("金额：50000元，年化收益10%，期限730天"));
 
         detail.findViewById(R.id.preferred_date_zulinwu_layout_id).performClick();
         Intent property = shadowOf(detail).getNextStartedActivity();

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanrefen.rooms.Activity.Currency.LoginDetailActivity;
+import com.lanrefen.rooms.Activity.Currency.x5wb.X5WebView;
 import com.lanrefen.rooms.Activity.Currency.SpalshActivity;
 import com.lanrefen.rooms.BaiDu.Const;
 import com.lanrefen.rooms.Interface.CallBackUtils;
@@ -33,9 +34,13 @@ import server.Server;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 /** What the app's host does: starts activities, runs the main looper, follows the screens opened. */
@@ -144,6 +149,15 @@ public final class Host {
             }
         }
         return null;
+    }
+
+    /** The page that the activity's web view loads from the server (a contract's), once it has its address. */
+    public static String page(Activity activity) throws Exception {
+        X5WebView web = activity.findViewById(R.id.webView1);
+        waitFor(() -> web.getUrl() != null && web.getUrl().endsWith(".html"));
+        try (InputStream in = new URL(web.getUrl()).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
     }
 
     /** Clicks and waits for the toast that the click brings. */

@@ -26,7 +26,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanrefen.rooms.Activity.Currency.HeTongWEBActivity;
-import com.lanrefen.rooms.Activity.Currency.x5wb.X5WebView;
 import com.lanrefen.rooms.Activity.Landlord.Fragment.AuditedFragment;
 import com.lanrefen.rooms.Activity.Landlord.Fragment.FailedFragment;
 import com.lanrefen.rooms.Activity.Landlord.Fragment.PassedFragment;
@@ -509,8 +508,8 @@ public class LandlordTest {
         Activity contract = open(order, R.id.id_btn_rl);
         assertTrue(contract instanceof HeTongWEBActivity);
         assertEquals("ZZ201803010001", contract.getIntent().getStringExtra("bianhaoid"));
-        X5WebView web = contract.findViewById(R.id.webView1);
-        Host.waitFor(() -> web.getUrl() != null && web.getUrl().endsWith(".html"));
+        String page = Host.page(contract);
+        assertTrue(page, page.contains("2026-01-01至2028-01-01，共24个月") && page.contains("租金：7800元/月，付款方式：押一付六"));
     }
 
     @Test
