@@ -230,7 +230,7 @@ public final class Homes {
             throw new Server.Fail("该消息不存在");
         });
 
-        // 服务商：预约（underway 进行中、achieve 已成单、terminate 已结束、close 已关闭）
+        // 服务商：预约（underway 进行中、achieve 已成单、terminate 已结束、close 已关闭）；租户的预约经工作人员确认（yy_state 2）后才是他的
         server.route("/api/Facilitator/appointment", request -> {
             if (request.params.containsKey("number")) {
                 return Facilitator.appointment(server, state, request);
@@ -239,7 +239,7 @@ public final class Homes {
             String status = request.param("status");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject visit : each(state.getJSONArray("appointments"))) {
-                if (visit.getString("facilitator_id").equals(me) && visit.getString("status").equals(status)) {
+                if (Facilitator.confirmed(visit, me) && visit.getString("status").equals(status)) {
                     JSONObject rent = rent(state, visit.getString("rent_id"));
                     rows.add(new JSONObject(visit.toString()).put("f_rent_name", rent.getString("f_rent_name"))
                             .put("f_houses_msg_oper_pic", pics(server, rent.getJSONArray("pics"))));
@@ -259,7 +259,7 @@ public final class Homes {
                 if (check.getString("facilitator_id").equals(me) && check.getString("status").equals(status)) {
                     JSONObject rent = rent(state, check.getString("rent_id"));
                     rows.add(new JSONObject(check.toString()).put("f_rent_name", rent.getString("f_rent_name"))
-                            .put("full_rent", rent.getInt("type") == 1 ? "1" : "0")
+                            .put("full_rent", fullRent(rent))
                             .put("f_houses_msg_oper_pic", pics(server, rent.getJSONArray("pics"))));
                 }
             }
@@ -310,6 +310,11 @@ public final class Homes {
         return row.put("pic", pics.length() == 0 ? "" : pic(server, pics.getString(0))).put("config", rent.getJSONArray("config"));
     }
 
+    /** full_rent of a check-out: "1" a whole home (整租, and a short stay, which lets one whole), "0" a shared one (合租). */
+    static String fullRent(JSONObject rent) throws JSONException {
+        return rent.getInt("type") == 3 ? "0" : "1";
+    }
+
     static JSONObject rent(JSONObject state, String id) throws JSONException, Server.Fail {
         for (JSONObject rent : each(state.getJSONArray("rents"))) {
             if (rent.getString("f_rent_id").equals(id)) {
@@ -337,7 +342,8 @@ public final class Homes {
      * A listing as its answers read it: the rent's own fields (kind, poster, rent, photos, tags, plans...) and, through
      * f_rent_msg_id, the facts of the landlord's house and, through f_houses_msg_community, of its community, which
      * stand once, in "houses" and "communities" (Landlord.java); the house's options by name. An offer's description
-     * is what its poster wrote (con), any other listing's the house's.
+     * is what its poster wrote (con); any other listing's description and date are the house's as the landlord
+     * released it, and a whole rent's longest lease (max_lease, in months) is the lease term he released it for.
      */
     static JSONObject listing(JSONObject state, JSONObject rent) throws JSONException, Server.Fail {
         JSONObject house = Landlord.house(state, rent.getString("f_rent_msg_id"));
@@ -354,6 +360,13 @@ public final class Homes {
         for (String[] pair : options) {
             listing.put(pair[0], Landlord.option(state.getJSONObject("information"), pair[1], "id", house.getString(pair[0]), "")
                     .getString("name"));
+        }
+        if (!rent.has("con")) {
+            listing.put("f_rent_time", Landlord.date(house.getLong("f_houses_msg_time")));
+        }
+        if (rent.getInt("type") == 1) {
+            listing.put("max_lease", Landlord.option(state.getJSONObject("information"), "house_time", "id",
+                    house.getString("f_houses_msg_lease"), "").getString("months"));
         }
         for (Iterator<String> keys = community.keys(); keys.hasNext(); ) {
             String key = keys.next();

@@ -28,8 +28,8 @@ import java.util.WeakHashMap;
 import javax.imageio.ImageIO;
 
 final class Service {
-    /** Each server's expense records past the seed: withdrawals and balance payments. */
-    private static final Map<Server, JSONArray> EXPENSES = new WeakHashMap<>();
+    /** Each server's account records past the seed: withdrawals and balance payments, and the price of a transfer sold. */
+    private static final Map<Server, JSONArray> ENTRIES = new WeakHashMap<>();
 
     private Service() {
     }
@@ -38,8 +38,8 @@ final class Service {
         final JSONObject seed = Server.data("seed-service.json");
         final JSONArray feedback = seed.getJSONArray("feedback");
         final JSONArray payments = new JSONArray();
-        final JSONArray expenses = new JSONArray();
-        EXPENSES.put(server, expenses);
+        final JSONArray entries = new JSONArray();
+        ENTRIES.put(server, entries);
         for (int i = 0; i < feedback.length(); i++) {
             JSONArray pics = feedback.getJSONObject(i).getJSONArray("pics");
             for (int j = 0; j < pics.length(); j++) {
@@ -141,38 +141,21 @@ final class Service {
         server.route("/api/redbagrule", request ->
                 Server.ok(new JSONObject().put("g_con", seed.getString("redbag_rule"))));
 
-        // 电子合同：合同页面由本服务器生成并提供
+        // 电子合同：合同页面由本服务器按它所属的订单生成，写明订单的条款：租约的双方、房屋、起止日期、租金与付款方式，投资的项目、金额、收益率与期限
+        final JSONArray plans = Server.data("seed-tenants.json").getJSONArray("stages");
         server.route("/api/contract/contract_url", request -> {
-            String userId = request.user().getString("user_id");
-            JSONObject contract = find(seed.getJSONArray("contracts"), "applyNo", request.opt("applyNo", ""));
-            if (contract == null || !contains(contract.getJSONArray("users"), userId)) {
-                throw new Server.Fail("暂无该合同");
-            }
-            if (!contract.has("link")) {
-                StringBuilder parties = new StringBuilder();
-                JSONArray users = contract.getJSONArray("users");
-                for (int i = 0; i < users.length(); i++) {
-                    JSONObject party = server.users.get(users.getString(i));
-                    String name = party.optString("realname");
-                    parties.append("<p>签约方：").append(name.isEmpty() ? party.optString("nickname") : name).append("</p>");
-                }
-                String html = "<html><head><meta charset=\"utf-8\"><title>" + contract.getString("title") + "</title></head><body>"
-                        + "<h2>" + contract.getString("title") + "</h2><p>合同编号：" + contract.getString("applyNo") + "</p>"
-                        + parties + "<p>" + contract.getString("content") + "</p></body></html>";
-                contract.put("link", server.keep("contract-" + contract.getString("applyNo") + ".html",
-                        html.getBytes(StandardCharsets.UTF_8)));
-            }
-            JSONObject link = new JSONObject().put("link", contract.getString("link"));
+            String html = contract(server, plans, request.user().getString("user_id"), request.opt("applyNo", ""));
+            JSONObject link = new JSONObject().put("link", server.keep("contract-" + request.opt("applyNo", "") + ".html",
+                    html.getBytes(StandardCharsets.UTF_8)));
             return Server.ok(new JSONObject().put("contract", new JSONObject().put("data", link)));
         });
 
-
         // 提现
-        // 我的账户：余额与收支记录（种子里的收支，提现与余额支付），每页10条，新的在前
+        // 我的账户：余额与收支记录（种子里的收支，提现与余额支付，转让所得），每页10条，新的在前
         server.route("/api/unification/zhanghu/", request -> {
             JSONObject user = request.user();
             List<JSONObject> mine = new ArrayList<>();
-            for (JSONArray records : new JSONArray[]{seed.getJSONArray("account_records"), expenses}) {
+            for (JSONArray records : new JSONArray[]{seed.getJSONArray("account_records"), entries}) {
                 for (int i = 0; i < records.length(); i++) {
                     if (records.getJSONObject(i).getString("user_id").equals(user.getString("user_id"))) {
                         mine.add(records.getJSONObject(i));
@@ -235,12 +218,60 @@ final class Service {
 
     /** Pays the money out of the user's balance: an expense record of the account, as a withdrawal is. */
     static JSONObject spend(Server server, JSONObject user, BigDecimal money, String trantype) throws JSONException {
-        user.put("balance", new BigDecimal(user.getString("balance")).subtract(money).setScale(2).toPlainString());
+        return book(server, user, money.negate(), trantype);
+    }
+
+    /** Changes the user's balance by the amount, kept as a record of his account: banlance_type 1 income, 2 expense. */
+    static JSONObject book(Server server, JSONObject user, BigDecimal change, String trantype) throws JSONException {
+        user.put("balance", new BigDecimal(user.getString("balance")).add(change).setScale(2).toPlainString());
         JSONObject record = new JSONObject().put("id", server.newId()).put("user_id", user.getString("user_id"))
-                .put("trantype", trantype).put("banlance_type", "2").put("paymoney", money.setScale(2).toPlainString())
+                .put("trantype", trantype).put("banlance_type", change.signum() < 0 ? "2" : "1")
+                .put("paymoney", change.abs().setScale(2).toPlainString())
                 .put("createtime", String.valueOf(System.currentTimeMillis() / 1000));
-        EXPENSES.get(server).put(record);
+        ENTRIES.get(server).put(record);
         return record;
+    }
+
+    /** The page of the contract with that number: a lease's (f_house_hetong) or an investment's (its order number), for its parties. */
+    private static String contract(Server server, JSONArray plans, String userId, String applyNo) throws Exception {
+        JSONObject state = Homes.state(server);
+        JSONObject order = applyNo.isEmpty() ? null : find(state.getJSONArray("orders"), "f_house_hetong", applyNo);
+        JSONObject investment = find(state.getJSONArray("investments"), "order_num", applyNo);
+        String title;
+        String[][] parties;
+        String terms;
+        if (order != null) {
+            JSONObject house = Homes.listing(state, Homes.rent(state, order.getString("rent_id")));
+            boolean stay = Orders.stay(state, order);
+            title = stay ? "短租协议" : "房屋租赁合同";
+            parties = new String[][]{{"甲方（出租方）", house.getString("landlord_id")}, {"乙方（承租方）", order.getString("user_id")}};
+            terms = "<p>房屋：" + house.getString("city") + house.getString("area") + house.getString("name")
+                    + house.getString("f_houses_community_name") + " " + house.getString("f_houses_msg_family_s") + "室"
+                    + house.getString("f_houses_msg_family_t") + "厅，" + house.getString("f_houses_msg_area") + "㎡</p><p>租期："
+                    + Landlord.date(order.getLong("f_order_effect")) + "至" + Landlord.date(order.getLong("f_order_expire")) + "，共"
+                    + order.getInt("f_order_long") + (stay ? "天" : "个月") + "</p><p>租金：" + order.getString("f_order_money")
+                    + (stay ? "元/天" : "元/月，付款方式：" + find(plans, "stages_val", order.getString("f_order_goods_staging"))
+                    .getString("stages_account")) + "，押金" + order.getString("f_order_deposit") + "元</p>";
+        } else if (investment != null) {
+            JSONObject project = find(state.getJSONArray("projects"), "id", investment.getString("project_id"));
+            title = "投资协议";
+            parties = new String[][]{{"投资人", investment.getString("user_id")}};
+            terms = "<p>项目：" + project.getString("invest_name") + "</p><p>金额：" + investment.getString("amount") + "元，年化收益"
+                    + project.getString("yeat_rate") + "%，期限" + Holdings.term(state, investment) + "天</p>";
+        } else {
+            throw new Server.Fail("暂无该合同");
+        }
+        StringBuilder signed = new StringBuilder();
+        boolean party = false;
+        for (String[] role : parties) {
+            party |= role[1].equals(userId);
+            signed.append("<p>").append(role[0]).append("：").append(Tenants.name(server.users.get(role[1]))).append("</p>");
+        }
+        if (!party) {
+            throw new Server.Fail("暂无该合同");
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h2>" + title + "</h2><p>合同编号："
+                + applyNo + "</p>" + signed + terms + "</body></html>";
     }
 
     private static JSONObject payment(Server server, JSONArray payments, String channel) throws JSONException {
@@ -291,15 +322,6 @@ final class Service {
             }
         }
         return null;
-    }
-
-    private static boolean contains(JSONArray list, String value) throws JSONException {
-        for (int i = 0; i < list.length(); i++) {
-            if (list.getString(i).equals(value)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static int number(String text, int def) {

@@ -165,7 +165,7 @@ public class OrdersTest {
     public void aShortStayIsBookedForItsDaysWithARedPacketOnceTheAgreementIsTicked() throws Exception {
         int before = Homes.list(server, "orders").length();
         Activity stay = stayOrder();
-        assertEquals("静安区•静安公寓1室1厅", Host.text(stay, R.id.id_tvHousename));
+        assertEquals("静安区•静安公寓1室1厅 45㎡·南", Host.text(stay, R.id.id_tvHousename) + " " + Host.text(stay, R.id.id_tvFace));
         assertEquals("陈晓 13800000005", Host.text(stay, R.id.id_etContacts) + " " + Host.text(stay, R.id.id_etContactsPhone));
         assertFalse(stay.findViewById(R.id.id_llbtnPay).isClickable());
         stay.findViewById(R.id.id_tvAgreement).performClick();
@@ -253,7 +253,7 @@ public class OrdersTest {
         Intent home = shadowOf(result).getNextStartedActivity();
         assertEquals(TenantActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        assertEquals("renting 3720.00", order("10").getString("status") + " " + server.users.get("5").getString("balance"));
+        assertEquals("renting 218720.00", order("10").getString("status") + " " + server.users.get("5").getString("balance"));
         assertEquals("1", order("10").getJSONArray("stages").getJSONObject(0).getString("pay_status"));
     }
 
@@ -326,7 +326,7 @@ public class OrdersTest {
         info.findViewById(R.id.assignment_date_investment_text_id).performClick();
         Host.waitFor(() -> info.findViewById(R.id.confirmation_time_layout_id).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, info.findViewById(R.id.assignment_date_investment_text_id).getVisibility());
-        assertEquals("checkedOut 5200.00 1", order("13").getString("status") + " " + server.users.get("5").getString("balance")
+        assertEquals("checkedOut 220200.00 1", order("13").getString("status") + " " + server.users.get("5").getString("balance")
                 + " " + inspection("13").getInt("f_action_affirm"));
         Host.waitFor(() -> state(orders, R.id.id_AppointmentListview, 5).equals("已退房"));
     }
@@ -337,6 +337,16 @@ public class OrdersTest {
         assertEquals(state, Host.text(detail, R.id.id_tvZz_orderstate));
         Activity info = open(detail, R.id.id_rl2);
         assertTrue(info instanceof CheckOutInforMationActivity);
+        Host.waitFor(() -> Host.text(info, R.id.result_content_id).length() > 0);
+        return info;
+    }
+
+    /** The check-out status of my short stay in that row, opened from its detail, once the stay shows the state. */
+    static Activity stayCheckOut(int position, String state) throws Exception {
+        Activity stay = stay(orders(), position);
+        assertEquals(state, Host.text(stay, R.id.id_tvDz_OrderState));
+        Activity info = open(stay, R.id.id_rl11);
+        assertTrue(info instanceof DzCheckOutInforMationActivity);
         Host.waitFor(() -> Host.text(info, R.id.result_content_id).length() > 0);
         return info;
     }
@@ -390,7 +400,6 @@ public class OrdersTest {
 
     @Test
     public void theRemainingInstallmentsAreRepaidEarlyFromTheBalance() throws Exception {
-        server.users.get("5").put("balance", "70000.00");
         Activity lease = lease();
         assertEquals("提前还款", Host.text(lease, R.id.id_tvPay));
         lease.findViewById(R.id.id_llbtn_Pay).performClick();
@@ -410,7 +419,7 @@ public class OrdersTest {
         pay.findViewById(R.id.pay_total_money_check_id).performClick();
         pay.findViewById(R.id.id_llbtn_Pay).performClick();
         assertEquals("支付成功", Host.text(Host.next(pay), R.id.id_tvPayState));
-        assertEquals("5200.00", server.users.get("5").getString("balance"));
+        assertEquals("155200.00", server.users.get("5").getString("balance"));
         JSONArray stages = order("6").getJSONArray("stages");
         for (int i = 0; i < stages.length(); i++) {
             assertEquals("1", stages.getJSONObject(i).getString("pay_status"));
@@ -473,7 +482,7 @@ public class OrdersTest {
         assertEquals("13800000007 ￥3600(全额)", Host.text(info, R.id.phone_content_id) + " " + Host.text(info, R.id.money_content_id));
         info.findViewById(R.id.assignment_date_investment_text_id).performClick();
         Host.waitFor(() -> info.findViewById(R.id.confirmation_time_layout_id).getVisibility() == View.VISIBLE);
-        assertEquals("checkedOut 8100.00", order("8").getString("status") + " " + server.users.get("5").getString("balance"));
+        assertEquals("checkedOut 223100.00", order("8").getString("status") + " " + server.users.get("5").getString("balance"));
     }
 
     /** Taps the item of the menu that the lease's title bar opens. */

@@ -149,7 +149,7 @@ public class TenantTest {
     }
 
     @Test
-    public void tenantBooksAViewingThatTheServiceProviderSees() throws Exception {
+    public void tenantBooksAViewingThatTheServiceProviderSeesOnceStaffConfirmIt() throws Exception {
         int before = Homes.list(server, "appointments").length();
         Activity make = booking();
         assertEquals("浦东新区•阳光花园•2室1厅", Host.text(make, R.id.id_tvHousename));
@@ -176,7 +176,12 @@ public class TenantTest {
         assertEquals("预约中", text(row(mine, R.id.id_lvListview, 0), R.id.id_tvStatename));
         assertEquals("看房时间：周一至周五 14:00-18:00", text(row(mine, R.id.id_lvListview, 0), R.id.id_tvOpenhome));
         Activity provider = Host.next(Host.login("13800000004", "rooms123"));
-        Host.waitFor(() -> rows(provider, R.id.id_AppointmentListview) == 5);
+        Host.waitFor(() -> rows(provider, R.id.id_AppointmentListview) == 3);
+        // staff confirm the booking outside the app with the time of the visit: then it is the provider's
+        visit.put("yy_state", 2).put("yy_shangmentime", 1893488400L);
+        Activity confirmed = Host.next(Host.login("13800000004", "rooms123"));
+        Host.waitFor(() -> rows(confirmed, R.id.id_AppointmentListview) == 4);
+        assertEquals("2030-01-01 17:00", text(row(confirmed, R.id.id_AppointmentListview, 3), R.id.visit_times));
     }
 
     @Test
@@ -188,11 +193,11 @@ public class TenantTest {
         assertEquals("请选择租期", Host.clickForToast(make, R.id.id_llbtn_Yuyue));
         make.findViewById(R.id.id_rl4).performClick();
         ShadowToast.reset();
-        keypad("25");
-        assertEquals("此房源最大租期为24个月", ShadowToast.getTextOfLatestToast());
+        keypad("13");
+        assertEquals("此房源最大租期为12个月", ShadowToast.getTextOfLatestToast());
         assertEquals("", Host.text(make, R.id.id_tvName4));
         make.findViewById(R.id.id_rl4).performClick();
-        keypad("24");
+        keypad("12");
         Host.type(make, R.id.id_etContacts, " ");
         assertEquals("请输入联系人", Host.clickForToast(make, R.id.id_llbtn_Yuyue));
         Host.type(make, R.id.id_etContacts, "陈");
@@ -382,7 +387,7 @@ public class TenantTest {
         order.findViewById(R.id.id_rl1).performClick();
         ShadowToast.reset();
         keypad("30");
-        assertEquals("此房源最大租期为24个月", ShadowToast.getTextOfLatestToast());
+        assertEquals("此房源最大租期为12个月", ShadowToast.getTextOfLatestToast());
         order.findViewById(R.id.id_rl1).performClick();
         keypad("5");
         Host.waitFor(() -> rows(order, R.id.id_GridView) == 3);
@@ -393,14 +398,13 @@ public class TenantTest {
 
     @Test
     public void theBalancePaysTheOrderAndUsesUpItsRedPacket() throws Exception {
-        server.users.get("5").put("balance", "10000.00");
         Activity pay = payScreen();
         assertTrue(((CheckBox) pay.findViewById(R.id.pay_total_money_check_id)).isChecked());
         pay.findViewById(R.id.id_llbtn_Pay).performClick();
         Activity result = Host.next(pay);
         assertEquals(PayCallbackActivity.class, result.getClass());
         assertEquals("支付成功", Host.text(result, R.id.id_tvPayState));
-        assertEquals("1100.00", server.users.get("5").getString("balance"));
+        assertEquals("211100.00", server.users.get("5").getString("balance"));
         JSONArray orders = Homes.list(server, "orders");
         JSONObject paid = orders.getJSONObject(orders.length() - 1);
         JSONObject first = paid.getJSONArray("stages").getJSONObject(0);
@@ -416,6 +420,7 @@ public class TenantTest {
 
     @Test
     public void aShortBalanceCannotBeChosenAndTheBillingServicesLeaveTheOrderUnpaid() throws Exception {
+        server.users.get("5").put("balance", "5000.00");
         Activity pay = payScreen();
         CheckBox balance = pay.findViewById(R.id.pay_total_money_check_id);
         assertFalse(balance.isChecked());
