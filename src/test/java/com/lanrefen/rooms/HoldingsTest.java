@@ -297,10 +297,15 @@ public class HoldingsTest {
         Host.waitFor(() -> Host.text(bought, R.id.xiangmu_text_id).length() > 0);
         bought.findViewById(R.id.assignment_date_investment_text_id).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle).performClick();
+        String left = byBalance(bought, "47500.00").getIntent().getStringExtra("id");
+        bought.findViewById(R.id.assignment_date_investment_text_id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle).performClick();
         Activity payment = byBalance(bought, "47500.00");
         payment.findViewById(R.id.pay_payment_text_id).performClick();
         assertEquals("支付成功", Host.text(Host.next(payment), R.id.id_tvPayState));
         assertEquals("12500.00", server.users.get("8").getString("balance"));
+        // the order left unpaid on the transfer closes, as sold
+        assertEquals("6", order(left).getString("status"));
         Activity centre = centre();
         ListView sale = rows(Host.start(records.getIntent()), R.id.record_list_id, 1);
         assertEquals("已转让", cell(sale, 0, R.id.item_record_state_content_text_id));
