@@ -8,6 +8,8 @@ import com.lzy.okgo.request.BaseRequest;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -48,22 +50,16 @@ public class OkGo {
         return this;
     }
 
+    /** Cancels the calls with the tag: queued, running, or with their answer waiting for the main thread. */
     public void cancelTag(Object tag) {
-        for (Call call : client.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : client.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
+        List<Call> calls = new ArrayList<>(client.dispatcher().queuedCalls());
+        calls.addAll(client.dispatcher().runningCalls());
         synchronized (BaseRequest.POSTED) {
-            for (Call call : BaseRequest.POSTED) {
-                if (tag.equals(call.request().tag())) {
-                    call.cancel();
-                }
+            calls.addAll(BaseRequest.POSTED);
+        }
+        for (Call call : calls) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
             }
         }
     }
