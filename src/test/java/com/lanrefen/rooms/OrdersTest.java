@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import com.lanrefen.rooms.Activity.Currency.HeTongWEBActivity;
 import com.lanrefen.rooms.Activity.Currency.OperationActivity;
-import com.lanrefen.rooms.Activity.Currency.x5wb.X5WebView;
 import com.lanrefen.rooms.Activity.TenantActivity;
 import com.lanrefen.rooms.Activity.Tenant.ApplyForAJointRentActivity;
 import com.lanrefen.rooms.Activity.Tenant.CheckOutInforMationActivity;
@@ -310,8 +309,7 @@ public class OrdersTest {
         Activity contract = open(stay, R.id.id_rl10);
         assertTrue(contract instanceof HeTongWEBActivity);
         assertEquals("DZ202612140011", contract.getIntent().getStringExtra("bianhaoid"));
-        X5WebView web = contract.findViewById(R.id.webView1);
-        Host.waitFor(() -> web.getUrl() != null && web.getUrl().endsWith(".html"));
+        assertTrue(Host.page(contract).contains("DZ202612140011"));
 
         Activity checking = stay(orders, 5);
         assertEquals(View.VISIBLE, checking.findViewById(R.id.id_rl11).getVisibility());
@@ -379,8 +377,7 @@ public class OrdersTest {
         assertEquals("下次还款时间：2027-01-01", Host.text(lease, R.id.id_tvHuankuantime));
         Activity contract = open(lease, R.id.id_rl1);
         assertEquals("ZZ202606250006", contract.getIntent().getStringExtra("bianhaoid"));
-        X5WebView web = contract.findViewById(R.id.webView1);
-        Host.waitFor(() -> web.getUrl() != null && web.getUrl().endsWith(".html"));
+        assertTrue(Host.page(contract).contains("ZZ202606250006"));
 
         Activity bill = open(lease, R.id.id_rl3);
         assertTrue(bill instanceof OrderBillActivity);

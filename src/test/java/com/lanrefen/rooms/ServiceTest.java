@@ -39,10 +39,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import server.Server;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
@@ -156,12 +152,8 @@ public class ServiceTest {
         Host.login("13800000001", "rooms123");
         Activity contract = Host.start(new Intent(RuntimeEnvironment.getApplication(), HeTongWEBActivity.class)
                 .putExtra("bianhaoid", "ZZ201803010001"));
-        X5WebView web = contract.findViewById(R.id.webView1);
-        Host.waitFor(() -> web.getUrl() != null && web.getUrl().endsWith(".html"));
-        try (InputStream in = new URL(web.getUrl()).openStream()) {
-            String page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-            assertTrue(page.contains("ZZ201803010001") && page.contains("王建国"));
-        }
+        String page = Host.page(contract);
+        assertTrue(page.contains("ZZ201803010001") && page.contains("王建国"));
 
         ShadowToast.reset();
         Host.start(new Intent(RuntimeEnvironment.getApplication(), HeTongWEBActivity.class)
