@@ -168,13 +168,15 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                                     setfinshRefreshLoadMore(refreshlayout, true);
                                     mLoadingLayout.showContent();
                                 }
-                            } else if (jsonObject.getInt("error_code") == 0) {
+                            } else {
 
                                 setfinshRefreshLoadMore(refreshlayout, false);
                                 mLoadingLayout.showError();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                         mFeedbackAdapter.notifyDataSetChanged();
                     }
