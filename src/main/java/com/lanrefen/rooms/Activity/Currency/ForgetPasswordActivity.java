@@ -374,6 +374,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         // Cancels both requests tagged with this activity, so their callbacks stop once it is
         // destroyed.
         OkGo.getInstance().cancelTag(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
     }
 }
