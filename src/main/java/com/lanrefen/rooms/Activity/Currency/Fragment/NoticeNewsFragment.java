@@ -175,6 +175,7 @@ public class NoticeNewsFragment extends BaseLazyFragment {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtils.d(s);
+                        int start = mList.size();
                         try {
                             JSONObject jsa = new JSONObject(s);
                             Error_code.setErrorCode(mContext, jsa.getString("error_code"));
@@ -205,6 +206,11 @@ public class NoticeNewsFragment extends BaseLazyFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            while (mList.size() > start) {
+                                mList.remove(mList.size() - 1);
+                            }
+                            if (page != 1) page--;
+                            mLoadingLayout.showError();//错误异常布局重试
                         }
                         if (idLvNoticeNews.getAdapter() != null) {
                             mNewsAdapter.notifyDataSetChanged();
