@@ -220,6 +220,12 @@ public class NoticeSystemFragment extends BaseLazyFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page == 1) refreshlayout.finishRefresh(0);
+                            else {
+                                page--;
+                                refreshlayout.finishLoadMore(0);
+                            }
+                            mLoadingLayout.showError();//错误异常布局重试
                         }
                     }
 
