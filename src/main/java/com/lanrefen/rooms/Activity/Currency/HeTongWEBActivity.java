@@ -179,6 +179,7 @@ public class HeTongWEBActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mLoadingLayout.showError();
                         }
 
                     }
@@ -223,7 +224,11 @@ public class HeTongWEBActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onNetworkConnected(NetUtils.NetType type) {
-        mLoadingLayout.showContent();
+        if (url == null) {
+            getData(bianhaoid);
+        } else {
+            mLoadingLayout.showContent();
+        }
     }
 
     @Override
@@ -277,7 +282,9 @@ public class HeTongWEBActivity extends BaseActivity implements View.OnClickListe
             switch (msg.what) {
                 //进入页面首先执行
                 case MSG_INIT_UI:
-                    setSeeting(url);
+                    if (url != null && webView1 != null) {
+                        setSeeting(url);
+                    }
                     break;
                 default:
                     break;
