@@ -153,13 +153,15 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
                                     setfinshRefreshLoadMore(refreshlayout, true);
                                     mLoadingLayout.showContent();
                                 }
-                            } else if (jsa.getInt("error_code") == 0) {
+                            } else {
                                 setfinshRefreshLoadMore(refreshlayout, false);
                                 mLoadingLayout.showError();
 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                         mHelpTypeAdapter.notifyDataSetChanged();
                     }
