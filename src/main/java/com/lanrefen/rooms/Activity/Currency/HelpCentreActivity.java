@@ -143,6 +143,7 @@ public class HelpCentreActivity extends BaseActivity implements View.OnClickList
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mLoadingLayout.showError();
                 }
                 mHelpTypeAdapter.notifyDataSetChanged();
             }
