@@ -81,7 +81,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void edittext() {
-        idEtLoginPassword.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -104,7 +104,9 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
             }
 
 
-        });
+        };
+        idEtLoginPassword.addTextChangedListener(watcher);
+        idEtLoginNewpassword.addTextChangedListener(watcher);
 
     }
 
@@ -112,7 +114,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
 
 
 
-        if (idEtLoginPassword.getText().toString().equals("")) {
+        if (idEtLoginPassword.getText().toString().equals("") || idEtLoginNewpassword.getText().toString().equals("")) {
             loginBtn.setClickable(false);
             loginBtn.setBackground(getResources().getDrawable(R.drawable.wj_style_focusable_false));
         } else {
