@@ -220,6 +220,8 @@ public class MyAuthenticationActivity extends BaseActivity implements View.OnCli
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("网络异常");
+                            dismissLoading();
                         }
 
 
