@@ -278,7 +278,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
     }
     private void setPhoto() {
         Matisse.from(this)
-                .choose(MimeType.ofAll(), false)
+                .choose(MimeType.ofImage(), false)
                 .countable(true)
                 .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.lanrefen.rooms.fileprovider"))
@@ -388,6 +388,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.d(s);
+                dismissLoading();
                 try {
                     JSONObject jsa = new JSONObject(s);
                     Error_code.setErrorCode(MyInformationActivity.this, jsa.getString("error_code"));
@@ -399,7 +400,6 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                         }
                         Glide.with(getApplicationContext()).load(imagepath.get(0)).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.a8).into(image);
 
-                        dismissLoading();
                     } else if (jsa.getInt("error_code") == 0) {
                         showToast(jsa.getString("error_msg"));
 
@@ -414,6 +414,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                dismissLoading();
                 showToast("网络异常");
                 LogUtils.e("" + e);
 
