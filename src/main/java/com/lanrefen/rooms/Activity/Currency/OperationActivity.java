@@ -266,6 +266,7 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mLoadingLayout.showEmpty();
                 }
             }
 
@@ -320,6 +321,7 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mLoadingLayout.showEmpty();
                 }
             }
 
