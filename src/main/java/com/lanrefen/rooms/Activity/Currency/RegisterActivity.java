@@ -606,5 +606,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // Cancels requests tagged with this activity so their callbacks don't reach views of a
         // finished screen.
         OkGo.getInstance().cancelTag(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }
