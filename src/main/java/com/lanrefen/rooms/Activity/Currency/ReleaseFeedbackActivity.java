@@ -242,10 +242,14 @@ public class ReleaseFeedbackActivity extends BaseActivity implements View.OnClic
                                 finish();
                             } else if (jsa.getInt("error_code") == 0) {
                                 showToast(jsa.getString("error_msg"));
+                                dismissLoading();
+                            } else {
+                                dismissLoading();
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
 
@@ -253,6 +257,7 @@ public class ReleaseFeedbackActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        dismissLoading();
                         showToast("网络异常");
                         LogUtils.e(e+"");
 
