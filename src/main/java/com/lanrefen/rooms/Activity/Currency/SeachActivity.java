@@ -162,6 +162,7 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener 
             LogUtils.e("存入数据库的关键字=" + cursor.getString(cursor.getColumnIndex("name")));
         }
         System.out.println(cursor.getCount());
+        cursor.close();
     }
 
     /**
@@ -180,7 +181,9 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener 
         Cursor cursor = helper.getReadableDatabase()
                 .rawQuery("select id as _id,name from records where name =?", new String[]{tempName});
         //判断是否有下一个
-        return cursor.moveToNext();
+        boolean hasNext = cursor.moveToNext();
+        cursor.close();
+        return hasNext;
     }
 
     /**
@@ -282,6 +285,8 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mList.clear();
+                            mLoadingLayout.showError();//给错误状态设置布局显示
                         }
                         mAdapter.notifyDataSetChanged();//数据更新
                     }
