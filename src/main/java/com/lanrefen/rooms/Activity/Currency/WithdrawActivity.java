@@ -119,7 +119,13 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
     逻辑判断（提现按钮）
     */
     private void Focusable() {
-        if (!idEtInMoney.getText().toString().equals("") && !MaxMoney.equals("") && !MaxMoney.equals("null") && (MaxMoney != null) && (!(Double.parseDouble(idEtInMoney.getText().toString()) > Double.parseDouble(MaxMoney.toString())))) {
+        boolean enable;
+        try {
+            enable = !idEtInMoney.getText().toString().equals("") && !MaxMoney.equals("") && !MaxMoney.equals("null") && (MaxMoney != null) && (!(Double.parseDouble(idEtInMoney.getText().toString()) > Double.parseDouble(MaxMoney.toString())));
+        } catch (NumberFormatException e) {
+            enable = false;
+        }
+        if (enable) {
             idLlbtnYesTiXian.setClickable(true);
             idLlbtnYesTiXian.setBackground(getResources().getDrawable(R.drawable.wj_btn_login));
         } else {
@@ -167,6 +173,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
 
