@@ -236,9 +236,9 @@ public class CheckOutDetailActivity extends BaseActivity implements View.OnClick
                                 // Cleared first so that a repeated load does not stack labels.
                                 singLayoutId.removeAllViews();
                                 for (int i = 0; i < mimage.size(); i++) {
-                                    // Label i takes entry i of drawableList and textcolor, so
-                                    // configuration may hold at most ten items.
-                                    singLayoutId.addView(LinearLayout_Add.addView(CheckOutDetailActivity.this, mimage.get(i), drawableList.get(i), 5, 3, 3, 12, textcolor.get(i)));
+                                    // Label i takes entry i of drawableList and textcolor, wrapping
+                                    // around when configuration holds more than ten items.
+                                    singLayoutId.addView(LinearLayout_Add.addView(CheckOutDetailActivity.this, mimage.get(i), drawableList.get(i % drawableList.size()), 5, 3, 3, 12, textcolor.get(i % textcolor.size())));
                                 }
                                 JSONArray jsimage = jsb.getJSONArray("f_houses_msg_oper_pic");
                                 // Only the first URL in this list is ever displayed.
