@@ -218,6 +218,8 @@ public class AlreadyAcceptFragment extends BaseLazyFragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setfinshRefreshLoadMore(refreshlayout, false);
+                    adapter.notifyDataSetChanged();
                 }
 
             }
