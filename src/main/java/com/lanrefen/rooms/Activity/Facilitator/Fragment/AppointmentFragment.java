@@ -183,7 +183,7 @@ public class AppointmentFragment extends BaseLazyFragment implements ValueInterf
                 try {
                     JSONObject jsa = new JSONObject(s);
                     Error_code.setErrorCode(getActivity(), jsa.getString("error_code"));
-                    // 1 is success and "0" shows the error page. Other codes only reach
+                    // 1 is success and any other code shows the error page after reaching
                     // Error_code.
                     if (jsa.getInt("error_code") == 1) {
                         JSONObject jsb = jsa.getJSONObject("data");
@@ -219,13 +219,15 @@ public class AppointmentFragment extends BaseLazyFragment implements ValueInterf
                             }
 
                         }
-                    } else if (jsa.getString("error_code").equals("0")) {
+                    } else {
                         setfinshRefreshLoadMore(refreshlayout, false);
                         mLoadingLayout.showError();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setfinshRefreshLoadMore(refreshlayout, false);
+                    mLoadingLayout.showError();
                 }
                 // This sits after the try, so the adapter is notified even when parsing stops part
                 // way or the code is not 1.
