@@ -140,7 +140,7 @@ public class CheckOutDetailDefeatActivity extends BaseActivity implements View.O
     protected void initView() {
         // Five label styles repeated twice, giving ten entries. These pair by index with textcolor
         // below, so entry i of both lists styles configuration label i. The label loop in getData
-        // reads both lists by position, so at most ten labels can be drawn.
+        // reads both lists by position, wrapping around after ten labels.
         drawableList.add(getResources().getDrawable(R.drawable.wj_style_label1));
         drawableList.add(getResources().getDrawable(R.drawable.wj_style_label2));
         drawableList.add(getResources().getDrawable(R.drawable.wj_style_label3));
@@ -270,7 +270,7 @@ public class CheckOutDetailDefeatActivity extends BaseActivity implements View.O
                                 // them.
                                 singLayoutId.removeAllViews();
                                 for (int i = 0; i < strings.size(); i++) {
-                                    singLayoutId.addView(LinearLayout_Add.addView(CheckOutDetailDefeatActivity.this, strings.get(i), drawableList.get(i), 5, 3, 3, 12, textcolor.get(i)));
+                                    singLayoutId.addView(LinearLayout_Add.addView(CheckOutDetailDefeatActivity.this, strings.get(i), drawableList.get(i % drawableList.size()), 5, 3, 3, 12, textcolor.get(i % textcolor.size())));
                                 }
                                 JSONArray jsonArray = jsonObject1.getJSONArray("f_houses_msg_oper_pic");
                                 for (int i = 0; i < jsonArray.length(); i++) {
