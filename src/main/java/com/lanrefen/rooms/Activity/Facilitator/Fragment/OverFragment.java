@@ -190,8 +190,8 @@ public class OverFragment extends BaseLazyFragment {
                             // error_code is read as a string here and as an int below. org.json's
                             // getInt also accepts a numeric string such as "1".
                             Error_code.setErrorCode(getActivity(), jsa.getString("error_code"));
-                            // 1 means success. Only "0" shows the error state. Any other code
-                            // leaves the indicator and the layout unchanged.
+                            // 1 means success. Any other code finishes the indicator as failed
+                            // and shows the error state.
                             if (jsa.getInt("error_code") == 1) {
                                 JSONObject jsb = jsa.getJSONObject("data");
                                 if (jsb.getJSONArray("data").length() == 0) {
@@ -226,15 +226,17 @@ public class OverFragment extends BaseLazyFragment {
                                     }
                                 }
 
-                            } else if (jsa.getString("error_code").equals("0")) {
+                            } else {
                                 setfinshRefreshLoadMore(refreshlayout, false);
                                 mLoadingLayout.showError();
                             }
 
                         } catch (JSONException e) {
-                            // After a parse failure the indicator is not finished and the layout
-                            // state is not changed. The adapter is still notified below.
+                            // After a parse failure the indicator is finished as failed and the
+                            // error state is shown. The adapter is still notified below.
                             e.printStackTrace();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                         // Runs on every path through onSuccess, so the ListView always matches the
                         // list after the clear.
