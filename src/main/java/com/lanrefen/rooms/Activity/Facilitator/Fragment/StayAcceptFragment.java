@@ -213,9 +213,6 @@ public class StayAcceptFragment extends BaseLazyFragment implements ValueInterfa
                                         setfinshRefreshLoadMore(refreshlayout,true);
                                     }
                                 }
-                                // notifyDataSetChanged runs only when error_code is 1, for both
-                                // the empty and the filled case.
-                                adapter.notifyDataSetChanged();
                             }else if (jsa.getString("error_code").equals("0")){
                                 setfinshRefreshLoadMore(refreshlayout,false);
                                 mLoadingLayout.showError();
@@ -223,6 +220,7 @@ public class StayAcceptFragment extends BaseLazyFragment implements ValueInterfa
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                     @Override
                     public void onError(Call call, Response response, Exception e) {
