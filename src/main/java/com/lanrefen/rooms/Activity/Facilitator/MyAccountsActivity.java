@@ -103,6 +103,7 @@ public class MyAccountsActivity extends BaseActivity implements View.OnClickList
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 getData(refreshlayout);
             }
         });
@@ -118,6 +119,9 @@ public class MyAccountsActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 mLoadingLayout.showLoading();
+                page = 1;
+                list.clear();
+                adapter.notifyDataSetChanged();
                 getData(refreshLayout);
             }
         });
@@ -173,7 +177,7 @@ public class MyAccountsActivity extends BaseActivity implements View.OnClickList
 
                                 adapter.notifyDataSetChanged();
 
-                            }else if(jsa.getString("error_code").equals("0")){
+                            }else{
                                 if (page == 1) {
                                     refreshlayout.finishRefresh(0);//结束刷新
                                 } else {
@@ -186,6 +190,14 @@ public class MyAccountsActivity extends BaseActivity implements View.OnClickList
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page == 1) {
+                                refreshlayout.finishRefresh(0);//结束刷新
+                            } else {
+                                page--;
+                                refreshlayout.finishLoadMore(0);//结束加载
+                            }
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
 
                         }
                         dismissLoading();
