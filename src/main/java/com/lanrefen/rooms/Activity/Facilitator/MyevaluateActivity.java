@@ -232,12 +232,14 @@ public class MyevaluateActivity extends BaseActivity implements View.OnClickList
                                         setfinshRefreshLoadMore(refreshlayout, true);
                                     }
                                 }
-                            } else if (jsa.getString("error_code").equals("0")) {
+                            } else {
                                 setfinshRefreshLoadMore(refreshlayout, false);
                                 mLoadingLayout.showError();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
 
                         adapter.notifyDataSetChanged();
