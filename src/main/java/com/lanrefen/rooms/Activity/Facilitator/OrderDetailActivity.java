@@ -263,10 +263,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 // Cleared first so a repeated load does not double the tags.
                                 singLayoutId.removeAllViews();
                                 for (int i = 0; i < mimage.size(); i++) {
-                                    // Tag i reads drawableList.get(i) and textcolor.get(i), which
-                                    // hold ten entries each, so at most ten configuration entries
-                                    // can be drawn.
-                                    singLayoutId.addView(LinearLayout_Add.addView(OrderDetailActivity.this, mimage.get(i), drawableList.get(i), 5, 3, 3, 12, textcolor.get(i)));
+                                    // Tag i reads drawableList and textcolor at i modulo their
+                                    // ten entries, so the styles repeat for longer lists.
+                                    singLayoutId.addView(LinearLayout_Add.addView(OrderDetailActivity.this, mimage.get(i), drawableList.get(i % drawableList.size()), 5, 3, 3, 12, textcolor.get(i % textcolor.size())));
                                 }
                                 int k = jsb.getInt("yy_state");
                                 type = jsb.getInt("yy_state");
