@@ -200,13 +200,15 @@ public class FailedFragment extends BaseLazyFragment {
                                     setfinshRefreshLoadMore(refreshlayout, true);
                                     mLoadingLayout.showContent();
                                 }
-                            } else if (jsa.getInt("error_code") == 0) {
+                            } else {
                                 setfinshRefreshLoadMore(refreshlayout, false);
                                 showToast(jsa.getString("error_msg"));
                                 mLoadingLayout.showError();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                         mPassedAdapter.notifyDataSetChanged();
                     }
