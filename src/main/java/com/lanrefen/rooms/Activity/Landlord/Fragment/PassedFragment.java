@@ -204,6 +204,8 @@ public class PassedFragment extends BaseLazyFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                         mPassedAdapter.notifyDataSetChanged();
                     }
