@@ -160,6 +160,8 @@ public class HistoricalOrderActivity extends BaseActivity implements View.OnClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                         mMyorderdAdapter.notifyDataSetChanged();
                     }
