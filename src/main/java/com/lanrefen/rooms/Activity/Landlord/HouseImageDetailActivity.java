@@ -3,6 +3,7 @@ package com.lanrefen.rooms.Activity.Landlord;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -129,9 +130,11 @@ public class HouseImageDetailActivity extends BaseActivity implements View.OnCli
                         try {
                             if (view instanceof PhotoView) {
                                 PhotoView imgV = (PhotoView) view;
-                                // Attaches a PhotoViewAttacher to each PhotoView child the pager
+                                // Attaches a PhotoViewAttacher once to each PhotoView child the pager
                                 // currently holds. Exceptions are printed and the loop goes on.
-                                new PhotoViewAttacher(imgV);
+                                if (imgV.getTag(R.id.id_HackyViewPager) == null) {
+                                    imgV.setTag(R.id.id_HackyViewPager, new PhotoViewAttacher(imgV));
+                                }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -191,6 +194,12 @@ public class HouseImageDetailActivity extends BaseActivity implements View.OnCli
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> anim) {
                             super.onResourceReady(resource, anim);
+                            setstoploding();
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
                             setstoploding();
                         }
                     });
