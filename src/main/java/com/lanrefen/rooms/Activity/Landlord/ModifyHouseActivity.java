@@ -220,9 +220,9 @@ public class ModifyHouseActivity extends BaseActivity implements
 
 
     /**
-     * Runs on the main thread. what 1 comes only from getData() and builds the orientation,
-     * renovation, lease and source-type pickers. Until it arrives, btnL3Options, btnL4Options,
-     * btnL5Options and btnL6Options stay null.
+     * Runs on the main thread. what 1 comes only from getData() and builds those of the orientation,
+     * renovation, lease and source-type pickers whose lists have rows. Until it arrives, btnL3Options,
+     * btnL4Options, btnL5Options and btnL6Options stay null.
      */
     private Handler uiHandler = new Handler() {
         @Override
@@ -583,10 +583,10 @@ public class ModifyHouseActivity extends BaseActivity implements
                                          }
                                          Message msg = new Message();
                                          msg.what = 1;
-                                         // The picker message is sent only when all four lists
-                                         // received rows. If any one of them is empty, none of the
-                                         // four pickers is built.
-                                         if (mOrientationItem.size() != 0 && mRenovation.size() != 0 && mLease.size() != 0 && mSourceType.size() != 0) {
+                                         // The picker message is sent when any of the four lists
+                                         // received rows. Each picker is built only when its own
+                                         // list is non-empty.
+                                         if (mOrientationItem.size() != 0 || mRenovation.size() != 0 || mLease.size() != 0 || mSourceType.size() != 0) {
                                              uiHandler.sendMessage(msg);
                                          }
                                          // shaixuanData() must run before setbiaoqian(), because
@@ -693,10 +693,10 @@ public class ModifyHouseActivity extends BaseActivity implements
     }
 
     private void init() {
-        setOrientationDialog();        //朝向
-        setRenovationDialog();           //装修
-        setLeaseDialog();               //租期
-        setSourceType();                //房源类型
+        if (mOrientationItem.size() != 0) setOrientationDialog();        //朝向
+        if (mRenovation.size() != 0) setRenovationDialog();           //装修
+        if (mLease.size() != 0) setLeaseDialog();               //租期
+        if (mSourceType.size() != 0) setSourceType();                //房源类型
     }
 
     private void setHouseData() {
@@ -852,9 +852,11 @@ public class ModifyHouseActivity extends BaseActivity implements
                                          LogUtils.e(jsa.getString("error_msg"));
                                          finish();
                                      } else if (jsa.getInt("error_code") == 0) {
+                                         dismissLoading();
                                          showToast(jsa.getString("error_msg"));
                                      }
                                  } catch (JSONException e) {
+                                     dismissLoading();
                                      e.printStackTrace();
                                  }
 
@@ -863,6 +865,7 @@ public class ModifyHouseActivity extends BaseActivity implements
                              @Override
                              public void onError(Call call, Response response, Exception e) {
                                  super.onError(call, response, e);
+                                 dismissLoading();
                                  showToast("网络异常");
                                  LogUtils.d(call + "");
                              }
