@@ -386,8 +386,8 @@ public class MyHouseDetailActivity extends BaseActivity implements View.OnClickL
                                     onClickSnackbar(jsb.getString("f_houses_msg_message"));
                                 }
                                 //地图定位
-                                if ((jsb.getString("latitude") == null || jsb.getString("latitude").equals(""))
-                                        || (jsb.getString("longitude") == null || jsb.getString("longitude").equals(""))) {
+                                if ((jsb.getString("latitude") == null || jsb.isNull("latitude") || jsb.getString("latitude").equals(""))
+                                        || (jsb.getString("longitude") == null || jsb.isNull("longitude") || jsb.getString("longitude").equals(""))) {
                                     LogUtils.e("经纬度为空了");
                                 } else {
                                     setmap1(jsb.getString("longitude"), jsb.getString("latitude"), jsb.getString("community_name"));
@@ -494,6 +494,7 @@ public class MyHouseDetailActivity extends BaseActivity implements View.OnClickL
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         showToast("网络异常");
+                        dismissLoading();
                     }
                 });
     }
@@ -644,7 +645,7 @@ public class MyHouseDetailActivity extends BaseActivity implements View.OnClickL
                                 CommonAction.getInstance().OutSign();
                                 finish();
                             } else if (jsa.getInt("error_code") == 0) {
-
+                                showToast(jsa.getString("error_msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -656,6 +657,7 @@ public class MyHouseDetailActivity extends BaseActivity implements View.OnClickL
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         showToast("网络异常");
+                        dismissLoading();
                     }
                 });
     }
