@@ -197,6 +197,8 @@ public class MyorderActivity extends BaseActivity implements View.OnClickListene
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                         mMyorderdAdapter.notifyDataSetChanged();
                     }
