@@ -407,6 +407,8 @@ public class MyorerdetailActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
                         }
                         dismissLoading();
                         mAdapter.notifyDataSetChanged();
@@ -415,6 +417,7 @@ public class MyorerdetailActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        dismissLoading();
                         showToast("网络异常");
                     }
                 });
