@@ -390,10 +390,10 @@ public class ReleasehouseActivity extends BaseActivity implements View.OnClickLi
 
                                 Message msg = new Message();
                                 msg.what = 1;
-                                // The orientation, decoration, lease and source-type pickers are
-                                // built only when all four lists came back non-empty. onClick
+                                // Each of the orientation, decoration, lease and source-type pickers
+                                // is built only when its own list came back non-empty. onClick
                                 // therefore checks each list's size before calling show() on them.
-                                if (mOrientationItem.size() != 0 && mRenovation.size() != 0 && mLease.size() != 0 &&mSourceType.size() != 0) {
+                                if (mOrientationItem.size() != 0 || mRenovation.size() != 0 || mLease.size() != 0 || mSourceType.size() != 0) {
                                     uiHandler.sendMessage(msg);
                                 }
                                 // The tag layout is built whenever error_code is "1", even if the
@@ -440,10 +440,10 @@ public class ReleasehouseActivity extends BaseActivity implements View.OnClickLi
     };
 
     private void init() {
-        setOrientationDialog();// 朝向
-        setRenovationDialog();// 装修
-        setLeaseDialog();// 租期
-        setSourceType();// 房源类型
+        if (mOrientationItem.size() != 0) setOrientationDialog();// 朝向
+        if (mRenovation.size() != 0) setRenovationDialog();// 装修
+        if (mLease.size() != 0) setLeaseDialog();// 租期
+        if (mSourceType.size() != 0) setSourceType();// 房源类型
     }
 
 
@@ -850,6 +850,8 @@ public class ReleasehouseActivity extends BaseActivity implements View.OnClickLi
                             } else if (jsa.getInt("error_code")== 0) {
                                 showToast(jsa.getString("error_msg"));
                                 dismissLoading();
+                            } else {
+                                dismissLoading();
                             }
 
                         } catch (JSONException e) {
@@ -862,6 +864,7 @@ public class ReleasehouseActivity extends BaseActivity implements View.OnClickLi
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         showToast("网络异常");
+                        dismissLoading();
                         LogUtils.d(call + "");
                     }
 
@@ -934,6 +937,8 @@ private List<File> mFileLuBan=new ArrayList<>();
                                 @Override
                                 public void onError(Throwable e) {
                                     LogUtils.e(e + "");
+                                    dismissLoading();
+                                    showToast("图片压缩失败");
                                 }
                             }).launch();    //启动压缩
                 }
@@ -1358,7 +1363,7 @@ private List<File> mFileLuBan=new ArrayList<>();
      */
     private void showDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_housetitle, null);
-        AlertDialog dialog = new AlertDialog.Builder(this, R.style.NormalDialogStyle1).create();
+        final AlertDialog dialog = new AlertDialog.Builder(this, R.style.NormalDialogStyle1).create();
 
         dialog.setView(view);
         Window dialogWindow = dialog.getWindow();
@@ -1368,12 +1373,14 @@ private List<File> mFileLuBan=new ArrayList<>();
         dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });
         finsh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });
