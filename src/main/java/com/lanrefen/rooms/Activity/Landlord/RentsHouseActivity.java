@@ -186,6 +186,8 @@ public class RentsHouseActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setfinshRefreshLoadMore(refreshlayout, false);
+                    mLoadingLayout.showError();
                 }
                 if (mRentsAdapter != null) {
                     mRentsAdapter.notifyDataSetChanged();
