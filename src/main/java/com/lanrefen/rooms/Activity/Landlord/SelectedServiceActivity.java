@@ -134,6 +134,7 @@ public class SelectedServiceActivity extends BaseActivity implements View.OnClic
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mLoadingLayout.showError();
                 }
                 mSelectedServiceAdapter.notifyDataSetChanged();
             }
