@@ -141,6 +141,8 @@ public class SelectionCommunityActivity extends BaseActivity implements View.OnC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mList.clear();
+                            mLoadingLayout.showError();
                         }
                         mSeachAdapter.notifyDataSetChanged();
                     }
