@@ -42,8 +42,10 @@ import com.lzy.okgo.model.HttpHeaders;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -239,6 +241,8 @@ public class AssignmentActivityDate extends BaseActivity {
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
+                            showToast("数据异常");
                         }
                     }
 
@@ -295,6 +299,10 @@ public class AssignmentActivityDate extends BaseActivity {
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
+                            assignmentDateCollectionImageId.setFocusable(true);
+                            assignmentDateCollectionImageId.setFocusableInTouchMode(true);
+                            showToast("数据异常");
                         }
                     }
 
@@ -448,7 +456,7 @@ public class AssignmentActivityDate extends BaseActivity {
         rateText.setText(nianhuaTextId.getText().toString());
         profitText = (TextView) window.findViewById(R.id.btn_profit_text_id);
         //待收收益=年化/100/365*天数*本金
-        DecimalFormat df = new DecimalFormat("######0.000");
+        DecimalFormat df = new DecimalFormat("######0.000", new DecimalFormatSymbols(Locale.US));
         double income = (year / 100 / 365) * Double.parseDouble(overdays) * Double.parseDouble(moneyText.getText().toString());
         df.format(income);
         BigDecimal bg = new BigDecimal(df.format(income)).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -499,6 +507,8 @@ public class AssignmentActivityDate extends BaseActivity {
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
+                            showToast("数据异常");
                         }
                     }
 
