@@ -189,6 +189,10 @@ public class AssignmentLnvestmentPayment extends BaseActivity implements View.On
                 // below sends a request. The balance branch needs totalMoney and the balance text
                 // to hold numbers, which is true only after MyAccountData has succeeded.
                 if (payTotalMoneyCheckId.isChecked()) {  // 账户余额支付
+                    if (totalMoney == null || payAccountBalanceTextId.getText().toString().isEmpty()) {
+                        showToast("账户余额请求失败，");
+                        break;
+                    }
                     Double zong = Double.parseDouble(totalMoney);
                     Double yue = Double.parseDouble(payAccountBalanceTextId.getText().toString());
                     // Equal amounts pass: a balance of 100.00 and a total of 100.00 give 0, which
