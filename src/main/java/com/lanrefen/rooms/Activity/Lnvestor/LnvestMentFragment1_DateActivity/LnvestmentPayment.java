@@ -204,6 +204,10 @@ public class LnvestmentPayment extends BaseActivity implements View.OnClickListe
 
             case R.id.pay_payment_text_id:
                 if (payTotalMoneyCheckId.isChecked()) {
+                    if (totalMoney == null) {
+                        showToast("账户余额请求失败");
+                        break;
+                    }
                     Double zong = (Double.parseDouble(totalMoney));
                     Double yue = Double.parseDouble(payAccountBalanceTextId.getText().toString());
                     Double aa = yue - zong;
@@ -530,6 +534,10 @@ public class LnvestmentPayment extends BaseActivity implements View.OnClickListe
 
                                 getwechat(appid, partnerid, prepayid, timestamp, noncestr, packageValue, sign);
                             }
+                            if (jsa.getString("error_code").equals("0")) {
+                                showToast(jsa.getString("error_msg"));
+                            }
+                            dismissLoading();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
