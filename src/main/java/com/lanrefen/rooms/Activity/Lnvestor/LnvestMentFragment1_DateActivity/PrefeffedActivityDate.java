@@ -363,6 +363,9 @@ public class PrefeffedActivityDate extends BaseActivity implements ZWSearchView.
                             preferredDateCollectionImageId.setFocusableInTouchMode(true);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
+                            preferredDateCollectionImageId.setFocusable(true);
+                            preferredDateCollectionImageId.setFocusableInTouchMode(true);
                         }
                     }
 
@@ -637,6 +640,8 @@ public class PrefeffedActivityDate extends BaseActivity implements ZWSearchView.
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("网络异常");
+                            dismissLoading();
                         }
                     }
 
