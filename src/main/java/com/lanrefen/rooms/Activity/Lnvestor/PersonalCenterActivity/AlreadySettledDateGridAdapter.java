@@ -61,6 +61,8 @@ public class AlreadySettledDateGridAdapter extends BaseAdapter {
         // the third and sixth.
         if (position == 2 || position == 5 || position == 8){
             myVH.line.setVisibility(View.GONE);
+        } else {
+            myVH.line.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
