@@ -181,6 +181,8 @@ public class ConfirmBindingCardActivity extends BaseActivity implements View.OnC
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("请求失败");
+                            dismissLoading();
                         }
 
 
