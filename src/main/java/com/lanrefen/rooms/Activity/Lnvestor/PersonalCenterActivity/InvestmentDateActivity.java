@@ -165,6 +165,7 @@ public class InvestmentDateActivity extends BaseActivity implements View.OnClick
                                 bengList.add(zwJsonInfoBeng6);
                                 bengList.add(zwJsonInfoBeng7);
                                 bengList.add(zwJsonInfoBeng8);
+                                transferable = false;
                                 if (objectinfo.getString("status").equals("2")) {
                                     Ztime = Long.valueOf(object.getString("zhuantime"));
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
