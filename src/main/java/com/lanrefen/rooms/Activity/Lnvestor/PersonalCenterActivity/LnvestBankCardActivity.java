@@ -171,6 +171,8 @@ public class LnvestBankCardActivity extends BaseActivity implements View.OnClick
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("请求失败");
+                            dismissLoading();
                         }
                     }
 
