@@ -128,10 +128,13 @@ public class LnvestMyAccountActivity extends BaseActivity implements View.OnClic
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {  //下拉刷新
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Clears the list shared with the adapter before the request. The rows disappear
-                // from the screen the next time the adapter is notified.
+                // Clears the list shared with the adapter before the request and notifies the
+                // adapter, so the rows disappear from the screen at once.
                 page = 1;
                 bengList.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 MyAccountData(refreshlayout);
             }
         });
@@ -158,6 +161,7 @@ public class LnvestMyAccountActivity extends BaseActivity implements View.OnClic
     private void MyAccountData(final RefreshLayout refreshlayout) {
 
         LogUtils.e("我的账户分页值为：" + page);
+        final int requestPage = page;
         // The token is read fresh on every call. It is installed as a common header on the OkGo
         // singleton, so later OkGo requests anywhere in the app send it too.
         authtoken = SharedPrefsUtil.getValue(this, "USERNAME", "auth-token", "");
@@ -238,6 +242,13 @@ public class LnvestMyAccountActivity extends BaseActivity implements View.OnClic
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (requestPage == 1) {
+                                refreshlayout.finishRefresh(2000, false);
+                            } else {
+                                page = requestPage - 1;
+                                refreshlayout.finishLoadMore(2000, true, false);
+                            }
+                            getDate();
                         }
 
                     }
