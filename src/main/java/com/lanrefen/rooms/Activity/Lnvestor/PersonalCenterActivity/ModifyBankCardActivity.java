@@ -224,7 +224,7 @@ public class ModifyBankCardActivity extends BaseActivity implements View.OnClick
             }
         })
                 .setBgColor(Color.WHITE)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -350,6 +350,8 @@ public class ModifyBankCardActivity extends BaseActivity implements View.OnClick
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("请求失败");
+                            dismissLoading();
                         }
                     }
 
@@ -479,7 +481,7 @@ public class ModifyBankCardActivity extends BaseActivity implements View.OnClick
             }
         })
                 .setBgColor(Color.WHITE)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
