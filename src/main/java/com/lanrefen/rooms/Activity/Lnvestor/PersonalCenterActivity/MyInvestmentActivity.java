@@ -74,8 +74,8 @@ public class MyInvestmentActivity extends BaseActivity implements View.OnClickLi
     RelativeLayout idTitle;
     private ArrayList<Fragment> mFragments;
     /**
-     * Fragments are created once and kept in fields so the popup sort can reach their lists and
-     * list views directly.
+     * Fragments are kept in fields, updated to the instances the pager actually uses, so the
+     * popup sort can reach their lists and list views directly.
      */
     InvestmentFragment mPassedFragment = new InvestmentFragment();
     AlreadySettledFragment mAuditedFragment = new AlreadySettledFragment();
@@ -355,6 +355,20 @@ public class MyInvestmentActivity extends BaseActivity implements View.OnClickLi
         @Override
         public int getCount() {
             return mFragments.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                mPassedFragment = (InvestmentFragment) item;
+            } else if (position == 1) {
+                mAuditedFragment = (AlreadySettledFragment) item;
+            } else if (position == 2) {
+                mFailedFragment = (ClosedFragment) item;
+            }
+            mFragments.set(position, (Fragment) item);
+            return item;
         }
     }
 
