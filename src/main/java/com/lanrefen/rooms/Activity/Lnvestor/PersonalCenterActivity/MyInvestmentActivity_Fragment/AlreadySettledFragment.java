@@ -166,6 +166,8 @@ public class AlreadySettledFragment extends BaseLazyFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            refreshlayout.finishRefresh(0);
+                            mLoadingLayout.showError();
                         }
                     }
 
