@@ -173,7 +173,7 @@ public class ClosedFragment extends BaseLazyFragment {
                                     investmentListAdapter.notifyDataSetChanged();
                                 }
                                 // A missing key or non-array value throws JSONException, which is
-                                // caught below and only printed.
+                                // caught below and shown as the error state.
                                 JSONArray arraydate = object.getJSONObject("info").getJSONArray("data");
                                 for (int i = 0; i < arraydate.length(); i++) {
                                     JSONObject object1 = arraydate.getJSONObject(i);
@@ -258,6 +258,8 @@ public class ClosedFragment extends BaseLazyFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            refreshlayout.finishRefresh(0);
+                            mLoadingLayout.showError();
                         }
                     }
 
