@@ -259,21 +259,24 @@ public class InvestmentFragment extends BaseLazyFragment {
                                 }
 
                             }
-                            // Codes other than "1" and "0" change no state here apart from
-                            // Error_code.
-                            if (object.getString("error_code").equals("0")) {
+                            // Every code other than "1" closes the header and shows the error
+                            // state, after Error_code has handled it.
+                            if (!object.getString("error_code").equals("1")) {
 
                                 refreshlayout.finishRefresh(0);
 
                                 mLoadingLayout.showError();
 
                             }
-                            // This is reached for both codes, but not when a JSONException is
-                            // thrown.
+                            // This is reached for every code; after a JSONException the catch
+                            // below dismisses the loading instead.
                             InvestmentFragment.this.dismissLoading();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            refreshlayout.finishRefresh(0);
+                            mLoadingLayout.showError();
+                            InvestmentFragment.this.dismissLoading();
                         }
 
                     }
