@@ -250,6 +250,7 @@ public class MyTracksActivity extends BaseActivity implements View.OnClickListen
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mLoadingLayout.showError();
                         }
                     }
 
@@ -296,6 +297,8 @@ public class MyTracksActivity extends BaseActivity implements View.OnClickListen
                             dialog.dismiss();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
+                            dialog.dismiss();
                         }
                     }
 
