@@ -234,6 +234,8 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("请求失败");
+                            dismissLoading();
                         }
                     }
 
