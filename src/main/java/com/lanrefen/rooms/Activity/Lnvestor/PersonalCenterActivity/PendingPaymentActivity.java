@@ -220,6 +220,12 @@ public class PendingPaymentActivity extends BaseActivity implements View.OnClick
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if(page==1){
+                                refreshlayout.finishRefresh(0);
+                            }else {
+                                refreshlayout.finishLoadMore(0);
+                            }
+                            mLoadingLayout.showError();
                         }
                     }
                     @Override
