@@ -220,6 +220,8 @@ public class PendingPaymentListAdapter extends BaseAdapter {
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(context,"请求失败",Toast.LENGTH_SHORT).show();
+                            dismissLoading();
                         }
                     }
                     @Override
