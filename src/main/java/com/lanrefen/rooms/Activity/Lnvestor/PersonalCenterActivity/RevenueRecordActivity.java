@@ -126,6 +126,7 @@ public class RevenueRecordActivity extends BaseActivity implements View.OnClickL
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
 
                     }
