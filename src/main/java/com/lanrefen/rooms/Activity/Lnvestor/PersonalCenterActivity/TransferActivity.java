@@ -160,6 +160,8 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("请求失败");
+                            dismissLoading();
                         }
                     }
 
@@ -207,6 +209,8 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("请求失败");
+                            dismissLoading();
                         }
                     }
 
@@ -265,7 +269,9 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                 Initiating_TransferData();//确认转让
                 break;
             case R.id.already_settled_discount_layout_id:
-                moneyFrontPtions.show();
+                if (moneyFrontPtions != null) {
+                    moneyFrontPtions.show();
+                }
                 break;
             case R.id.assignment_agreement_text_id:
                 Intent intent = new Intent(this, OperationActivity.class);
@@ -285,7 +291,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                 double bb = Double.parseDouble(principalTextId.getText().toString());//本金
                 double dd = aa / 100;
                 double cc = bb - (bb * dd);//折价后的价格
-                alreadySettledConditionContentId.setText(cc + "");//折价后的价格
+                alreadySettledConditionContentId.setText(zongdf.format(cc));//折价后的价格
             }
         })
                 .setLayoutRes(R.layout.dialog_llbtn1, new CustomListener() {
@@ -313,7 +319,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
                     }
                 })
                 .setBgColor(Color.WHITE)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
