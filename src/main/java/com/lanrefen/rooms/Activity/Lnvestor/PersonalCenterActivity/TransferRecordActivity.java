@@ -136,10 +136,12 @@ public class TransferRecordActivity extends BaseActivity implements View.OnClick
                                 showToast(object.getString("error_msg"));
                             }
                             // Reached for every error_code once parsing succeeded; the
-                            // JSONException catch below does not call dismissLoading.
+                            // JSONException catch below dismisses it when parsing fails.
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("请求失败");
+                            dismissLoading();
                         }
 
                     }
