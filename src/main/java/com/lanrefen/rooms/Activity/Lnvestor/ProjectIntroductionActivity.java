@@ -244,7 +244,9 @@ public class ProjectIntroductionActivity extends BaseActivity {
                                     }
                                     setBanner();
                                 }
-                                setmap1(x, y, housename);
+                                if (x != null && y != null) {
+                                    setmap1(x, y, housename);
+                                }
                             }
                             if (jsa.getString("error_code").equals("0")) {
                                 showToast(jsa.getString("error_msg"));
@@ -253,6 +255,8 @@ public class ProjectIntroductionActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("请求失败");
+                            dismissLoading();
                         }
                     }
 
@@ -356,6 +360,10 @@ public class ProjectIntroductionActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mBaidumap != null) {
+            mBaidumap.setMyLocationEnabled(false);
+        }
+        bmapView.onDestroy();
         super.onDestroy();
         OkGo.getInstance().cancelTag(this);
     }
@@ -372,5 +380,17 @@ public class ProjectIntroductionActivity extends BaseActivity {
         super.onStop();
         //结束轮播
         banner.stopAutoPlay();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        bmapView.onPause();
+        super.onPause();
     }
 }
