@@ -272,9 +272,8 @@ public class ApplyForAJointRentActivity extends BaseActivity implements View.OnC
                                             textlist.get(i),
                                             drawableList.get(i),5,3,3,12,textcolor.get(i)));
                                 }
-                                // The picker exists only after this success path. mFloor becomes
-                                // non-empty in the same step, so the check on mFloor in onClick
-                                // also guarantees btnL2Options is built.
+                                // The picker exists only after this success path, so onClick
+                                // checks btnL2Options as well as mFloor before showing it.
                                 setFloorDialog();
                             }else if(object.getString("error_code").equals("0")){
                                 showToast(object.getString("error_msg"));
@@ -282,6 +281,7 @@ public class ApplyForAJointRentActivity extends BaseActivity implements View.OnC
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
                     @Override
@@ -314,7 +314,7 @@ public class ApplyForAJointRentActivity extends BaseActivity implements View.OnC
                 }
                 break;
             case R.id.bank_type_layout_id:
-                if (mFloor.size()!=0){
+                if (mFloor.size()!=0 && btnL2Options!=null){
                     btnL2Options.show();
                 }else {
                     showToast("看房时间暂无数据");
@@ -433,6 +433,7 @@ public class ApplyForAJointRentActivity extends BaseActivity implements View.OnC
                     dismissLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
             @Override
@@ -486,6 +487,7 @@ public class ApplyForAJointRentActivity extends BaseActivity implements View.OnC
                     dismissLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
             @Override
@@ -538,7 +540,7 @@ public class ApplyForAJointRentActivity extends BaseActivity implements View.OnC
                     }
                 });
             }
-        }).setBgColor(Color.WHITE).setDividerColor(R.color.style_divider_color).setContentTextSize(20).isDialog(false).build();
+        }).setBgColor(Color.WHITE).setDividerColor(getResources().getColor(R.color.style_divider_color)).setContentTextSize(20).isDialog(false).build();
 
         btnL2Options.setPicker(mFloor);
     }
