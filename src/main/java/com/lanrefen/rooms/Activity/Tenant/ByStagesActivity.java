@@ -104,6 +104,7 @@ public class ByStagesActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                dismissLoading();
                 showToast("网络异常");
             }
         });
