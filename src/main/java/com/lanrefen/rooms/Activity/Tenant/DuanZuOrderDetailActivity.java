@@ -317,7 +317,7 @@ public class DuanZuOrderDetailActivity extends BaseActivity implements View.OnCl
                                 idLlnewLingeLayout.removeAllViews();
                                 JSONArray jsarray = jsb.getJSONArray("f_rent_configuration");
                                 for (int i = 0; i < jsarray.length(); i++) {
-                                    idLlnewLingeLayout.addView(LinearLayout_Add.addView(DuanZuOrderDetailActivity.this, jsarray.get(i).toString(), drawableList.get(i), 5, 3, 3, 12.0F, textcolor.get(i)));
+                                    idLlnewLingeLayout.addView(LinearLayout_Add.addView(DuanZuOrderDetailActivity.this, jsarray.get(i).toString(), drawableList.get(i % drawableList.size()), 5, 3, 3, 12.0F, textcolor.get(i % textcolor.size())));
                                 }
                                 if (jsb.getString("f_order_payment").equals("0")) {
                                     idTvDzPayState.setText("未支付");
@@ -437,6 +437,7 @@ public class DuanZuOrderDetailActivity extends BaseActivity implements View.OnCl
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         showToast("网络异常");
+                        dismissLoading();
                     }
                 });
     }
@@ -515,7 +516,7 @@ public class DuanZuOrderDetailActivity extends BaseActivity implements View.OnCl
         int hour = 0;
         int minute = 0;
         int second = l.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
