@@ -233,6 +233,8 @@ public class DzCheckOutInforMationActivity extends BaseActivity implements View.
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据异常");
+                            dismissLoading();
                         }
 
                     }
@@ -291,6 +293,8 @@ public class DzCheckOutInforMationActivity extends BaseActivity implements View.
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据异常");
+                            dismissLoading();
                         }
 
                     }
