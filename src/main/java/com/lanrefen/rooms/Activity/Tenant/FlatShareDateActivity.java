@@ -279,6 +279,8 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据解析异常");
+                            dismissLoading();
                         }
                     }
 
@@ -370,6 +372,8 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据解析异常");
+                            dismissLoading();
                         }
                     }
 
@@ -521,6 +525,8 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据解析异常");
+                            dismissLoading();
                         }
                     }
 
@@ -560,6 +566,8 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据解析异常");
+                            dismissLoading();
                         }
                     }
 
