@@ -192,6 +192,8 @@ public class AlreadyUsedFragment extends BaseLazyFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                         mNotUsedAdapter.notifyDataSetChanged();
                     }
