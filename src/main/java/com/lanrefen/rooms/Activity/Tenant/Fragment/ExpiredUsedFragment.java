@@ -194,6 +194,8 @@ public class ExpiredUsedFragment extends BaseLazyFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                         mNotUsedAdapter.notifyDataSetChanged();
                     }
