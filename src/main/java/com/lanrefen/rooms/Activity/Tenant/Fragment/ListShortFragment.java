@@ -241,7 +241,7 @@ public class ListShortFragment extends BaseLazyFragment implements ValueInterfac
                                     setfinshRefreshLoadMore(refreshlayout, true);
                                     mLoadingLayout.showContent();
                                 }
-                            } else if (jsa.getString("error_code").equals("0")) {
+                            } else {
                                 setfinshRefreshLoadMore(refreshlayout, false);
                                 /*网络错误*/
                                 mLoadingLayout.showError();
@@ -252,6 +252,9 @@ public class ListShortFragment extends BaseLazyFragment implements ValueInterfac
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                     }
 
