@@ -240,7 +240,7 @@ public class ListWholeFragment extends BaseLazyFragment implements ValueInterfac
                                     setfinshRefreshLoadMore(refreshlayout, true);
                                     mLoadingLayout.showContent();
                                 }
-                            } else if (jsa.getString("error_code").equals("0")) {
+                            } else {
                                 setfinshRefreshLoadMore(refreshlayout, false);
                                 mLoadingLayout.showError();
                             }
@@ -249,6 +249,9 @@ public class ListWholeFragment extends BaseLazyFragment implements ValueInterfac
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mListwholetAdapter.notifyDataSetChanged();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                     }
 
