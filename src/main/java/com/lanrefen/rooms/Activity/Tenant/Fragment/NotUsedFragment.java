@@ -233,6 +233,9 @@ public class NotUsedFragment extends BaseLazyFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mNotUsedAdapter.notifyDataSetChanged();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                     }
 
