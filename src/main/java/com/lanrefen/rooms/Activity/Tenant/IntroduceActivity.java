@@ -174,6 +174,7 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        dismissLoading();
                         showToast("网络异常");
 
 
