@@ -101,7 +101,7 @@ public class ListRentingOrderAccomplishDetailActivity extends BaseActivity imple
 
         // Label backgrounds and text colors pair by index: config label i uses drawableList[i] and
         // textcolor[i]. Both lists hold ten entries (five styles repeated twice), so they must
-        // stay the same length and at least as long as the longest config list the server returns.
+        // stay the same length. Longer config lists wrap around to the start of both lists.
         drawableList.add(getResources().getDrawable(R.drawable.wj_style_label1));
         drawableList.add(getResources().getDrawable(R.drawable.wj_style_label2));
         drawableList.add(getResources().getDrawable(R.drawable.wj_style_label3));
@@ -206,7 +206,8 @@ public class ListRentingOrderAccomplishDetailActivity extends BaseActivity imple
 
                         for (int i = 0; i < mimage.size(); i++) {
 
-                            singLayoutId.addView(LinearLayout_Add.addView(ListRentingOrderAccomplishDetailActivity.this, mimage.get(i), drawableList.get(i), 5, 3, 3, 12, textcolor.get(i)));
+                            int style = i % drawableList.size();
+                            singLayoutId.addView(LinearLayout_Add.addView(ListRentingOrderAccomplishDetailActivity.this, mimage.get(i), drawableList.get(style), 5, 3, 3, 12, textcolor.get(style)));
 
                         }
 
