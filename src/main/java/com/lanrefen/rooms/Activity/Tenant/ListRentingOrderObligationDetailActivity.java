@@ -236,11 +236,11 @@ public class ListRentingOrderObligationDetailActivity extends BaseActivity imple
                                 }
                                 singLayoutId.removeAllViews();
                                 // Each label takes its background and text colour by position from
-                                // the two ten-entry lists, so config may hold at most ten entries;
-                                // index 10 is out of range. The removeAllViews above keeps a
+                                // the two ten-entry lists, wrapping round when config holds more
+                                // than ten entries. The removeAllViews above keeps a
                                 // reload from duplicating labels.
                                 for (int i = 0; i < mimage.size(); i++) {
-                                    singLayoutId.addView(LinearLayout_Add.addView(ListRentingOrderObligationDetailActivity.this, mimage.get(i), drawableList.get(i), 5, 3, 3, 12, textcolor.get(i)));
+                                    singLayoutId.addView(LinearLayout_Add.addView(ListRentingOrderObligationDetailActivity.this, mimage.get(i), drawableList.get(i % drawableList.size()), 5, 3, 3, 12, textcolor.get(i % textcolor.size())));
                                 }
 
                                 // Only 0 sets a text; any other value leaves the layout default.
