@@ -197,7 +197,7 @@ public class ListRentingOrderOverDetailActivity extends BaseActivity implements 
                         singLayoutId.removeAllViews();
                         for (int i = 0; i < mimage.size(); i++) {
                             singLayoutId.addView(LinearLayout_Add.addView(ListRentingOrderOverDetailActivity.this, mimage.get(i),
-                                    drawableList.get(i), 5, 3, 3, 12f, textcolor.get(i)));
+                                    drawableList.get(i % drawableList.size()), 5, 3, 3, 12f, textcolor.get(i % textcolor.size())));
                         }
 
 
