@@ -224,7 +224,7 @@ public class MakeActivity extends BaseActivity implements View.OnClickListener, 
                                 } else {
                                     //公区配置
                                     for (int j = 0; j < textlist.size(); j++) {
-                                        idLlnewLingeLayout.addView(LinearLayout_Add.addView(context, textlist.get(j), drawableList.get(j), 5, 3, 3, 12, textcolor.get(j)));
+                                        idLlnewLingeLayout.addView(LinearLayout_Add.addView(context, textlist.get(j), drawableList.get(j % drawableList.size()), 5, 3, 3, 12, textcolor.get(j % textcolor.size())));
                                     }
                                 }
                                 Message msg = new Message();
@@ -247,6 +247,7 @@ public class MakeActivity extends BaseActivity implements View.OnClickListener, 
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         showToast("网络异常");
+                        dismissLoading();
                     }
                 });
     }
@@ -363,6 +364,7 @@ public class MakeActivity extends BaseActivity implements View.OnClickListener, 
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         showToast("网络异常");
+                        dismissLoading();
                     }
                 });
     }
@@ -373,7 +375,7 @@ public class MakeActivity extends BaseActivity implements View.OnClickListener, 
             //点击确定
             case 9:
                 if (!mEditText.getText().toString().trim().equals("")) {
-                    if (Integer.valueOf(mEditText.getText().toString().trim()) > Integer.valueOf(MaxZuQi)) {
+                    if (exceedsMaxZuQi(mEditText.getText().toString().trim())) {
                         showToast("此房源最大租期为" + MaxZuQi + "个月");
                     } else {
                         if (!mEditText.getText().toString().trim().equals("")) {
@@ -460,11 +462,11 @@ public class MakeActivity extends BaseActivity implements View.OnClickListener, 
                 .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                     @Override
                     public void getChildView(View view, int layoutResId) {
-                        disableShowSoftInput();
                         TextView tvFinish = (TextView) view.findViewById(R.id.id_finish);
                         TextView tv_complete = (TextView) view.findViewById(R.id.tv_complete);
                         mKeyboardView = (KeyboardView) view.findViewById(R.id.keyboard_view);
                         mEditText = (EditText) view.findViewById(R.id.id_etKeyEditText);
+                        disableShowSoftInput();
                         mKeyboardView.show();
                         datas = mKeyboardView.getDatas();
                         mKeyboardView.setOnKeyBoardClickListener(MakeActivity.this);
@@ -472,7 +474,7 @@ public class MakeActivity extends BaseActivity implements View.OnClickListener, 
                             @Override
                             public void onClick(View v) {
                                 if (!mEditText.getText().toString().trim().equals("")) {
-                                    if (Integer.valueOf(mEditText.getText().toString().trim()) > Integer.valueOf(MaxZuQi)) {
+                                    if (exceedsMaxZuQi(mEditText.getText().toString().trim())) {
                                         showToast("此房源最大租期为" + MaxZuQi + "个月");
                                     } else {
                                         if (!mEditText.getText().toString().trim().equals("")) {
@@ -496,6 +498,14 @@ public class MakeActivity extends BaseActivity implements View.OnClickListener, 
                 .setOutsideTouchable(true)
                 .create();
         popupWindow.showAsDropDown(idToolbar);
+    }
+
+    private boolean exceedsMaxZuQi(String input) {
+        try {
+            return Integer.valueOf(input) > Integer.valueOf(MaxZuQi);
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /**
