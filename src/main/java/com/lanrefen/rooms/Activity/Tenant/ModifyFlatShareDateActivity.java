@@ -178,8 +178,8 @@ public class ModifyFlatShareDateActivity extends BaseActivity implements View.On
         cancelTextId.setOnClickListener(this);
         modifyTextId.setOnClickListener(this);
         // Label i uses drawable i and text colour i, so these two lists must keep the same length
-        // and order. With ten entries each, at most ten labels can be drawn; an eleventh label
-        // would index past both lists.
+        // and order. With ten entries each, labels past the tenth cycle back to the start of
+        // both lists.
         drawableList.add(getResources().getDrawable(R.drawable.wj_style_label1));
         drawableList.add(getResources().getDrawable(R.drawable.wj_style_label2));
         drawableList.add(getResources().getDrawable(R.drawable.wj_style_label3));
@@ -311,7 +311,7 @@ public class ModifyFlatShareDateActivity extends BaseActivity implements View.On
                                 // instead of adding to them.
                                 singLayoutId.removeAllViews();
                                 for (int i = 0; i < textlist.size(); i++) {
-                                    singLayoutId.addView(LinearLayout_Add.addView(ModifyFlatShareDateActivity.this, textlist.get(i), drawableList.get(i), 5, 3, 3, 12F, textcolor.get(i)));
+                                    singLayoutId.addView(LinearLayout_Add.addView(ModifyFlatShareDateActivity.this, textlist.get(i), drawableList.get(i % drawableList.size()), 5, 3, 3, 12F, textcolor.get(i % textcolor.size())));
                                 }
                                 // Built only after mFloor is filled, so the picker reflects the
                                 // latest load.
@@ -322,6 +322,8 @@ public class ModifyFlatShareDateActivity extends BaseActivity implements View.On
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
+                            showToast("数据异常");
                         }
                     }
                     @Override
@@ -391,7 +393,7 @@ public class ModifyFlatShareDateActivity extends BaseActivity implements View.On
                                 }
                                 singLayoutId.removeAllViews();
                                 for (int i = 0; i < textlist.size(); i++) {
-                                    singLayoutId.addView(LinearLayout_Add.addView(ModifyFlatShareDateActivity.this, textlist.get(i), drawableList.get(i), 5, 3, 3, 12F, textcolor.get(i)));
+                                    singLayoutId.addView(LinearLayout_Add.addView(ModifyFlatShareDateActivity.this, textlist.get(i), drawableList.get(i % drawableList.size()), 5, 3, 3, 12F, textcolor.get(i % textcolor.size())));
                                 }
                                 setFloorDialog();
                             }
@@ -425,9 +427,11 @@ public class ModifyFlatShareDateActivity extends BaseActivity implements View.On
                 finish();
                 break;
             case R.id.bank_type_layout_id:
-                // btnL2Options exists only after a detail load has succeeded, so this tap depends
-                // on that load having finished.
-                btnL2Options.show();
+                // btnL2Options exists only after a detail load has succeeded, so this tap does
+                // nothing until that load has finished.
+                if (btnL2Options != null) {
+                    btnL2Options.show();
+                }
                 break;
             case R.id.cancel_text_id:
                 showDialog_Two();
