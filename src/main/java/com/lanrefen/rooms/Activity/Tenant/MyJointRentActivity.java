@@ -262,8 +262,8 @@ public class MyJointRentActivity extends BaseActivity implements ZW_ValueInterfa
                         try {
                             jsonObject = new JSONObject(s);
                             // "1" means data and "0" means the server sent a message. Any other
-                            // code, or a JSONException, skips setfinshRefreshLoadMore, so the
-                            // indicator stays open.
+                            // code, or a JSONException, closes the indicator as failed and shows
+                            // the error view.
                             Error_code.setErrorCode(MyJointRentActivity.this, jsonObject.getString("error_code"));
                             if (jsonObject.getString("error_code").equals("1")) {
                                 JSONArray jsb = jsonObject.getJSONArray("data");
@@ -296,9 +296,14 @@ public class MyJointRentActivity extends BaseActivity implements ZW_ValueInterfa
                                 showToast(jsonObject.getString("error_msg"));
                                 setfinshRefreshLoadMore(refreshlayout, false);
                                 mLoadingLayout.showError();
+                            } else {
+                                setfinshRefreshLoadMore(refreshlayout, false);
+                                mLoadingLayout.showError();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                         //适配器数据更新
                         myJointRentAdapter.notifyDataSetChanged();
@@ -368,6 +373,8 @@ public class MyJointRentActivity extends BaseActivity implements ZW_ValueInterfa
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                         //适配器数据更新
                         myJointRentAdapter.notifyDataSetChanged();
