@@ -272,8 +272,8 @@ public class OKOrderActivity extends BaseActivity implements View.OnClickListene
 
                                 } else {
                                     for (int j = 0; j < textlist.size(); j++) {
-                                        idLlnewLingeLayout.addView(LinearLayout_Add.addView(context, textlist.get(j), drawableList.get(j), 5,
-                                                3, 3, 12, textcolor.get(j)));
+                                        idLlnewLingeLayout.addView(LinearLayout_Add.addView(context, textlist.get(j), drawableList.get(j % drawableList.size()), 5,
+                                                3, 3, 12, textcolor.get(j % textcolor.size())));
                                     }
 
                                 }
@@ -285,6 +285,7 @@ public class OKOrderActivity extends BaseActivity implements View.OnClickListene
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
 
@@ -375,6 +376,9 @@ public class OKOrderActivity extends BaseActivity implements View.OnClickListene
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (money == null) {
+            return;
+        }
         Double price = Double.valueOf(money);
         idTvMoneyAmount.setText(String.valueOf(price *  Double.valueOf(getGapCount(date_start, date_end))) + "(押金" + yajin + ")");
         num = String.valueOf(getGapCount(date_start, date_end)).toString();
@@ -411,6 +415,7 @@ public class OKOrderActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.id_rl1:
+            case R.id.id_rl4:
                 Intent intent = new Intent(this, MonthTimeActivity.class);
                 //回传界面值使用 带返回值的跳转
                 startActivityForResult(intent, 100);
@@ -494,6 +499,7 @@ public class OKOrderActivity extends BaseActivity implements View.OnClickListene
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("网络异常");
                         }
                     }
 
