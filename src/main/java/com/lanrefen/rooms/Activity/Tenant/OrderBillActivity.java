@@ -172,6 +172,7 @@ public class OrderBillActivity extends BaseActivity implements View.OnClickListe
                         if (jsc.length() == 0){
                             // An empty "list" switches to the empty-state view instead of the
                             // content.
+                            setfinshRefreshLoadMore(refreshlayout, true);
                             mLoadingLayout.showEmpty();
                         }else {
                             for (int i = 0; i < jsc.length(); i++) {
@@ -196,6 +197,8 @@ public class OrderBillActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setfinshRefreshLoadMore(refreshlayout, false);
+                    mLoadingLayout.showError();
                 }
                 // Runs after every successful HTTP response, so the adapter always sees the
                 // cleared or refilled mList.
