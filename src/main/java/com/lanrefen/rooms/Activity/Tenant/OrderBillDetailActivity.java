@@ -83,7 +83,7 @@ public class OrderBillDetailActivity extends BaseActivity implements View.OnClic
     }
 
     private void getData() {
-        // Paired with dismissLoading at the end of onSuccess.
+        // Paired with dismissLoading at the end of onSuccess and in onError.
         showLoading();
         authtoken = SharedPrefsUtil.getValue(this, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();
@@ -139,6 +139,7 @@ public class OrderBillDetailActivity extends BaseActivity implements View.OnClic
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("数据异常");
                 }
                 dismissLoading();
             }
@@ -146,6 +147,7 @@ public class OrderBillDetailActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                dismissLoading();
                 showToast("网络异常");
             }
         });
