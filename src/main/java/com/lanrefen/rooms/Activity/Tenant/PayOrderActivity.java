@@ -168,8 +168,8 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                         if (mListString.size() != 0) {
                             for (int i = 0; i < mListString.size(); i++) {
                                 idLlnewLingeLayout.addView(LinearLayout_Add.addView(PayOrderActivity.this,
-                                        mListString.get(i), mDrawable.get(i), 5, 3, 3, 12.0f,
-                                        mInteger.get(i)));
+                                        mListString.get(i), mDrawable.get(i % mDrawable.size()), 5, 3, 3, 12.0f,
+                                        mInteger.get(i % mInteger.size())));
                             }
                         }
                         //最大租期
@@ -216,6 +216,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 showToast("网络异常");
+                dismissLoading();
             }
         });
     }
@@ -271,6 +272,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 showToast("网络异常");
+                dismissLoading();
             }
         });
     }
@@ -442,8 +444,17 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 showToast("网络异常");
+                dismissLoading();
             }
         });
+    }
+
+    private boolean isWithinMax(String value) {
+        try {
+            return Integer.parseInt(value) <= Integer.parseInt(MaxZuQi);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private List<String> datas;
@@ -454,7 +465,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         switch (position) {
             case 9:
                 if (!mEditText.getText().toString().trim().equals("")) {
-                    if (Integer.valueOf(mEditText.getText().toString().trim()) <= Integer.valueOf(MaxZuQi)) {
+                    if (isWithinMax(mEditText.getText().toString().trim())) {
                         if (!mEditText.getText().toString().trim().equals("")){
                             idTvZuqiTime.setText( mEditText.getText().toString().trim() + "个月");
                             zuqi = mEditText.getText().toString().trim();
@@ -554,7 +565,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void onClick(View v) {
                                 if (!mEditText.getText().toString().trim().equals("")) {
-                                    if (Integer.valueOf(mEditText.getText().toString().trim()) <= Integer.valueOf(MaxZuQi)) {
+                                    if (isWithinMax(mEditText.getText().toString().trim())) {
                                     if ( !mEditText.getText().toString().trim().equals("")){
                                         idTvZuqiTime.setText( mEditText.getText().toString().trim() + "个月");
                                         zuqi = mEditText.getText().toString().trim();
