@@ -291,9 +291,12 @@ public class PayOrderXzuActivity extends BaseActivity implements View.OnClickLis
                     } else if (object.getString("error_code").equals("0")) {
                         showToast(object.getString("error_msg"));
                         dismissLoading();
+                    } else {
+                        dismissLoading();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
@@ -369,6 +372,7 @@ public class PayOrderXzuActivity extends BaseActivity implements View.OnClickLis
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 showToast("网络异常");
+                dismissLoading();
             }
         });
     }
@@ -540,6 +544,7 @@ public class PayOrderXzuActivity extends BaseActivity implements View.OnClickLis
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 showToast("网络异常");
+                dismissLoading();
             }
         });
 
@@ -557,9 +562,9 @@ public class PayOrderXzuActivity extends BaseActivity implements View.OnClickLis
             // Key index 9 is treated as confirm. Every other index appends its label from datas.
             case 9://确定
                 if (!mEditText.getText().toString().trim().equals("")) {
-                    // Both sides are parsed with Integer.valueOf, which throws for text that is
-                    // not an int, such as more digits than fit. Zero passes this check.
-                    if (Integer.valueOf(mEditText.getText().toString().trim()) <= Integer.valueOf(MaxZuQi)) {
+                    // Both sides are parsed with Integer.valueOf; text that is not an int, such
+                    // as more digits than fit, fails the check. Zero passes this check.
+                    if (isWithinMaxZuQi(mEditText.getText().toString().trim())) {
                         if (!mEditText.getText().toString().trim().equals("")) {
                             idTvZuqiTime.setText(mEditText.getText().toString().trim() + "个月");
                             zuqi = mEditText.getText().toString().trim();
@@ -577,6 +582,14 @@ public class PayOrderXzuActivity extends BaseActivity implements View.OnClickLis
                 mEditText.setText(mEditText.getText().toString().trim() + datas.get(position));
                 mEditText.setSelection(mEditText.getText().length());
                 break;
+        }
+    }
+
+    private boolean isWithinMaxZuQi(String text) {
+        try {
+            return Integer.valueOf(text) <= Integer.valueOf(MaxZuQi);
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -677,7 +690,7 @@ public class PayOrderXzuActivity extends BaseActivity implements View.OnClickLis
                                 if (!mEditText.getText().toString().trim().equals("")) {
                                     // Same rule as keypad key 9: the entry must be non-empty and
                                     // no larger than MaxZuQi.
-                                    if (Integer.valueOf(mEditText.getText().toString().trim()) <= Integer.valueOf(MaxZuQi)) {
+                                    if (isWithinMaxZuQi(mEditText.getText().toString().trim())) {
                                         if (!mEditText.getText().toString().trim().equals("")) {
                                             idTvZuqiTime.setText(mEditText.getText().toString().trim() + "个月");
                                             zuqi = mEditText.getText().toString().trim();
