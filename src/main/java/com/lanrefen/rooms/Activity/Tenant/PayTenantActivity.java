@@ -280,6 +280,7 @@ public class PayTenantActivity extends BaseActivity implements View.OnClickListe
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 showToast("网络异常");
+                dismissLoading();
             }
         });
     }
@@ -426,6 +427,7 @@ public class PayTenantActivity extends BaseActivity implements View.OnClickListe
                 LogUtils.d("call=" + call);
                 LogUtils.d("response=" + response);
                 LogUtils.d("e=" + e);
+                dismissLoading();
             }
         });
     }
