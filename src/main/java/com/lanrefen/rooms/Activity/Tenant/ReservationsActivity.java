@@ -104,6 +104,7 @@ public class ReservationsActivity extends BaseActivity implements View.OnClickLi
                 if (flog) {
                     if (mList.size() != 0) {
                         mList.clear();
+                        mReservationsAdapter.notifyDataSetChanged();
                     }
                     refreshLayout.autoRefresh();
                 }
@@ -186,6 +187,9 @@ public class ReservationsActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mReservationsAdapter.notifyDataSetChanged();
+                            setfinshRefreshLoadMore(refreshlayout, false);
+                            mLoadingLayout.showError();
                         }
                     }
 
