@@ -177,7 +177,7 @@ public class ReservationsDetailActivity extends BaseActivity implements View.OnC
     /**
      * Shows one label view per entry in mListString, in place of the ones shown before. The style
      * lists hold ten entries, the same five drawables and colours twice, so label i uses style
-     * i mod 5: label 0 and label 5 look alike. Only indexes 0 to 9 have a style.
+     * i mod 5: label 0 and label 5 look alike. Labels past index 9 reuse the styles from the start.
      */
     private void setstylesign() {
         mDrawable.clear();
@@ -212,7 +212,7 @@ public class ReservationsDetailActivity extends BaseActivity implements View.OnC
         // An empty config array adds no labels.
         if (mListString.size() != 0) {
             for (int i = 0; i < mListString.size(); i++) {
-                idLlnewLingeLayout.addView(LinearLayout_Add.addView(this, mListString.get(i), mDrawable.get(i), 5, 3, 3, 12f, mInteger.get(i)));
+                idLlnewLingeLayout.addView(LinearLayout_Add.addView(this, mListString.get(i), mDrawable.get(i % mDrawable.size()), 5, 3, 3, 12f, mInteger.get(i % mInteger.size())));
             }
 
         }
@@ -427,6 +427,7 @@ public class ReservationsDetailActivity extends BaseActivity implements View.OnC
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         showToast("网络异常");
+                        dismissLoading();
                         LogUtils.d("call=" + call);
                         LogUtils.d("response=" + response);
                         LogUtils.d("e=" + e);
@@ -621,6 +622,7 @@ public class ReservationsDetailActivity extends BaseActivity implements View.OnC
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         showToast("网络异常");
+                        dismissLoading();
                     }
                 });
 
