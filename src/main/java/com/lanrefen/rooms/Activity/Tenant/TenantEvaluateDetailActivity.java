@@ -191,6 +191,7 @@ public class TenantEvaluateDetailActivity extends BaseActivity implements View.O
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
 
@@ -198,6 +199,7 @@ public class TenantEvaluateDetailActivity extends BaseActivity implements View.O
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         showToast("网络异常");
+                        dismissLoading();
                     }
                 });
     }
