@@ -925,6 +925,7 @@ public class TenantHouseActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 setTitle("choose:" + selectPosSet.toString());
+                huxingId = "";
                 Iterator<Integer> it = selectPosSet.iterator();
                 try {
                     while (it.hasNext()) {
