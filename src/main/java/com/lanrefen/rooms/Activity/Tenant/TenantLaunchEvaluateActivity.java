@@ -188,11 +188,13 @@ public class TenantLaunchEvaluateActivity extends BaseActivity implements View.O
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        dismissLoading();
                         showToast("网络异常");
                     }
         });
@@ -321,11 +323,13 @@ public class TenantLaunchEvaluateActivity extends BaseActivity implements View.O
                             dismissLoading();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        dismissLoading();
                         showToast("网络异常");
                     }
                 });
