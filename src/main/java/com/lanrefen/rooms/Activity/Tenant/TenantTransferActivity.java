@@ -292,8 +292,8 @@ public class TenantTransferActivity extends BaseActivity implements View.OnClick
                             JSONObject jsonObject = null;
                             try {
                                 jsonObject = new JSONObject(s);
-                                // getString throws if a key is absent. The catch below only logs
-                                // it, and the layout keeps whatever state it was in.
+                                // getString throws if a key is absent. The catch below logs it
+                                // and shows the error state.
                                 Error_code.setErrorCode(TenantTransferActivity.this, jsonObject.getString("error_code"));
                                 // "1" means success and "0" means a failure carrying error_msg.
                                 // For any other code this method changes no layout state.
@@ -351,6 +351,7 @@ public class TenantTransferActivity extends BaseActivity implements View.OnClick
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                mLoadingLayout.showError();
                             }
                         }
 
@@ -401,12 +402,14 @@ public class TenantTransferActivity extends BaseActivity implements View.OnClick
                                     showToast(jsonObject.getString("error_msg"));
                                 }
                                 // The loading indicator and dialog close after any response that
-                                // parses, whatever its error_code. A JSONException leaves both
-                                // open.
+                                // parses, whatever its error_code. A JSONException also closes
+                                // both.
                                 dismissLoading();
                                 dialog.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                dismissLoading();
+                                dialog.dismiss();
                             }
 
                         }
