@@ -175,6 +175,8 @@ public class TypeCollectionActivity extends BaseActivity implements View.OnClick
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setfinshRefreshLoadMore(refreshlayout, false);
+                    mLoadingLayout.showError();
                 }
                 mTypeCollectionAdapter.notifyDataSetChanged();
             }
