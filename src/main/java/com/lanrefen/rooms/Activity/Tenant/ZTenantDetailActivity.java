@@ -610,9 +610,9 @@ public class ZTenantDetailActivity extends BaseActivity implements View.OnClickL
                         singLayoutId.removeAllViews();
                         for (int i = 0; i < textlist.size(); i++) {
                             // Each configuration tag takes the background and text colour at its
-                            // own index, so at most ten tags have a style. The five pairs repeat
-                            // once; e.g. the sixth tag reuses the first tag's colours.
-                            singLayoutId.addView(LinearLayout_Add.addView(ZTenantDetailActivity.this, textlist.get(i), drawableList.get(i), 5, 3, 3, 12, textcolor.get(i)));
+                            // index modulo the list size. The five pairs repeat; e.g. the sixth
+                            // tag reuses the first tag's colours.
+                            singLayoutId.addView(LinearLayout_Add.addView(ZTenantDetailActivity.this, textlist.get(i), drawableList.get(i % drawableList.size()), 5, 3, 3, 12, textcolor.get(i % textcolor.size())));
                         }
                         JSONArray jsctype = jsb.getJSONArray("f_rent_labelling");
                         for (int labelIndex = 0; labelIndex < jsctype.length(); labelIndex++) {
