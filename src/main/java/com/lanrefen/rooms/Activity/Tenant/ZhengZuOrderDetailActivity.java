@@ -294,7 +294,7 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
                                 idLlnewLingeLayout.removeAllViews();
                                 for (int i = 0; i < mListString.size(); i++) {
                                     idLlnewLingeLayout.addView(LinearLayout_Add.addView(ZhengZuOrderDetailActivity
-                                            .this, mListString.get(i), mDrawable.get(i), 5, 3, 3, 12, mInteger.get(i)));
+                                            .this, mListString.get(i), mDrawable.get(i % mDrawable.size()), 5, 3, 3, 12, mInteger.get(i % mInteger.size())));
                                 }
                                 allMoney = jsb.getString("f_order_allmoney");
                                 redbag = jsb.getString("f_order_goods_redbag");
@@ -609,6 +609,7 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         showToast("网络异常");
+                        dismissLoading();
                         LogUtils.e(call + "");
                         LogUtils.e(response + "");
                     }
@@ -865,6 +866,8 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
+                            showToast("数据异常");
                         }
 
                     }
@@ -1077,6 +1080,8 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissLoading();
+                            showToast("数据异常");
                         }
                     }
 
