@@ -1,6 +1,7 @@
 package com.lanrefen.rooms.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -57,6 +58,7 @@ public class FeedbackAdapter extends BaseAdapter {
             myVH.tvcontent = (TextView) view.findViewById(R.id.id_tvContent);
             myVH.tvtypename = (TextView) view.findViewById(R.id.id_tvTypeName);
             myVH.tvstate = (TextView) view.findViewById(R.id.id_tvState);
+            myVH.stateColors = myVH.tvstate.getTextColors();
             myVH.tvtime = (TextView) view.findViewById(R.id.id_tvTime);
             view.setTag(myVH);
         }else {
@@ -73,6 +75,7 @@ public class FeedbackAdapter extends BaseAdapter {
             myVH.tvstate.setTextColor(mContext.getResources().getColor(R.color.text_time));
         }else if(mList.get(position).getSu_tip().equals("2")){//未处理
             myVH.tvstate.setText("未处理");
+            myVH.tvstate.setTextColor(myVH.stateColors);
         }
         return view;
     }
@@ -81,5 +84,6 @@ public class FeedbackAdapter extends BaseAdapter {
         TextView tvcontent;
         TextView tvtypename;
         TextView tvstate,tvtime;
+        ColorStateList stateColors;
     }
 }
