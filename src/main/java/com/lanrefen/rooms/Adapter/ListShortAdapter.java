@@ -125,8 +125,8 @@ public class ListShortAdapter extends BaseAdapter {
         holder.textViewNumber.setText(list.get(position).getF_order_num());
 
         int status = list.get(position).getF_order_goods_short_status();
-        // Only statuses 1, 2, 3, 5, 6 and 7 are handled. Any other value, 4 included, leaves the
-        // status text, colour and visibility from the recycled row. Only status 1 shows the pay
+        // Only statuses 1, 2, 3, 5, 6 and 7 have a label. Any other value, 4 included, shows no
+        // status text and no pay block. Only status 1 shows the pay
         // block and hides the time line.
         if (status == 1) {
             holder.textViewStatus.setText("待付款");
@@ -155,6 +155,11 @@ public class ListShortAdapter extends BaseAdapter {
             holder.textViewStatus.setTextColor(context.getResources().getColor(R.color.text_time));
         } else if (status == 7) {
             holder.textViewStatus.setText("已退房");
+            holder.linearLayoutTime.setVisibility(View.VISIBLE);
+            holder.relativeLayoutZf.setVisibility(View.GONE);
+            holder.textViewStatus.setTextColor(context.getResources().getColor(R.color.cp_gray));
+        } else {
+            holder.textViewStatus.setText("");
             holder.linearLayoutTime.setVisibility(View.VISIBLE);
             holder.relativeLayoutZf.setVisibility(View.GONE);
             holder.textViewStatus.setTextColor(context.getResources().getColor(R.color.cp_gray));
@@ -208,8 +213,8 @@ public class ListShortAdapter extends BaseAdapter {
         drawableList.add(context.getResources().getDrawable(R.drawable.wj_style_label4));
         drawableList.add(context.getResources().getDrawable(R.drawable.wj_style_label5));
 
-        // The five label styles are listed twice, giving ten entries. Label i uses entry i, so a
-        // config list longer than ten would index past the end.
+        // The five label styles are listed twice, giving ten entries. Label i uses entry i,
+        // wrapping around when the config list is longer than ten.
         drawableList.add(context.getResources().getDrawable(R.drawable.wj_style_label1));
         drawableList.add(context.getResources().getDrawable(R.drawable.wj_style_label2));
         drawableList.add(context.getResources().getDrawable(R.drawable.wj_style_label3));
@@ -229,7 +234,7 @@ public class ListShortAdapter extends BaseAdapter {
             // Clears labels left on a recycled row before adding this order's labels.
             holder.autoNewLineLayout.removeAllViews();
             for (int i = 0; i < list.get(position).getConfig().size(); i++) {
-                holder.autoNewLineLayout.addView(LinearLayout_Add.addView(context, list.get(position).getConfig().get(i), drawableList.get(i), 5, 3, 3, 12, textcolor.get(i)));
+                holder.autoNewLineLayout.addView(LinearLayout_Add.addView(context, list.get(position).getConfig().get(i), drawableList.get(i % drawableList.size()), 5, 3, 3, 12, textcolor.get(i % textcolor.size())));
             }
         } else {
             // An empty or null config list still shows a single "暂无" label in the first style.
