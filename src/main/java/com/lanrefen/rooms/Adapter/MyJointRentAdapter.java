@@ -210,6 +210,7 @@ public class MyJointRentAdapter extends BaseAdapter {
                     dismissLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
 
             }
@@ -250,6 +251,8 @@ public class MyJointRentAdapter extends BaseAdapter {
                     dismissLoading();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "网络异常", Toast.LENGTH_SHORT).show();
+                    dismissLoading();
                 }
 
             }
