@@ -107,8 +107,7 @@ public class ReservationsAdapter extends BaseAdapter {
         holder.tvStarttime.setText("发起时间：" + list.get(position).getStarttime());
 
         // getState() must not be null, since equals is called on it directly. Codes 1, 2, 4, 5, 6
-        // and 7 are handled; any other code leaves the row's previous texts and visibility in
-        // place.
+        // and 7 are handled; any other code clears the status text and hides both action rows.
         if (list.get(position).getState().equals("1")) {
 //            预约中
             holder.tvStatename.setText("预约中");
@@ -163,6 +162,10 @@ public class ReservationsAdapter extends BaseAdapter {
 //            关闭
             holder.tvStatename.setText("已关闭");
             holder.tvStatename.setTextColor(context.getResources().getColor(R.color.black));
+            holder.llbtnPingjia.setVisibility(View.GONE);
+            holder.llbtnXiaDan.setVisibility(View.GONE);
+        } else {
+            holder.tvStatename.setText("");
             holder.llbtnPingjia.setVisibility(View.GONE);
             holder.llbtnXiaDan.setVisibility(View.GONE);
         }
