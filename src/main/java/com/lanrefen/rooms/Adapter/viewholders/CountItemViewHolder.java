@@ -69,6 +69,8 @@ public class CountItemViewHolder extends RecyclerView.ViewHolder {
         this.zwJsonInfoBeng = zwJsonInfoBeng;
         if (positionString.equals("后")) {
             line.setVisibility(View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
         }
         mYearContent.setText(zwJsonInfoBeng.getRecommendYearContent());
         mTitle.setText(zwJsonInfoBeng.getRecommendTitle());
@@ -79,6 +81,7 @@ public class CountItemViewHolder extends RecyclerView.ViewHolder {
         // GONE.
         if (zwJsonInfoBeng.getRecommendSignRecom().equals("转让")) {
             mSignDiscount.setText(zwJsonInfoBeng.getRecommendSignDiscount());
+            mSignDiscount.setVisibility(View.VISIBLE);
         } else {
             mSignDiscount.setVisibility(View.GONE);
         }
