@@ -1,6 +1,6 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi is not served; maps are not rebuilt): the map behind
 // a MapView: keeps its centre and zoom, its markers and shapes, the location layer's settings and
-// the listeners, which the view calls when it is tapped.
+// the listeners, which the view calls when it is tapped, and the pop-up shown over a point.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -29,6 +29,7 @@ public class BaiduMap {
     boolean indoorEnabled;
     OnMapClickListener mapClickListener;
     OnMarkerClickListener markerClickListener;
+    InfoWindow infoWindow;
 
     BaiduMap(MapView view) {
         this.view = view;
@@ -70,5 +71,10 @@ public class BaiduMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.markerClickListener = listener;
+    }
+
+    public void showInfoWindow(InfoWindow infoWindow) {
+        this.infoWindow = infoWindow;
+        view.invalidate();
     }
 }

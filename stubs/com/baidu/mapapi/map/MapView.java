@@ -1,19 +1,17 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi is not served; maps are not rebuilt): a plain view in
 // place of the map. It draws its circles and markers around the map's centre at the map's zoom
-// (no tiles), and a tap goes to the marker under it or, elsewhere, to the map click listener with
-// the point tapped.
+// (no tiles) and the pop-up shown over them; a tap goes to the pop-up or the marker under it or,
+// elsewhere, to the map click listener with the point tapped.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,7 +21,6 @@ public class MapView extends View {
     private static final double EARTH_METRES_PER_PIXEL = 156543.03392;
     private final BaiduMap map = new BaiduMap(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final SparseArray<Bitmap> icons = new SparseArray<>();
     private boolean zoomControls = true;
     private float downX;
     private float downY;
@@ -35,6 +32,7 @@ public class MapView extends View {
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
+        BitmapDescriptor.resources = context.getApplicationContext().getResources();
     }
 
     public BaiduMap getMap() {
@@ -55,7 +53,7 @@ public class MapView extends View {
 
     public void onDestroy() {
         map.overlays.clear();
-        icons.clear();
+        map.infoWindow = null;
     }
 
     /** 这一缩放级别下一像素代表的米数 */
@@ -84,12 +82,7 @@ public class MapView extends View {
         if (descriptor == null || descriptor.isRecycled()) {
             return null;
         }
-        Bitmap bitmap = icons.get(descriptor.resourceId);
-        if (bitmap == null) {
-            bitmap = BitmapFactory.decodeResource(getResources(), descriptor.resourceId);
-            icons.put(descriptor.resourceId, bitmap);
-        }
-        return bitmap;
+        return descriptor.getBitmap();
     }
 
     private RectF markerBounds(Marker marker) {
@@ -100,6 +93,13 @@ public class MapView extends View {
         float left = p.x - w * marker.anchorX;
         float top = p.y - h * marker.anchorY;
         return new RectF(left, top, left + w, top + h);
+    }
+
+    private RectF infoWindowBounds() {
+        Bitmap bitmap = map.infoWindow.picture.getBitmap();
+        PointF p = toScreen(map.infoWindow.position);
+        float bottom = p.y + map.infoWindow.yOffset;
+        return new RectF(p.x - bitmap.getWidth() / 2f, bottom - bitmap.getHeight(), p.x + bitmap.getWidth() / 2f, bottom);
     }
 
     private RectF zoomButton(boolean in) {
@@ -154,6 +154,9 @@ public class MapView extends View {
                 paint.setAlpha(255);
             }
         }
+        if (map.infoWindow != null) {
+            canvas.drawBitmap(map.infoWindow.picture.getBitmap(), null, infoWindowBounds(), paint);
+        }
         if (zoomControls) {
             drawZoomButton(canvas, zoomButton(true), "+");
             drawZoomButton(canvas, zoomButton(false), "-");
@@ -193,6 +196,12 @@ public class MapView extends View {
                     return true;
                 }
             }
+        }
+        if (map.infoWindow != null && infoWindowBounds().contains(downX, downY)) {
+            if (map.infoWindow.listener != null) {
+                map.infoWindow.listener.onInfoWindowClick();
+            }
+            return true;
         }
         for (int i = map.overlays.size() - 1; i >= 0; i--) {
             Overlay overlay = map.overlays.get(i);

@@ -19,4 +19,8 @@ public final class Marker extends Overlay {
         this.alpha = options.alpha;
         this.zIndex = options.zIndex;
     }
+
+    public LatLng getPosition() {
+        return position;
+    }
 }

@@ -193,7 +193,6 @@ public class MapDetailActivity extends BaseActivity implements View.OnClickListe
         ArrayList<BitmapDescriptor> giflist = new ArrayList<BitmapDescriptor>();
         giflist.add(bd);
 
-        mBaiduMap.addOverlay(markerOptions);
         // 添加图层
         mBaiduMap.addOverlay(mCircleOptions);
 
@@ -224,6 +223,9 @@ public class MapDetailActivity extends BaseActivity implements View.OnClickListe
                             deleteCalendarEvent();
                         }
                     };
+                    mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(button),
+                            marker.getPosition(), -bd.getBitmap().getHeight(), listener);
+                    mBaiduMap.showInfoWindow(mInfoWindow);
                 }
                 // Returning true consumes every marker click, whether or not it matched mMarkerA.
                 return true;
