@@ -26,6 +26,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class MonthTimeActivity extends BaseActivity implements View.OnClickListener {
     @Bind(R.id.id_tvWancheng)
@@ -121,8 +122,8 @@ public class MonthTimeActivity extends BaseActivity implements View.OnClickListe
             sday=startDay.getDay()+"";
         }
         stime=startDay.getYear()+"-"+smonth+"-"+sday;
-        // starttime is the sum of year, month and day, e.g. year Y, month 03, day 05 gives Y + 8.
-        starttime=startDay.getYear()+Long.valueOf(smonth)+Long.valueOf(sday);
+        // starttime is the day number of the date counted from 1970-01-01.
+        starttime=toDayNumber(startDay.getYear(),startDay.getMonth(),startDay.getDay());
         stimeStart=startDay.getYear()+"年"+smonth+"月"+sday+"日";
         planTimeTxtStart.setText("入住日"+startDay.getYear() + "年" + smonth + "月" + sday + "日");
         // With no check-out day, endtime, etime and etimeEnd keep whatever values they held
@@ -142,12 +143,19 @@ public class MonthTimeActivity extends BaseActivity implements View.OnClickListe
             }else {
                 esday=stopDay.getDay()+"";
             }
-            endtime=stopDay.getYear()+Long.valueOf(esmonth)+Long.valueOf(esday);
+            endtime=toDayNumber(stopDay.getYear(),stopDay.getMonth(),stopDay.getDay());
             etimeEnd=stopDay.getYear()+"年"+esmonth+"月"+esday+"日";
             planTimeTxtStop.setText("离开时间" + stopDay.getYear() + "年" + esmonth + "月" + esday
                     + "日");
             etime=stopDay.getYear()+"-"+esmonth+"-"+esday;
         }
+    }
+
+    private long toDayNumber(int year, int month, int day) {
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        c.clear();
+        c.set(year, month - 1, day);
+        return c.getTimeInMillis() / (24L * 60 * 60 * 1000);
     }
 
     @Override
@@ -192,7 +200,7 @@ public class MonthTimeActivity extends BaseActivity implements View.OnClickListe
                     Intent intent = new Intent();
                     intent.putExtra("start",stimeStart);
                     intent.putExtra("stop",etimeEnd);
-                    // num is endtime minus starttime as text, e.g. sums Y + 13 and Y + 8 give "5".
+                    // num is endtime minus starttime as text, i.e. the number of nights.
                     intent.putExtra("num",String.valueOf(endtime - starttime).toString());
                     intent.putExtra("stime",stime);
                     intent.putExtra("etime",etime);
