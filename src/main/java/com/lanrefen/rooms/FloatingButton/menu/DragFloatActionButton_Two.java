@@ -23,7 +23,7 @@ public class DragFloatActionButton_Two extends BoomMenuButton_Two {
     private int parentWidth;
     private int parentHeight;
     /**
-     * Reflects only the latest move. A small move after a large one clears it again.
+     * Set by a move that passes the jitter filter. A later small move keeps it set.
      */
     private boolean isDrag;
 
@@ -117,6 +117,7 @@ public class DragFloatActionButton_Two extends BoomMenuButton_Two {
                     isDrag = false;
                     break;
                 }
+                boolean wasDrag = isDrag;
                 isDrag = true;
                 int dx = x - lastX;
                 int dy = y - lastY;
@@ -125,7 +126,7 @@ public class DragFloatActionButton_Two extends BoomMenuButton_Two {
                 int distance = (int) Math.sqrt(dx * dx + dy * dy);
                 if (distance < 15)//移动距离过小视为抖动，过滤掉
                 {
-                    isDrag = false;
+                    isDrag = wasDrag;
                     break;
                 }
 
@@ -231,13 +232,14 @@ public class DragFloatActionButton_Two extends BoomMenuButton_Two {
                     isDrag = false;
                     break;
                 }
+                boolean wasDrag = isDrag;
                 isDrag = true;
                 int dx = x - lastX;
                 int dy = y - lastY;
                 int distance = (int) Math.sqrt(dx * dx + dy * dy);
                 if (distance < 15)//移动距离过小视为抖动，过滤掉
                 {
-                    isDrag = false;
+                    isDrag = wasDrag;
                     break;
                 }
 
