@@ -481,6 +481,7 @@ public class LandlordFragment1 extends BaseLazyFragment implements View.OnClickL
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mLoadingLayout.showError();
                         }
                         // Runs after success and after a JSON failure alike, so the button row
                         // always shows the cleared or partly filled list.
