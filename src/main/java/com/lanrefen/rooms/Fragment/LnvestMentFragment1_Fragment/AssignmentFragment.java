@@ -297,6 +297,7 @@ public class AssignmentFragment extends BaseLazyFragment implements XBanner.XBan
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mLoadingLayout.showError();
                         }
 
 
