@@ -334,6 +334,7 @@ public class PreferredFragment extends BaseLazyFragment implements XBanner.XBann
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mLoadingLayout.showError();
                         }
                     }
 
