@@ -635,6 +635,7 @@ public class RecommendFragment extends BaseLazyFragment {
                             if (object.getString("error_code").equals("1")) {
                                 Toast.makeText(getActivity(), object.getString("error_msg"), Toast.LENGTH_SHORT).show();
                                 perfect = true;
+                                SharedPrefsUtil.putValue(getActivity(), "USERNAME", "is_love", "1");
 
                                 JSONObject object2 = object.getJSONObject("request_query");
                                 SharedPrefsUtil.putValue(getActivity(), "USERNAME", "investor_smony", object2.getString("investor_smony"));
