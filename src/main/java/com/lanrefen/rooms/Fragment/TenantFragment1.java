@@ -499,6 +499,7 @@ public class TenantFragment1 extends BaseLazyFragment implements View.OnClickLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setfinshRefreshLoadMore(refreshlayout, false);
                 }
                 mAdapter1.notifyDataSetChanged();
                 mAdapter2.notifyDataSetChanged();
