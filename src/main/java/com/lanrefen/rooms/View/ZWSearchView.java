@@ -16,6 +16,7 @@ import android.widget.TextView;
  */
 public class ZWSearchView extends LinearLayout {
     public static EditText etInput;
+    private EditText input;
 
     public interface SearchViewListener {
         void onRefreshAutoComplete(String text);
@@ -30,7 +31,7 @@ public class ZWSearchView extends LinearLayout {
     public ZWSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         final SearchViewListener listener = context instanceof SearchViewListener ? (SearchViewListener) context : null;
-        etInput = new EditText(context);
+        etInput = input = new EditText(context);
         etInput.setSingleLine(true);
         etInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         addView(etInput, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -60,5 +61,19 @@ public class ZWSearchView extends LinearLayout {
                 return false;
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        etInput = input;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (etInput == input) {
+            etInput = null;
+        }
     }
 }
