@@ -77,6 +77,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 Toast.makeText(WXEntryActivity.this, "拒绝授权微信登录", Toast.LENGTH_SHORT).show();
                 finish();
+                break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 String ermsg = "";
                 if (returnType == RETURN_MSG_TYPE_LOGIN) {
@@ -117,15 +118,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             String unionid = jsa.getString("unionid");
                             if (!unionid.equals("")) {
                                 getWXUserInfo(access_token, openid, unionid);
+                            } else {
+                                Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
+                                WXEntryActivity.this.finish();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
+                            WXEntryActivity.this.finish();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
+                        WXEntryActivity.this.finish();
                     }
                 });
     }
@@ -166,12 +174,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
+                            WXEntryActivity.this.finish();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
+                        WXEntryActivity.this.finish();
                     }
                 });
     }
@@ -199,15 +211,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                 WXEntryActivity.this.finish();
                             } else if (jsa.getInt("error_code") == 0) {
                                 Toast.makeText(WXEntryActivity.this.getApplicationContext(), jsa.getString("error_msg"), Toast.LENGTH_SHORT).show();
+                                WXEntryActivity.this.finish();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            WXEntryActivity.this.finish();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        WXEntryActivity.this.finish();
                     }
                 });
     }
