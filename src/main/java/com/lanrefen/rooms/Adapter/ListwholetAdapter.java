@@ -110,7 +110,7 @@ public class ListwholetAdapter extends BaseAdapter {
             drawableList.clear();
             textcolor.clear();
             // Drawable j and colour j are used together for tag j. Entries 5 to 9 repeat 0 to 4,
-            // so tags j and j+5 look the same, and a row can show at most ten tags.
+            // so tags j and j+5 look the same; tags past the tenth start over from the first.
             drawableList.add(context.getResources().getDrawable(R.drawable.wj_style_label1));
             drawableList.add(context.getResources().getDrawable(R.drawable.wj_style_label2));
             drawableList.add(context.getResources().getDrawable(R.drawable.wj_style_label3));
@@ -138,7 +138,7 @@ public class ListwholetAdapter extends BaseAdapter {
         // A null sign list shows no tags, and an empty list adds nothing.
         if (list.get(position).getSignList()!=null){
             for (int j=0;j<list.get(position).getSignList().size();j++){
-                viewHolder.mAutoNewLineLayout.addView(LinearLayout_Add.addView(context,list.get(position).getSignList().get(j),drawableList.get(j),5,3,3,12,textcolor.get(j)));
+                viewHolder.mAutoNewLineLayout.addView(LinearLayout_Add.addView(context,list.get(position).getSignList().get(j),drawableList.get(j % drawableList.size()),5,3,3,12,textcolor.get(j % textcolor.size())));
             }
         }
         viewHolder.list_number.setText(list.get(position).getF_order_num());

@@ -266,11 +266,11 @@ public class ApplyForAJointRentActivity extends BaseActivity implements View.OnC
                                 singLayoutId.removeAllViews();
                                 // The index into textlist also picks from drawableList and
                                 // textcolor. Those hold ten entries each (five styles, listed
-                                // twice), so at most ten tags can be shown.
+                                // twice); tags past the tenth start over from the first.
                                 for (int i=0;i<textlist.size();i++){
                                     singLayoutId.addView(LinearLayout_Add.addView(ApplyForAJointRentActivity.this,
                                             textlist.get(i),
-                                            drawableList.get(i),5,3,3,12,textcolor.get(i)));
+                                            drawableList.get(i % drawableList.size()),5,3,3,12,textcolor.get(i % textcolor.size())));
                                 }
                                 // The picker exists only after this success path, so onClick
                                 // checks btnL2Options as well as mFloor before showing it.

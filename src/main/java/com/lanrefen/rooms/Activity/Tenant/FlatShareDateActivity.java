@@ -252,8 +252,8 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
                                 singLayoutId.removeAllViews();
                                 for (int b = 0; b < textlist.size(); b++) {
                                     singLayoutId.addView(LinearLayout_Add.addView(FlatShareDateActivity.this,
-                                            textlist.get(b), drawableList.get(b),
-                                            5, 3, 3, 12, textcolor.get(b)));
+                                            textlist.get(b), drawableList.get(b % drawableList.size()),
+                                            5, 3, 3, 12, textcolor.get(b % textcolor.size())));
                                 }
                                 if (type.equals("0") || type.equals("2")) {
                                     cancelTextId.setVisibility(View.VISIBLE);
@@ -343,8 +343,8 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
                                 singLayoutId.removeAllViews();
                                 for (int b = 0; b < textlist.size(); b++) {
                                     singLayoutId.addView(LinearLayout_Add.addView(FlatShareDateActivity.this,
-                                            textlist.get(b), drawableList.get(b),
-                                            5, 3, 3, 12, textcolor.get(b)));
+                                            textlist.get(b), drawableList.get(b % drawableList.size()),
+                                            5, 3, 3, 12, textcolor.get(b % textcolor.size())));
                                 }
 
                                 if (type.equals("0") || type.equals("2")) {

@@ -243,7 +243,7 @@ public class ListRentingOrderLeaseDetailActivity extends BaseActivity implements
                                 singLayoutId.removeAllViews();
                                 for (int i = 0; i < mimage.size(); i++) {
                                     singLayoutId.addView(LinearLayout_Add.
-                                            addView(ListRentingOrderLeaseDetailActivity.this, mimage.get(i), drawableList.get(i), 5, 3, 3, 12, textcolor.get(i)));
+                                            addView(ListRentingOrderLeaseDetailActivity.this, mimage.get(i), drawableList.get(i % drawableList.size()), 5, 3, 3, 12, textcolor.get(i % textcolor.size())));
                                 }
                                 //判断订单按状态/是否申请退房成功 1 发起退房申请（提前告知确认退房）2.申请退房中（不可点击）3.退房成功
                                 int shortOut = jsonData.getInt("f_order_goods_short_out");

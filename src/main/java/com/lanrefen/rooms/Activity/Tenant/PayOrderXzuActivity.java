@@ -389,7 +389,7 @@ public class PayOrderXzuActivity extends BaseActivity implements View.OnClickLis
 
 
         // Five backgrounds, listed twice, so index i and index i+5 share a style. The list has ten
-        // entries, so each label index must be below ten.
+        // entries; labels past the tenth start over from the first.
         mDrawable.add(mDrawable1);
         mDrawable.add(mDrawable2);
         mDrawable.add(mDrawable3);
@@ -417,7 +417,7 @@ public class PayOrderXzuActivity extends BaseActivity implements View.OnClickLis
         if (mListString.size() != 0) {
             for (int i = 0; i < mListString.size(); i++) {
                 idLlnewLingeLayout.addView(
-                        LinearLayout_Add.addView(PayOrderXzuActivity.this, mListString.get(i), mDrawable.get(i), 5, 3, 3, 12, mInteger.get(i)));
+                        LinearLayout_Add.addView(PayOrderXzuActivity.this, mListString.get(i), mDrawable.get(i % mDrawable.size()), 5, 3, 3, 12, mInteger.get(i % mInteger.size())));
             }
         }
     }
