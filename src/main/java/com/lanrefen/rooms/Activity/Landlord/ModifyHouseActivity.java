@@ -914,7 +914,7 @@ public class ModifyHouseActivity extends BaseActivity implements
                     }
                 })
                 .setBgColor(0xFFFFFFFF)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -955,7 +955,7 @@ public class ModifyHouseActivity extends BaseActivity implements
                     }
                 })
                 .setBgColor(0xFFFFFFFF)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1002,7 +1002,7 @@ public class ModifyHouseActivity extends BaseActivity implements
                     }
                 })
                 .setBgColor(0xFFFFFFFF)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1043,7 +1043,7 @@ public class ModifyHouseActivity extends BaseActivity implements
                     }
                 })
                 .setBgColor(0xFFFFFFFF)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1085,7 +1085,7 @@ public class ModifyHouseActivity extends BaseActivity implements
                     }
                 })
                 .setBgColor(0xFFFFFFFF)
-                .setDividerColor(R.color.pickerview_wheelview_textcolor_divider)
+                .setDividerColor(getResources().getColor(R.color.pickerview_wheelview_textcolor_divider))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1126,7 +1126,7 @@ public class ModifyHouseActivity extends BaseActivity implements
                     }
                 })
                 .setBgColor(0xFFFFFFFF)
-                .setDividerColor(R.color.pickerview_wheelview_textcolor_divider)
+                .setDividerColor(getResources().getColor(R.color.pickerview_wheelview_textcolor_divider))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();

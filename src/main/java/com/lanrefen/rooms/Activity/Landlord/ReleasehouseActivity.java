@@ -999,7 +999,7 @@ private List<File> mFileLuBan=new ArrayList<>();
                     }
                 })
                 .setBgColor(Color.WHITE)//背景色
-                .setDividerColor(R.color.style_divider_color)//分隔线颜色
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))//分隔线颜色
                 .setContentTextSize(20)//内容文字大小
                 .isDialog(false)//是否为弹出框
                 .build();
@@ -1043,7 +1043,7 @@ private List<File> mFileLuBan=new ArrayList<>();
                     }
                 })
                 .setBgColor(Color.WHITE)//背景色
-                .setDividerColor(R.color.style_divider_color)//分隔线颜色
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))//分隔线颜色
                 .setContentTextSize(20)//内容文字大小
 
                 .isDialog(false)//是否为弹出框
@@ -1095,7 +1095,7 @@ private List<File> mFileLuBan=new ArrayList<>();
                     }
                 })
                 .setBgColor(Color.WHITE)//背景色
-                .setDividerColor(R.color.style_divider_color)//分隔线颜色
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))//分隔线颜色
                 .setContentTextSize(20)//内容文字大小
                 .isDialog(false)//是否为弹出框
                 .build();
@@ -1138,7 +1138,7 @@ private List<File> mFileLuBan=new ArrayList<>();
                     }
                 })
                 .setBgColor(Color.WHITE)//背景色
-                .setDividerColor(R.color.style_divider_color)//分隔线颜色
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))//分隔线颜色
                 .setContentTextSize(20)//内容文字大小
                 .isDialog(false)//是否为弹出框
                 .build();
@@ -1181,7 +1181,7 @@ private List<File> mFileLuBan=new ArrayList<>();
                     }
                 })
                 .setBgColor(Color.WHITE)//背景色
-                .setDividerColor(R.color.pickerview_wheelview_textcolor_divider)//分隔线颜色
+                .setDividerColor(getResources().getColor(R.color.pickerview_wheelview_textcolor_divider))//分隔线颜色
                 .setContentTextSize(20)//内容文字大小
                 .isDialog(false)//是否为弹出框
                 .build();
@@ -1223,7 +1223,7 @@ private List<File> mFileLuBan=new ArrayList<>();
                     }
                 })
                 .setBgColor(Color.WHITE)//背景色
-                .setDividerColor(R.color.pickerview_wheelview_textcolor_divider)//分隔线颜色
+                .setDividerColor(getResources().getColor(R.color.pickerview_wheelview_textcolor_divider))//分隔线颜色
                 .setContentTextSize(20)//内容文字大小
                 .isDialog(false)//是否为弹出框
                 .build();

@@ -443,7 +443,7 @@ public class MakeActivity extends BaseActivity implements View.OnClickListener, 
             }
         })
                 .setBgColor(Color.WHITE)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)//是否显示为对话框样式
                 .build();

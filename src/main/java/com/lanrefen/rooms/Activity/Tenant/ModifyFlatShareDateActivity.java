@@ -691,7 +691,7 @@ public class ModifyFlatShareDateActivity extends BaseActivity implements View.On
             }
         })
                 .setBgColor(0xFFFFFFFF)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();

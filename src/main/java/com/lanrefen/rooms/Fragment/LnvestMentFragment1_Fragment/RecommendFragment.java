@@ -1018,7 +1018,7 @@ public class RecommendFragment extends BaseLazyFragment {
             }
         })
                 .setBgColor(0xFFffffff)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1067,7 +1067,7 @@ public class RecommendFragment extends BaseLazyFragment {
             }
         })
                 .setBgColor(0xFFffffff)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1116,7 +1116,7 @@ public class RecommendFragment extends BaseLazyFragment {
             }
         })
                 .setBgColor(0xFFffffff)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1165,7 +1165,7 @@ public class RecommendFragment extends BaseLazyFragment {
             }
         })
                 .setBgColor(0xFFffffff)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1213,7 +1213,7 @@ public class RecommendFragment extends BaseLazyFragment {
             }
         })
                 .setBgColor(0xFFffffff)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1262,7 +1262,7 @@ public class RecommendFragment extends BaseLazyFragment {
             }
         })
                 .setBgColor(0xFFffffff)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
