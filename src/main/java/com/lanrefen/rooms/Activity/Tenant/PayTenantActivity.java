@@ -523,6 +523,7 @@ public class PayTenantActivity extends BaseActivity implements View.OnClickListe
                 LogUtils.d("call=" + call);
                 LogUtils.d("response=" + response);
                 LogUtils.d("e=" + e);
+                dismissLoading();
             }
         });
 
@@ -626,6 +627,7 @@ public class PayTenantActivity extends BaseActivity implements View.OnClickListe
                 LogUtils.d("call=" + call);
                 LogUtils.d("response=" + response);
                 LogUtils.d("e=" + e);
+                dismissLoading();
             }
         });
 

@@ -961,6 +961,7 @@ public class TenantHouseActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 setTitle("choose:" + selectPosSet.toString());
+                housetypeId = "";
                 Iterator<Integer> it = selectPosSet.iterator();
                 try {
                     while (it.hasNext()) {
@@ -995,6 +996,7 @@ public class TenantHouseActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
                 setTitle("choose:" + selectPosSet.toString());
+                housepeizhiId = "";
                 Iterator<Integer> it = selectPosSet.iterator();
                 try {
                     while (it.hasNext()) {

@@ -107,6 +107,7 @@ public class TypeCollectionActivity extends BaseActivity implements View.OnClick
             public void getState(boolean flog) {
                 if (mList.size()!=0){
                     mList.clear();
+                    mTypeCollectionAdapter.notifyDataSetChanged();
                 }
                 getData(refreshLayout);
             }
