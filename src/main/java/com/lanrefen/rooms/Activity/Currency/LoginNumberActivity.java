@@ -486,6 +486,9 @@ public class LoginNumberActivity extends BaseActivity implements View.OnClickLis
         // Cancels both requests tagged with this activity so their callbacks do not toast on a
         // finished screen.
         OkGo.getInstance().cancelTag(this);//取消网络请求
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
     }
 

@@ -575,6 +575,9 @@ public class WeChatLoginActivity extends BaseActivity implements View.OnClickLis
         // This cancels every request tagged with this activity, so no callback runs against a
         // destroyed screen.
         OkGo.getInstance().cancelTag(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     /**
