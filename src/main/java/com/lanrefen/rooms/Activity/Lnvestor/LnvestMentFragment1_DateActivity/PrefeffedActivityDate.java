@@ -54,8 +54,10 @@ import com.lzy.okgo.model.HttpHeaders;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -673,7 +675,7 @@ public class PrefeffedActivityDate extends BaseActivity implements ZWSearchView.
         if (text.equals("") && ZWSearchView.etInput != null) {
             profitText.setText("0.0元");
         } else {
-            DecimalFormat df = new DecimalFormat("######0.000");
+            DecimalFormat df = new DecimalFormat("######0.000", new DecimalFormatSymbols(Locale.US));
             double profit = year / 100 / 365 * time * Double.parseDouble(text);//收益
             df.format(profit);
             // Rounds twice: DecimalFormat cuts to 3 decimals, then BigDecimal rounds HALF_UP to 2.
@@ -689,7 +691,7 @@ public class PrefeffedActivityDate extends BaseActivity implements ZWSearchView.
         if (text.equals("") && ZWSearchView.etInput != null) {
             profitText.setText("0.0元");
         } else {
-            DecimalFormat df = new DecimalFormat("######0.000");
+            DecimalFormat df = new DecimalFormat("######0.000", new DecimalFormatSymbols(Locale.US));
             // This preview uses overdays instead of invest_time, and zongdf pads the result to two
             // decimals, e.g. "60.00元".
             double profit = year / 100 / 365 * Double.parseDouble(overdays) * Double.parseDouble(text);//收益
@@ -734,7 +736,7 @@ public class PrefeffedActivityDate extends BaseActivity implements ZWSearchView.
                                     if (moneyEdit.getText().toString().equals("") && moneyEdit == null) {
                                         profitText.setText("0.0元");
                                     } else {
-                                        DecimalFormat df = new DecimalFormat("######0.000");
+                                        DecimalFormat df = new DecimalFormat("######0.000", new DecimalFormatSymbols(Locale.US));
                                         double profit = year / 100 / 365 * Double.parseDouble(overdays) * Double.parseDouble(moneyEdit.getText().toString());//收益
                                         df.format(profit);
                                         double profit_two = new BigDecimal(df.format(profit)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -799,7 +801,7 @@ public class PrefeffedActivityDate extends BaseActivity implements ZWSearchView.
                     if (moneyEdit.getText().toString().equals("") && moneyEdit == null) {
                         profitText.setText("0.0元");
                     } else {
-                        DecimalFormat df = new DecimalFormat("######0.000");
+                        DecimalFormat df = new DecimalFormat("######0.000", new DecimalFormatSymbols(Locale.US));
                         double profit = year / 100 / 365 * Double.parseDouble(overdays) * Double.parseDouble(moneyEdit.getText().toString());//收益
                         df.format(profit);
                         double profit_two = new BigDecimal(df.format(profit)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
@@ -827,7 +829,7 @@ public class PrefeffedActivityDate extends BaseActivity implements ZWSearchView.
             if (moneyEdit.getText().toString().equals("") && moneyEdit != null) {
                 profitText.setText("0.0元");
             } else {
-                DecimalFormat df = new DecimalFormat("######0.000");
+                DecimalFormat df = new DecimalFormat("######0.000", new DecimalFormatSymbols(Locale.US));
                 double profit = year / 100 / 365 * Double.parseDouble(overdays) * Double.parseDouble(moneyEdit.getText().toString());//收益
                 df.format(profit);
                 double profit_two = new BigDecimal(df.format(profit)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
