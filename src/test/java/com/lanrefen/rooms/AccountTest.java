@@ -22,6 +22,9 @@ import com.lanrefen.rooms.Activity.LnvestmentActivity;
 import com.lanrefen.rooms.Activity.TenantActivity;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lanrefen.rooms.Welcome.SharedConfig;
+import com.lanrefen.rooms.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -232,6 +235,22 @@ public class AccountTest {
         Activity next = Host.next(entry);
         assertTrue(entry.isFinishing());
         return next;
+    }
+
+    @Test
+    public void aWeChatSignInThatIsDeniedOrThatWeChatRefusesEndsWithItsReason() throws Exception {
+        Host.installWeChat();
+        loginScreen().findViewById(R.id.id_ivWeiXins).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SendAuth.Resp denied = new SendAuth.Resp();
+        denied.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
+        assertTrue(Host.answerFromWeChat(denied, WXEntryActivity.class).isFinishing());
+        assertEquals("拒绝授权微信登录", ShadowToast.getTextOfLatestToast());
+
+        loginScreen().findViewById(R.id.id_ivWeiXins).performClick();
+        Activity refused = Host.allowWeChat("a-code-that-WeChat-never-gave");
+        Host.waitFor(refused::isFinishing);
+        assertEquals("微信登录失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

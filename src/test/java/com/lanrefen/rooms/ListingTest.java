@@ -12,8 +12,12 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -379,6 +383,27 @@ public class ListingTest {
         Intent route = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
         assertTrue(route.getDataString(), route.getDataString().startsWith("geo:31.232,121.525"));
+    }
+
+    /** Touches the view at the point and lifts the finger there. */
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theHousesMarkerOnTheMapOffersItsNavigation() throws Exception {
+        Activity map = click(details(home("13800000005"), R.id.id_rvTitle1), R.id.bmapView);
+        View view = map.findViewById(R.id.bmapView);
+        // the house is the map's centre, its marker standing on it; its pop-up stands on the marker
+        float marker = BitmapFactory.decodeResource(map.getResources(), R.drawable.icon_gcoding).getHeight();
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f - marker / 2);
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f - marker - 4);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> shadowOf(map).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(map).getNextStartedActivity().getDataString().startsWith("geo:31.232,121.525"));
     }
 
     @Test

@@ -242,6 +242,7 @@ public class ProfileTest {
 
         Activity second = bindWeChat(profile("13800000005").get(), "oWx-xiaozhang");
         Host.waitFor(() -> "该微信已绑定其他账号".equals(toast()));
+        assertTrue(second.isFinishing());
         assertEquals("1", user("5", "is_weixin"));
         assertEquals(null, shadowOf(second).getNextStartedActivity());
     }

@@ -126,6 +126,8 @@ public class ServiceTest {
         Host.type(withdraw, R.id.id_etInMoney, "3200.01");
         assertFalse(withdraw.findViewById(R.id.id_llbtn_YesTiXian).isClickable());
         assertEquals("可提现金额不足！", Host.clickForToast(withdraw, R.id.id_llbtn_YesTiXian));
+        Host.type(withdraw, R.id.id_etInMoney, ".");
+        assertFalse(withdraw.findViewById(R.id.id_llbtn_YesTiXian).isClickable());
         assertEquals("3200.00", server.users.get("1").getString("balance"));
 
         server.users.get("1").put("balance", "0.00");
