@@ -28,6 +28,7 @@ import com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity.AlreadySettle
 import com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity.ClosedDateActivity;
 import com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity.ConfirmBindingCardActivity;
 import com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity.LnvestBankCardActivity;
+import com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity.MyInvestmentActivity;
 import com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity.PaymentActivity;
 import com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity.RevenueRecordActivity;
 import com.lanrefen.rooms.Activity.Lnvestor.PersonalCenterActivity.TransferActivity;
@@ -40,8 +41,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -182,6 +185,20 @@ public class HoldingsTest {
         assertEquals("静安公寓短租项目", Host.text(detail, R.id.item_recom_title_text_id));
         assertEquals("自动关闭", Host.text(detail, R.id.item_recom_capital_title_text_id));
         assertEquals(cell(closed, 0, R.id.item_recom_term_content_text_id), Host.text(detail, R.id.other_time_text_id));
+    }
+
+    @Test
+    public void myInvestmentsStillSortOnceTheScreenIsTurned() throws Exception {
+        ActivityController<MyInvestmentActivity> screen = Robolectric.buildActivity(MyInvestmentActivity.class,
+                open(centre(), R.id.id_btn_myhouse).getIntent()).setup();
+        page(screen.get(), R.id.investment_layout_id, 2);
+        Activity mine = screen.recreate().get();
+        page(mine, R.id.investment_layout_id, 2);
+        mine.findViewById(R.id.title_menu_image_id).performClick();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.message_popupwindow_list_id);
+        menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
+        assertEquals("静安公寓短租项目", cell(page(mine, R.id.investment_layout_id, 2), 0, R.id.item_recom_title_text_id));
     }
 
     /** The investment in that row of the investing tab, opened from the centre's 投资中 counter, once its figures show. */
@@ -410,6 +427,12 @@ public class HoldingsTest {
         assertEquals("订单已关闭！", Host.clickForToast(payment, R.id.pay_payment_text_id));
         assertEquals("6", order("1").getString("status"));
         assertEquals("15000.00", server.users.get("2").getString("balance"));
+        // a payment screen opened once it has closed has no amount that the balance could pay
+        ShadowToast.reset();
+        Activity late = Host.start(payment.getIntent());
+        Host.waitFor(() -> "订单已关闭！".equals(ShadowToast.getTextOfLatestToast()));
+        late.findViewById(R.id.myaccounts_balance_layout_id).performClick();
+        assertEquals("账户余额请求失败", Host.clickForToast(late, R.id.pay_payment_text_id));
     }
 
     @Test

@@ -407,6 +407,7 @@ public class InvestTest {
         tap(payment, R.id.pay_payment_text_id);
         Host.waitFor(() -> !order(id).getString("out_trade_no").equals(alipayTrade));
         assertEquals("1", order(id).getString("status"));
+        Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         Activity transferPayment = buy(transfer(home, 2));
         pay(transferPayment, "19500", R.id.pay_unionpay_layout_id);

@@ -150,7 +150,12 @@ public class OrdersTest {
 
     /** Picks the stay's days next month in the calendar that the dates row opens, and hands them back. */
     private static void dates(Activity stay, int in, int out) throws Exception {
-        stay.findViewById(R.id.id_rl1).performClick();
+        dates(stay, R.id.id_rl1, in, out);
+    }
+
+    /** Picks the stay's days next month in the calendar that the row (the arrival's or the leaving's) opens, and hands them back. */
+    private static void dates(Activity stay, int row, int in, int out) throws Exception {
+        stay.findViewById(row).performClick();
         Intent pick = shadowOf(stay).getNextStartedActivityForResult().intent;
         Activity calendar = Host.start(pick);
         day(calendar, 1, in);
@@ -190,6 +195,14 @@ public class OrdersTest {
         assertEquals("3 waitingPay 3 1180.00 1 " + in.atStartOfDay(ZoneOffset.ofHours(8)).toEpochSecond(), made.getString("rent_id") + " "
                 + made.getString("status") + " " + made.getInt("f_order_long") + " " + made.getString("f_order_allmoney") + " "
                 + made.getString("redbag_id") + " " + made.getLong("f_order_effect"));
+    }
+
+    @Test
+    public void theLeavingDateRowPicksTheDaysToo() throws Exception {
+        Activity stay = stayOrder();
+        dates(stay, R.id.id_rl4, 10, 12);
+        LocalDate out = LocalDate.now().plusMonths(1).withDayOfMonth(12);
+        assertEquals(out.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")), Host.text(stay, R.id.id_tvName4));
     }
 
     @Test
@@ -433,6 +446,10 @@ public class OrdersTest {
         Host.waitFor(() -> rows(renew, R.id.id_GridView) == 4);
         assertEquals("24个月 文苑小区", Host.text(renew, R.id.id_tvZuqi_time) + " " + Host.text(renew, R.id.id_tvHousename).split("•")[1]);
         TenantTest.plan(renew, 2);
+        renew.findViewById(R.id.id_rl1).performClick();
+        ShadowToast.reset();
+        TenantTest.keypad("99999999999");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("此房源最大租期为"));
         renew.findViewById(R.id.id_rl1).performClick();
         TenantTest.keypad("5");
         Host.waitFor(() -> rows(renew, R.id.id_GridView) == 3);

@@ -197,6 +197,10 @@ public class TenantTest {
         assertEquals("此房源最大租期为12个月", ShadowToast.getTextOfLatestToast());
         assertEquals("", Host.text(make, R.id.id_tvName4));
         make.findViewById(R.id.id_rl4).performClick();
+        ShadowToast.reset();
+        keypad("99999999999");
+        assertEquals("此房源最大租期为12个月", ShadowToast.getTextOfLatestToast());
+        make.findViewById(R.id.id_rl4).performClick();
         keypad("12");
         Host.type(make, R.id.id_etContacts, " ");
         assertEquals("请输入联系人", Host.clickForToast(make, R.id.id_llbtn_Yuyue));
@@ -387,6 +391,10 @@ public class TenantTest {
         order.findViewById(R.id.id_rl1).performClick();
         ShadowToast.reset();
         keypad("30");
+        assertEquals("此房源最大租期为12个月", ShadowToast.getTextOfLatestToast());
+        order.findViewById(R.id.id_rl1).performClick();
+        ShadowToast.reset();
+        keypad("99999999999");
         assertEquals("此房源最大租期为12个月", ShadowToast.getTextOfLatestToast());
         order.findViewById(R.id.id_rl1).performClick();
         keypad("5");
