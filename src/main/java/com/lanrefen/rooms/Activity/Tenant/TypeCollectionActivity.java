@@ -107,6 +107,7 @@ public class TypeCollectionActivity extends BaseActivity implements View.OnClick
             public void getState(boolean flog) {
                 if (mList.size()!=0){
                     mList.clear();
+                    mTypeCollectionAdapter.notifyDataSetChanged();
                 }
                 getData(refreshLayout);
             }
@@ -175,6 +176,8 @@ public class TypeCollectionActivity extends BaseActivity implements View.OnClick
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    setfinshRefreshLoadMore(refreshlayout, false);
+                    mLoadingLayout.showError();
                 }
                 mTypeCollectionAdapter.notifyDataSetChanged();
             }

@@ -635,6 +635,7 @@ public class RecommendFragment extends BaseLazyFragment {
                             if (object.getString("error_code").equals("1")) {
                                 Toast.makeText(getActivity(), object.getString("error_msg"), Toast.LENGTH_SHORT).show();
                                 perfect = true;
+                                SharedPrefsUtil.putValue(getActivity(), "USERNAME", "is_love", "1");
 
                                 JSONObject object2 = object.getJSONObject("request_query");
                                 SharedPrefsUtil.putValue(getActivity(), "USERNAME", "investor_smony", object2.getString("investor_smony"));
@@ -1017,7 +1018,7 @@ public class RecommendFragment extends BaseLazyFragment {
             }
         })
                 .setBgColor(0xFFffffff)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1066,7 +1067,7 @@ public class RecommendFragment extends BaseLazyFragment {
             }
         })
                 .setBgColor(0xFFffffff)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1115,7 +1116,7 @@ public class RecommendFragment extends BaseLazyFragment {
             }
         })
                 .setBgColor(0xFFffffff)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1164,7 +1165,7 @@ public class RecommendFragment extends BaseLazyFragment {
             }
         })
                 .setBgColor(0xFFffffff)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1212,7 +1213,7 @@ public class RecommendFragment extends BaseLazyFragment {
             }
         })
                 .setBgColor(0xFFffffff)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
@@ -1261,7 +1262,7 @@ public class RecommendFragment extends BaseLazyFragment {
             }
         })
                 .setBgColor(0xFFffffff)
-                .setDividerColor(R.color.style_divider_color)
+                .setDividerColor(getResources().getColor(R.color.style_divider_color))
                 .setContentTextSize(20)
                 .isDialog(false)
                 .build();
