@@ -36,7 +36,6 @@ import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lanrefen.rooms.Uitls.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -319,8 +318,8 @@ public class ListShortAdapter extends BaseAdapter {
         // addCommonHeaders sets the header on the shared OkGo instance, so every later OkGo
         // request in the app also carries this token.
         OkGo.getInstance().addCommonHeaders(headers);
-        ((GetRequest) OkGo.get("https://rooms.example/api/cancel/number/" + f_order_id)
-                .tag(this))
+        OkGo.get("https://rooms.example/api/cancel/number/" + f_order_id)
+                .tag(this)
                 .execute(new StringDialogCallback((Activity) context) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -363,8 +362,8 @@ public class ListShortAdapter extends BaseAdapter {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        ((GetRequest) OkGo.get("https://rooms.example/api/Order/continue_pay/order_num/" + f_order_num)
-                .tag(this))
+        OkGo.get("https://rooms.example/api/Order/continue_pay/order_num/" + f_order_num)
+                .tag(this)
                 .execute(new StringDialogCallback((Activity) context) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

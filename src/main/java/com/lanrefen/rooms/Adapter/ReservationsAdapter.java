@@ -32,7 +32,6 @@ import com.lanrefen.rooms.Uitls.ScreenSizeUtils;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.List;
 
@@ -292,10 +291,10 @@ public class ReservationsAdapter extends BaseAdapter {
         // addCommonHeaders stores the token on the shared OkGo instance, so later requests from
         // anywhere in the app also carry it.
         OkGo.getInstance().addCommonHeaders(headers);
-        ((PostRequest) OkGo.post("https://api.example/api/covenant_cancel")
+        OkGo.post("https://api.example/api/covenant_cancel")
                 .tag(this)
-                .params("yy_qxyy", content, new boolean[0])
-                .params("yy_id", yyId, new boolean[0]))
+                .params("yy_qxyy", content)
+                .params("yy_id", yyId)
                 .execute(new StringDialogCallback((Activity) context) {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {

@@ -25,7 +25,6 @@ import com.lanrefen.rooms.Uitls.LogUtils;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -130,8 +129,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
 
-        ((GetRequest) OkGo.get("http://api.service.example/api/get_feedback_more/1")
-                .tag(this))
+        OkGo.get("http://api.service.example/api/get_feedback_more/1")
+                .tag(this)
                 .execute(new StringDialogCallback(this) {
 
                     @Override

@@ -24,7 +24,6 @@ import com.lanrefen.rooms.Uitls.MyGridView;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,8 +137,8 @@ public class FeedbackDetailActivity extends BaseActivity implements View.OnClick
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
 
-        ((GetRequest) OkGo.get("http://api.service.example/api/get_feedback_details/id/" + id)
-                .tag(this))
+        OkGo.get("http://api.service.example/api/get_feedback_details/id/" + id)
+                .tag(this)
                 .execute(new StringDialogCallback(this) {
 
                     @Override

@@ -23,7 +23,6 @@ import com.lanrefen.rooms.Uitls.LogUtils;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -112,8 +111,8 @@ public class HelpCentreActivity extends BaseActivity implements View.OnClickList
         HttpHeaders  headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        ((GetRequest) OkGo.get("http://app.example/api/help_lst/cate_id//"+cate_id)
-        .tag(this))
+        OkGo.get("http://app.example/api/help_lst/cate_id//"+cate_id)
+        .tag(this)
         .execute(new StringDialogCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {

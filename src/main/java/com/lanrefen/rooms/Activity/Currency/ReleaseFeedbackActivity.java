@@ -41,8 +41,6 @@ import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lanrefen.rooms.View.GifSizeFilter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
@@ -220,10 +218,10 @@ public class ReleaseFeedbackActivity extends BaseActivity implements View.OnClic
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        ((PostRequest) ((PostRequest) OkGo.post("https://feedback-host.example/api/send_feedback").tag(this)
-                .params("su_sc_id", typeid, new boolean[0])
-                .params("su_con", idEtContent.getText().toString(), new boolean[0]))
-                .addFileParams("imgs[]", mFile))
+        OkGo.post("https://feedback-host.example/api/send_feedback").tag(this)
+                .params("su_sc_id", typeid)
+                .params("su_con", idEtContent.getText().toString())
+                .addFileParams("imgs[]", mFile)
                 .execute(new StringDialogCallback(ReleaseFeedbackActivity.this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -408,7 +406,7 @@ public class ReleaseFeedbackActivity extends BaseActivity implements View.OnClic
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        ((GetRequest) OkGo.get("https://feedback-host.example/api/get_feedback_type").tag(this))
+        OkGo.get("https://feedback-host.example/api/get_feedback_type").tag(this)
                 .execute(new StringDialogCallback(ReleaseFeedbackActivity.this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

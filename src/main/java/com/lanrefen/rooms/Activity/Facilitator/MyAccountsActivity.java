@@ -25,7 +25,6 @@ import com.lanrefen.rooms.Uitls.LogUtils;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -132,8 +131,8 @@ public class MyAccountsActivity extends BaseActivity implements View.OnClickList
         HttpHeaders headers = new HttpHeaders();//添加header
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        ((PostRequest) OkGo.post("http://api.example/api/unification/zhanghu/" + page)
-                .tag(this))
+        OkGo.post("http://api.example/api/unification/zhanghu/" + page)
+                .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -41,8 +41,6 @@ import com.lanrefen.rooms.Uitls.ScreenSizeUtils;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -232,7 +230,7 @@ public class ApplyForAJointRentActivity extends BaseActivity implements View.OnC
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token",authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        ((GetRequest)OkGo.get("https://rentals.example/api/Investorcenter/period_cate").tag(this)).
+        OkGo.get("https://rentals.example/api/Investorcenter/period_cate").tag(this).
                 execute(new StringDialogCallback(this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -407,14 +405,14 @@ public class ApplyForAJointRentActivity extends BaseActivity implements View.OnC
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        ((PostRequest)OkGo.post("https://rentals.example/api/roommates_runadd").
+        OkGo.post("https://rentals.example/api/roommates_runadd").
                 params("r_order_goods_id",id).
                 params("r_people",contactsNameTextId.getText().toString()).
                 params("r_tel",phoneNumberTextId.getText().toString()).
                 params("r_con",describeEditId.getText().toString()).
                 params("r_looktime",time).
                 params("r_money",contactsMoneyTextId.getText().toString()).
-                tag(this)).execute(new StringDialogCallback(this) {
+                tag(this).execute(new StringDialogCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.e("添加合租结果为：" +s);
@@ -463,14 +461,14 @@ public class ApplyForAJointRentActivity extends BaseActivity implements View.OnC
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        ((PostRequest)OkGo.post("https://rentals.example/api/sublet_runadd").
+        OkGo.post("https://rentals.example/api/sublet_runadd").
                 params("s_order_goods_id",id).
                 params("s_people",contactsNameTextId.getText().toString()).
                 params("s_tel",phoneNumberTextId.getText().toString()).
                 params("s_con",describeEditId.getText().toString()).
                 params("s_looktime",time).
                 params("s_money",contactsMoneyTextId.getText().toString()).
-                tag(this)).execute(new StringDialogCallback(this) {
+                tag(this).execute(new StringDialogCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.e("添加转租结果为：" +s);

@@ -26,7 +26,6 @@ import com.lanrefen.rooms.Uitls.LogUtils;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +150,7 @@ public class ListRentingOrderAccomplishDetailActivity extends BaseActivity imple
 
         String url = "https://rental.example/api/shortrent_order_lease/id/" + orderId;
 
-        ((GetRequest) OkGo.get(url).tag(this)).execute(new StringDialogCallback(this) {
+        OkGo.get(url).tag(this).execute(new StringDialogCallback(this) {
 
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -26,7 +26,6 @@ import com.lanrefen.rooms.Uitls.LogUtils;
 import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -136,7 +135,7 @@ public class TypeCollectionActivity extends BaseActivity implements View.OnClick
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        ((GetRequest) OkGo.get("http://rooms-api.example/api/collectlist").tag(this)).execute(new StringDialogCallback(TypeCollectionActivity.this) {
+        OkGo.get("http://rooms-api.example/api/collectlist").tag(this).execute(new StringDialogCallback(TypeCollectionActivity.this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.d(s);
