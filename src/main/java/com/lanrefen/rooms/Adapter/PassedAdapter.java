@@ -64,7 +64,7 @@ public class PassedAdapter extends BaseAdapter {
         // The anonymous target needs a final reference, and holder is assigned in two branches.
         final ViewHolder finalHolder = holder;
         Glide.with(mContext)
-                .load((String) mList.get(i).getImageList().get(0))
+                .load(mList.get(i).getImageList().get(0))
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new BitmapImageViewTarget(holder.ivImage) {

@@ -1,6 +1,5 @@
 package com.lanrefen.rooms.Activity.Facilitator;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
@@ -115,7 +114,7 @@ public class EvaluateDetailActivity extends BaseActivity implements View.OnClick
                                 }
 
 
-                                Glide.with(((Context) context)).load(jsb.getString("face")).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(evaluateDetailImage) {
+                                Glide.with(context).load(jsb.getString("face")).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(evaluateDetailImage) {
                                     @Override
                                     protected void setResource(Bitmap resource) {
                                         super.setResource(resource);

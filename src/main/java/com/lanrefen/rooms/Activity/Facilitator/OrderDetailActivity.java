@@ -1,6 +1,5 @@
 package com.lanrefen.rooms.Activity.Facilitator;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -327,7 +326,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                                 if (!imageurl.isEmpty()) {
                                     // asBitmap is needed so setResource receives a Bitmap that can
                                     // be wrapped in a RoundedBitmapDrawable.
-                                    Glide.with((Context) context).load(imageurl.get(0))
+                                    Glide.with(context).load(imageurl.get(0))
                                             .asBitmap()
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .into(new BitmapImageViewTarget(orderDetailIv) {

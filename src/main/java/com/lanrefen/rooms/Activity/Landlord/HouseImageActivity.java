@@ -1,6 +1,5 @@
 package com.lanrefen.rooms.Activity.Landlord;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -114,7 +113,7 @@ public class HouseImageActivity extends BaseActivity implements View.OnClickList
                 Log.d("www1456", list.size() + "");
                 Log.d("www123", mlist.get(0) + "");
                 Log.d("www", mlist.size() + "");
-                Glide.with((Context) context)
+                Glide.with(context)
                         .load(mlist.get(0))
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(idSetImage);

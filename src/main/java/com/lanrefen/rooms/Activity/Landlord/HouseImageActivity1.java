@@ -1,6 +1,5 @@
 package com.lanrefen.rooms.Activity.Landlord;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -134,7 +133,7 @@ public class HouseImageActivity1 extends BaseActivity implements View.OnClickLis
                 for (int i = 0;i<list.size();i++) {
                     mlist.add(list.get(i));
                 }
-                Glide.with((Context) context).load(mlist.get(0)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(idSetImage);   //设置首页房源图片为第一张图片
+                Glide.with(context).load(mlist.get(0)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(idSetImage);   //设置首页房源图片为第一张图片
 
                 /**
                  * 如果删除的图片下标集合有数据，清空并添加新的数据

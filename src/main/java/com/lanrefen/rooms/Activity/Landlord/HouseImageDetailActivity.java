@@ -1,7 +1,6 @@
 package com.lanrefen.rooms.Activity.Landlord;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -187,7 +186,7 @@ public class HouseImageDetailActivity extends BaseActivity implements View.OnCli
             // Only one dialog shows at a time. If one is already showing, no new one is created,
             // and the first image to finish loading dismisses it.
             setstartloding();
-            Glide.with((Context) context).load(mListImage.get(position))
+            Glide.with(context).load(mListImage.get(position))
                     .error(R.drawable.default_image)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(new GlideDrawableImageViewTarget(photoview) {

@@ -466,7 +466,7 @@ public class MyorerdetailActivity extends BaseActivity implements View.OnClickLi
                     mivList.add(imageurl.get(i));
                 }
                 Intent intent = new Intent(this, HouseImageDetailActivity.class);
-                intent.putStringArrayListExtra("setimage", (ArrayList<String>) mivList);
+                intent.putStringArrayListExtra("setimage", mivList);
                 int a = 0;
                 intent.putExtra("position", String.valueOf(a));
                 intent.putExtra("type", "1");

@@ -100,7 +100,7 @@ public class SelectionCommunityActivity extends BaseActivity implements View.OnC
     private void getData() {
         mLoadingLayout.showLoading();
         mList.clear();
-        authtoken = (String) SharedPrefsUtil.getValue(SelectionCommunityActivity.this, "USERNAME", "auth-token", "");
+        authtoken = SharedPrefsUtil.getValue(SelectionCommunityActivity.this, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);

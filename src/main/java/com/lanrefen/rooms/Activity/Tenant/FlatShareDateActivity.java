@@ -1,7 +1,6 @@
 package com.lanrefen.rooms.Activity.Tenant;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -209,7 +208,7 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
     //    合租详情
     private void Flat_Share_Sublet_ViewData() {
         showLoading();
-        authtoken = (String) SharedPrefsUtil.getValue(FlatShareDateActivity.this, "USERNAME", "auth-token", "");
+        authtoken = SharedPrefsUtil.getValue(FlatShareDateActivity.this, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
@@ -232,7 +231,7 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
                                 textView.setText(js.getString("r_looktime"));
                                 launchTimeTextView.setText(js.getString("addtime"));
                                 stateTextView.setText(js.getString("satate"));
-                                Glide.with((Context) context).load(js.getString("pic"))
+                                Glide.with(context).load(js.getString("pic"))
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .dontAnimate()
                                         .placeholder(R.drawable.default_image)
@@ -300,7 +299,7 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
         showLoading();
         bengList.clear();
         mFloor.clear();
-        authtoken = (String) SharedPrefsUtil.getValue(FlatShareDateActivity.this, "USERNAME", "auth-token", "");
+        authtoken = SharedPrefsUtil.getValue(FlatShareDateActivity.this, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
@@ -323,7 +322,7 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
                                 textView.setText(js.getString("s_looktime"));
                                 launchTimeTextView.setText(js.getString("addtime"));
                                 stateTextView.setText(js.getString("satate"));
-                                Glide.with((Context) context).load(js.getString("pic"))
+                                Glide.with(context).load(js.getString("pic"))
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .dontAnimate()
                                         .placeholder(R.drawable.default_image)
@@ -501,7 +500,7 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
     //  合租取消订单
     private void AddFlatShareData(String id) {
         showLoading();
-        authtoken = (String) SharedPrefsUtil.getValue(FlatShareDateActivity.this, "USERNAME", "auth-token", "");
+        authtoken = SharedPrefsUtil.getValue(FlatShareDateActivity.this, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
@@ -542,7 +541,7 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
     //  转租取消订单
     private void AddSubletData(String id) {
         showLoading();
-        authtoken = (String) SharedPrefsUtil.getValue(FlatShareDateActivity.this, "USERNAME", "auth-token", "");
+        authtoken = SharedPrefsUtil.getValue(FlatShareDateActivity.this, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);

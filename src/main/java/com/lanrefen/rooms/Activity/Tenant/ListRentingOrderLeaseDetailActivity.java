@@ -1,7 +1,6 @@
 package com.lanrefen.rooms.Activity.Tenant;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -198,7 +197,7 @@ public class ListRentingOrderLeaseDetailActivity extends BaseActivity implements
                             if (jsonResult.getInt("error_code") == 1) {
                                 JSONObject jsonData = jsonResult.getJSONObject("data");
                                 //设置图片
-                                Glide.with((Context) ListRentingOrderLeaseDetailActivity.this.context)
+                                Glide.with(context)
                                         .load(jsonData.getString("pic"))
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .error(R.drawable.default_image)

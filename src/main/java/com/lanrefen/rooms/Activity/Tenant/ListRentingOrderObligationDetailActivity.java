@@ -1,6 +1,5 @@
 package com.lanrefen.rooms.Activity.Tenant;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -201,7 +200,7 @@ public class ListRentingOrderObligationDetailActivity extends BaseActivity imple
                             if (jsa.getInt("error_code") == 1) {
                                 JSONObject jsb = jsa.getJSONObject("data");
                                 onClickSnackbar();
-                                Glide.with((Context) context)
+                                Glide.with(context)
                                         .load(jsb.getString("pic"))
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .error(R.drawable.default_image)

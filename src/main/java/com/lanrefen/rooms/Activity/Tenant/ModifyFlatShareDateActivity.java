@@ -1,7 +1,6 @@
 package com.lanrefen.rooms.Activity.Tenant;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -289,7 +288,7 @@ public class ModifyFlatShareDateActivity extends BaseActivity implements View.On
                                     bengList.add(zwJsonInfoBeng);
                                     mFloor.add(arrobj.getString("name"));
                                 }
-                                Glide.with((Context) context).
+                                Glide.with(context).
                                         load(jsa.getString("pic")).
                                         diskCacheStrategy(DiskCacheStrategy.SOURCE).
                                         dontAnimate().
@@ -376,7 +375,7 @@ public class ModifyFlatShareDateActivity extends BaseActivity implements View.On
                                     bengList.add(zwJsonInfoBeng);
                                     mFloor.add(arrobj.getString("name"));
                                 }
-                                Glide.with((Context) context).
+                                Glide.with(context).
                                         load(jsa.getString("pic")).
                                         diskCacheStrategy(DiskCacheStrategy.SOURCE).
                                         dontAnimate().

@@ -1,6 +1,5 @@
 package com.lanrefen.rooms.Activity.Tenant;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -143,7 +142,7 @@ public class TenantLaunchEvaluateActivity extends BaseActivity implements View.O
                                 JSONObject msg = jsb.getJSONObject("msg");
                                 evaluateDetailName.setText(msg.getString("realname"));
                                 yyid = msg.getString("yy_id");
-                                Glide.with((Context) context).load(msg.getString("face"))
+                                Glide.with(context).load(msg.getString("face"))
                                         .asBitmap()
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .placeholder(R.drawable.default_image)

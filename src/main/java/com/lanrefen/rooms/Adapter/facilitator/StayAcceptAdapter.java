@@ -155,7 +155,7 @@ public class StayAcceptAdapter extends BaseAdapter {
         });
         // Only the first image is used, so getmListImage must hold at least one entry or get(0)
         // throws.
-        Glide.with(context).load((String) list.get(position).getmListImage().get(0)).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(holder.cImageView) {
+        Glide.with(context).load(list.get(position).getmListImage().get(0)).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).into(new BitmapImageViewTarget(holder.cImageView) {
             @Override
             protected void setResource(Bitmap resource) {
                 super.setResource(resource);

@@ -1,6 +1,5 @@
 package com.lanrefen.rooms.Activity.Facilitator.Fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -279,7 +278,7 @@ public class CheckOutDetailDefeatActivity extends BaseActivity implements View.O
                                 if (!imageurl1.isEmpty()) {
                                     // Only the first photo is loaded. With an empty array the
                                     // thumbnail stays as laid out.
-                                    Glide.with((Context) context).load(imageurl1.get(0)).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    Glide.with(context).load(imageurl1.get(0)).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .into(new BitmapImageViewTarget(checkoutDefeatIv) {
                                                 @Override
                                                 protected void setResource(Bitmap resource) {

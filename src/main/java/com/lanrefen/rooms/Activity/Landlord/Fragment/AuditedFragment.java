@@ -162,7 +162,7 @@ public class AuditedFragment extends BaseLazyFragment {
             mPassedAdapter.notifyDataSetChanged();
         }
 
-        authtoken = (String) SharedPrefsUtil.getValue(mContext, "USERNAME", "auth-token", "");
+        authtoken = SharedPrefsUtil.getValue(mContext, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);

@@ -208,7 +208,7 @@ public class PrefeffedActivityDate extends BaseActivity implements ZWSearchView.
         // Cleared before each load so a reload doesn't append the configuration tags twice.
         textlist.clear();
         //获取token
-        authtoken = (String) SharedPrefsUtil.getValue(this, "USERNAME", "auth-token", "");
+        authtoken = SharedPrefsUtil.getValue(this, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         // The token goes into OkGo's common headers, so every later request from the shared client
@@ -316,7 +316,7 @@ public class PrefeffedActivityDate extends BaseActivity implements ZWSearchView.
         preferredDateCollectionImageId.setFocusable(false);
         preferredDateCollectionImageId.setFocusableInTouchMode(false);
         //获取token
-        authtoken = (String) SharedPrefsUtil.getValue(this, "USERNAME", "auth-token", "");
+        authtoken = SharedPrefsUtil.getValue(this, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
@@ -610,7 +610,7 @@ public class PrefeffedActivityDate extends BaseActivity implements ZWSearchView.
         // with the order id the server returned.
         showLoading();
         //获取token
-        authtoken = (String) SharedPrefsUtil.getValue(this, "USERNAME", "auth-token", "");
+        authtoken = SharedPrefsUtil.getValue(this, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);

@@ -50,7 +50,7 @@ public class AlreadySettledDateGridAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_already_settled_date_grid, null, false);
             myVH.mTitle = (TextView) convertView.findViewById(R.id.item_grid_title_text_id);
             myVH.mTime = (TextView) convertView.findViewById(R.id.item_grid_title_content_id);
-            myVH.line = (View) convertView.findViewById(R.id.item_grid_line_id);
+            myVH.line = convertView.findViewById(R.id.item_grid_line_id);
             convertView.setTag(myVH);
         } else {
             myVH = (ViewHolder) convertView.getTag();

@@ -123,7 +123,7 @@ public class PendingPaymentActivity extends BaseActivity implements View.OnClick
         }
          // The token is re-read on every call from the "USERNAME" prefs under "auth-token",
          // defaulting to "".
-         authtoken = (String) SharedPrefsUtil.getValue(this,"USERNAME","auth-token","");
+         authtoken = SharedPrefsUtil.getValue(this,"USERNAME","auth-token","");
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token",authtoken);
         // Common headers live on the OkGo singleton, so this token also goes with every later OkGo

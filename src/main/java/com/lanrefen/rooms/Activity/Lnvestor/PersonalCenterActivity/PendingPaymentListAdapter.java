@@ -191,7 +191,7 @@ public class PendingPaymentListAdapter extends BaseAdapter {
      */
     private void PendingPaymentDate(String order_num, final int position) {
         showLoading();
-        authtoken = (String) SharedPrefsUtil.getValue(context,"USERNAME","auth-token","");
+        authtoken = SharedPrefsUtil.getValue(context,"USERNAME","auth-token","");
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token",authtoken);
         // Like the activity, this sets the token as a header for all later OkGo requests.
