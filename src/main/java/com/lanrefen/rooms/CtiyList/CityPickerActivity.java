@@ -25,6 +25,7 @@ import com.lanrefen.rooms.CtiyList.adapter.CityListAdapter;
 import com.lanrefen.rooms.CtiyList.adapter.ResultListAdapter;
 import com.lanrefen.rooms.CtiyList.db.DBManager;
 import com.lanrefen.rooms.CtiyList.model.City;
+import com.lanrefen.rooms.CtiyList.model.LocateState;
 import com.lanrefen.rooms.CtiyList.view.SideLetterBar;
 import com.lanrefen.rooms.R;
 import com.lanrefen.rooms.Uitls.LogUtils;
@@ -105,7 +106,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
         // views.
         initData1();//初始化数据
         initView1();
-        mCityAdapter.updateLocateState(888, city == null ? "" : city);
+        mCityAdapter.updateLocateState(LocateState.SUCCESS, city == null ? "" : city);
 
     }
 
@@ -125,7 +126,7 @@ public class CityPickerActivity extends BaseActivity implements View.OnClickList
             public void onLocateClick() {
                 // Resets the locate state with no name, unlike the initial call with the passed-in
                 // city.
-                mCityAdapter.updateLocateState(111, null);
+                mCityAdapter.updateLocateState(LocateState.LOCATING, null);
             }
         });
         // Starts with no data; changeData fills it on the first non-empty search.

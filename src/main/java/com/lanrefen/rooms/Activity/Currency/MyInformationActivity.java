@@ -242,7 +242,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
 //            myctiy
             case R.id.id_rl6:
                 Intent intent = new Intent(this, MyCtiyActivity.class);
-                startActivityForResult(intent, 23);
+                startActivityForResult(intent, REQUEST_CODE_CHOOSE);
                 break;
 //            BindWEIXIN
             case R.id.id_rl7:

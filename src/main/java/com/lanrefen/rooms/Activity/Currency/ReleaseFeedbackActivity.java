@@ -45,6 +45,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.filter.Filter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -273,19 +274,19 @@ public class ReleaseFeedbackActivity extends BaseActivity implements View.OnClic
                 .capture(true)  //是否有可以拍照
                 .captureStrategy(new CaptureStrategy(true, "com.lanrefen.rooms.fileprovider"))
                 .maxSelectable(9) //设置最多可选最大几张
-                .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))//设置过滤器
+                .addFilter(new GifSizeFilter(320, 320, 5 * Filter.K * Filter.K))//设置过滤器
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))//设置网格尺寸
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)//设置竖屏显示
                 .thumbnailScale(0.85f) //设置缩放格式
                 .imageEngine(new GlideEngine())//引擎
-                .forResult(23);
+                .forResult(REQUEST_CODE_CHOOSE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //相册跳转成功
-        if (requestCode == 23 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
             setData(Matisse.obtainPathResult(data));
         }
 

@@ -428,9 +428,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
      * 飘窗
      */
     public void onClickSnackbar() {
-        int APP_DOWn = 0;
         // Anchored to the root view of android.R.id.content so it overlays the whole window.
-        TSnackbar snackBar = TSnackbar.make((ViewGroup) this.findViewById(android.R.id.content).getRootView(), "注意：您不在当前房源范围内！", -2, APP_DOWn);
+        TSnackbar snackBar = TSnackbar.make((ViewGroup) this.findViewById(android.R.id.content).getRootView(), "注意：您不在当前房源范围内！", TSnackbar.LENGTH_INDEFINITE, TSnackbar.APPEAR_FROM_TOP_TO_DOWN);
         snackBar.addIcon(R.mipmap.ic_launcher, 100, 100);
         // The listener is empty, so tapping the action runs no code of this class.
         snackBar.setAction("取消", new View.OnClickListener() {

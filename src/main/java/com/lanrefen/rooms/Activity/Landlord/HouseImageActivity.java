@@ -29,6 +29,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.filter.Filter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,7 @@ public class HouseImageActivity extends BaseActivity implements View.OnClickList
                     intent.putStringArrayListExtra("setimage", mListImage);
                     intent.putExtra("position", String.valueOf(position));
                     intent.putExtra("type", "0");
-                    startActivityForResult(intent, 23);
+                    startActivityForResult(intent, REQUEST_CODE_CHOOSE);
                 }
             }
         });
@@ -134,7 +135,7 @@ public class HouseImageActivity extends BaseActivity implements View.OnClickList
                     .captureStrategy(
                             new CaptureStrategy(true, "com.lanrefen.rooms.fileprovider"))
                     .maxSelectable(ximagenum)
-                    .addFilter(new GifSizeFilter(320, 320, 5242880))
+                    .addFilter(new GifSizeFilter(320, 320, 5 * Filter.K * Filter.K))
                     .gridExpectedSize(
                             getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
                     .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)

@@ -30,6 +30,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.filter.Filter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -186,7 +187,7 @@ public class HouseImageActivity1 extends BaseActivity implements View.OnClickLis
                     .capture(true)//拍照
                     .captureStrategy(new CaptureStrategy(true, "com.lanrefen.rooms.fileprovider"))//参数1 true表示拍照存储在共有目录，false表示存储在私有目录；参数2与 AndroidManifest中authorities值相同，用于适配7.0系统 必须设置
                     .maxSelectable(selectMax)//最大数量
-                    .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))////图片过滤参数:宽,高，大小
+                    .addFilter(new GifSizeFilter(320, 320, 5 * Filter.K * Filter.K))////图片过滤参数:宽,高，大小
                     .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))//展示的大小位置
                     .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)//横竖切换
                     .thumbnailScale(0.85f)//缩略图比例

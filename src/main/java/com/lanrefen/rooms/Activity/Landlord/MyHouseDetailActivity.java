@@ -61,6 +61,7 @@ import com.lanrefen.rooms.mysnackbar.TSnackbar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -242,12 +243,11 @@ public class MyHouseDetailActivity extends BaseActivity implements View.OnClickL
      */
     public void onClickSnackbar(String f_houses_msg_message) {
         //获取当前Activity根视图，用做父视图放置snackbar
-        int APP_DOWn = 0;
         // The snackbar is attached to the window's root view, not to the content frame, so it
         // covers the whole screen.
         ViewGroup parent = (ViewGroup) findViewById(android.R.id.content).getRootView();
         //3.确定snackbar的时长
-        TSnackbar snackBar = TSnackbar.make(parent, "注意：您的房源审核失败！失败原因是" + f_houses_msg_message, -2, APP_DOWn);
+        TSnackbar snackBar = TSnackbar.make(parent, "注意：您的房源审核失败！失败原因是" + f_houses_msg_message, TSnackbar.LENGTH_INDEFINITE, TSnackbar.APPEAR_FROM_TOP_TO_DOWN);
         //添加icon
         snackBar.addIcon(R.mipmap.ic_launcher, 100, 100);
         //4.设置事件
@@ -517,7 +517,7 @@ public class MyHouseDetailActivity extends BaseActivity implements View.OnClickL
             }
         });
         //设置banner样式
-        banner.setBannerStyle(2);
+        banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
@@ -527,7 +527,7 @@ public class MyHouseDetailActivity extends BaseActivity implements View.OnClickL
         //设置自动轮播，默认为true
         banner.isAutoPlay(false);
         //设置指示器的位置，小点点，左中右
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
 

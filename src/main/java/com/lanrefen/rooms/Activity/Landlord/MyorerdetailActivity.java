@@ -49,6 +49,7 @@ import com.lanrefen.rooms.Uitls.SharedPrefsUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -437,7 +438,7 @@ public class MyorerdetailActivity extends BaseActivity implements View.OnClickLi
             }
         });
         //设置banner样式
-        banner.setBannerStyle(2);
+        banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片网址或地址的集合
@@ -447,7 +448,7 @@ public class MyorerdetailActivity extends BaseActivity implements View.OnClickLi
         //设置是否为自动轮播,默认是true
         banner.isAutoPlay(false);
         //设置指示器的位置
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
 

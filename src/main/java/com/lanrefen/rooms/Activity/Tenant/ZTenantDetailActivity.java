@@ -75,6 +75,7 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -690,7 +691,7 @@ public class ZTenantDetailActivity extends BaseActivity implements View.OnClickL
             }
         });
         //设置指示器样式
-        banner.setBannerStyle(2);
+        banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置轮播要显示的图片
@@ -700,7 +701,7 @@ public class ZTenantDetailActivity extends BaseActivity implements View.OnClickL
         //设置自动轮播
         banner.isAutoPlay(false);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
     }

@@ -1133,9 +1133,7 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
 
     public void onClickSnackbar() {
 
-        final int APP_DOWn = 0;
-
-        TSnackbar snackBar = TSnackbar.make((ViewGroup) findViewById(android.R.id.content).getRootView(), "注意：未付款订单将于下单后60分钟自动取消", -2, APP_DOWn);
+        TSnackbar snackBar = TSnackbar.make((ViewGroup) findViewById(android.R.id.content).getRootView(), "注意：未付款订单将于下单后60分钟自动取消", TSnackbar.LENGTH_INDEFINITE, TSnackbar.APPEAR_FROM_TOP_TO_DOWN);
         snackBar.addIcon(R.mipmap.ic_launcher, 100, 100);
         snackBar.setAction("取消", new View.OnClickListener() {
 

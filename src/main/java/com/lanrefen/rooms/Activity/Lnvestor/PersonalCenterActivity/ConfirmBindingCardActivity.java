@@ -86,8 +86,7 @@ public class ConfirmBindingCardActivity extends BaseActivity implements View.OnC
     }
 
     public void onClickSnackbar() {
-        int APP_DOWn = 1;
-        TSnackbar snackBar = TSnackbar.make((ViewGroup) findViewById(android.R.id.content).getRootView(), "注意：验证码正在发送中，请耐心等待！", -2, APP_DOWn);
+        TSnackbar snackBar = TSnackbar.make((ViewGroup) findViewById(android.R.id.content).getRootView(), "注意：验证码正在发送中，请耐心等待！", TSnackbar.LENGTH_INDEFINITE, TSnackbar.APPEAR_FROM_BOTTOM_TO_TOP);
         snackBar.addIcon(R.mipmap.ic_launcher, 100, 100);
         snackBar.setAction("取消", new View.OnClickListener() {
             @Override
