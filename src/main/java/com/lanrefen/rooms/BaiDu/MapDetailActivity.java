@@ -220,7 +220,7 @@ public class MapDetailActivity extends BaseActivity implements View.OnClickListe
 
                     listener = new InfoWindow.OnInfoWindowClickListener() {
                         public void onInfoWindowClick() {
-                            deleteCalendarEvent();
+                            navigate();
                         }
                     };
                     mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(button),
@@ -296,12 +296,12 @@ public class MapDetailActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.id_llbtn_daohang:
-                deleteCalendarEvent();
+                navigate();
                 break;
         }
     }
 
-    private void deleteCalendarEvent() {
+    private void navigate() {
         // Shared by the navigation button and the marker path. The listener is set before
         // openPermission so it is already in place when the request resolves.
         setOnPermissionListener(new OnPermissionListener() {

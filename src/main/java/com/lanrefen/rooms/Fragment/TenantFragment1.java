@@ -139,7 +139,7 @@ public class TenantFragment1 extends BaseLazyFragment implements View.OnClickLis
         mLoadingLayout.setErrorImage(R.mipmap.error);
 
         setCtiy();
-        deleteCalendarEvent();
+        locateCity();
         idLlbtnMore1.setOnClickListener(this);
         idLlbtnMore2.setOnClickListener(this);
         idLlbtnMore3.setOnClickListener(this);
@@ -310,7 +310,7 @@ public class TenantFragment1 extends BaseLazyFragment implements View.OnClickLis
         super.onStart();
     }
 
-    private void deleteCalendarEvent() {
+    private void locateCity() {
         setOnPermissionListener(new BaseActivity.OnPermissionListener() {
             @Override
             public void openIntent() {

@@ -208,7 +208,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                 .navigationBarColor(R.color.black)
                 .init();
     }
-    private void deleteCalendarEvent() {
+    private void pickAvatar() {
         setOnPermissionListener(new OnPermissionListener() {
             @Override
             public void openIntent() {
@@ -225,7 +225,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.image:
-                deleteCalendarEvent();
+                pickAvatar();
                 break;
 //            nickname
             case R.id.id_rl2:

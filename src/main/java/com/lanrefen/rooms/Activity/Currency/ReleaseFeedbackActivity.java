@@ -112,7 +112,7 @@ public class ReleaseFeedbackActivity extends BaseActivity implements View.OnClic
                 // Only a tap on the last child view currently laid out in the grid opens the
                 // picker. Taps on any other cell do nothing here.
                 if (position == parent.getChildCount() - 1) {
-                    deleteCalendarEvent();
+                    pickPhotos();
                 }
             }
         });
@@ -124,7 +124,7 @@ public class ReleaseFeedbackActivity extends BaseActivity implements View.OnClic
     /**
      * 体验权限管理
      */
-    private void deleteCalendarEvent() {
+    private void pickPhotos() {
         //调用系统相机
         setOnPermissionListener(new OnPermissionListener() {
             @Override

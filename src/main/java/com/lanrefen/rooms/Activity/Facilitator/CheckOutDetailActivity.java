@@ -298,7 +298,7 @@ public class CheckOutDetailActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.check_iv:  //电话
-                deleteCalendarEvent();
+                callPhone();
                 break;
             case R.id.checkoutdetail_address:  //地址
                 Intent intent1 = new Intent(this, MapDetailActivity.class);
@@ -373,7 +373,7 @@ public class CheckOutDetailActivity extends BaseActivity implements View.OnClick
      * Dials the tenant phone taken from the detail response. The number is null until that
      * response arrives.
      */
-    private void deleteCalendarEvent() {
+    private void callPhone() {
         // The listener is set before the permission request so that openIntent is in place when
         // the grant comes back.
         setOnPermissionListener(new BaseActivity.OnPermissionListener() {

@@ -476,7 +476,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             // Asks for permission first; the arrival report itself runs only from the permission
             // callback.
             case R.id.lease_ll://这个用于报告到达
-                deleteCalendarEvent_CODE_LOCATION();
+                reportArrival();
                 break;
             case R.id.fack_order_detail:
                 finish();
@@ -487,7 +487,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 startActivity(intent);
                 break;
             case R.id.order_phone:
-                deleteCalendarEvent();
+                callPhone();
                 break;
             case R.id.orderdetail_address:
                 Intent intent1 = new Intent(this, MapDetailActivity.class);
@@ -499,7 +499,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void deleteCalendarEvent_CODE_LOCATION() {
+    private void reportArrival() {
         // The listener is registered before openPermission so it is in place when the grant comes
         // back.
         setOnPermissionListener(new BaseActivity.OnPermissionListener() {
@@ -576,7 +576,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * Dials phone once permission code 1 is granted.
      */
-    private void deleteCalendarEvent() {
+    private void callPhone() {
         setOnPermissionListener(new BaseActivity.OnPermissionListener() {
             @Override
             public void openIntent() {

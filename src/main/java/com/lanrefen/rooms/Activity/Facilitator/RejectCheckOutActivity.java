@@ -116,7 +116,7 @@ public class RejectCheckOutActivity extends BaseActivity implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == parent.getChildCount() - 1) {
-                    deleteCalendarEvent();//调用相机
+                    pickPhotos();//调用相机
                 }
             }
         });
@@ -124,7 +124,7 @@ public class RejectCheckOutActivity extends BaseActivity implements View.OnClick
     }
 
 
-    private void deleteCalendarEvent() {
+    private void pickPhotos() {
         setOnPermissionListener(new OnPermissionListener() {
             @Override
             public void openIntent() {

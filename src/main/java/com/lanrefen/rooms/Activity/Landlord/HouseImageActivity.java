@@ -76,7 +76,7 @@ public class HouseImageActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == (parent.getChildCount() - 1) && mListImage.size() < mListImage.size() + 1) {
-                    deleteCalendarEvent();
+                    pickPhotos();
                 } else {
                     Intent intent = new Intent(HouseImageActivity.this, HouseImageDetailActivity.class);
                     intent.putStringArrayListExtra("setimage", mListImage);
@@ -88,7 +88,7 @@ public class HouseImageActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void deleteCalendarEvent() {
+    private void pickPhotos() {
         setOnPermissionListener(new OnPermissionListener() {
             @Override
             public void openIntent() {

@@ -108,7 +108,7 @@ public class HouseImageActivity1 extends BaseActivity implements View.OnClickLis
                 // Only the last grid cell opens the permission check and then the picker. Any
                 // other cell opens the detail view at that position.
                 if (position == parent.getChildCount()-1 && mListImage.size()<mListImage.size()+1){//当最后一个为空白的格子时才执行相机的调用，现在是一到了空白格子就添加图片的时候
-                    deleteCalendarEvent();
+                    pickPhotos();
                 }else {
                     Intent intent = new Intent(HouseImageActivity1.this,HouseImageDetailActivity.class);
                     intent.putStringArrayListExtra("setimage",mListImage);
@@ -153,7 +153,7 @@ public class HouseImageActivity1 extends BaseActivity implements View.OnClickLis
     /**
      * 相机权限
      */
-    private void deleteCalendarEvent() {
+    private void pickPhotos() {
         setOnPermissionListener(new OnPermissionListener() {
             @Override
             public void openIntent() {

@@ -632,7 +632,7 @@ public class ReleasehouseActivity extends BaseActivity implements View.OnClickLi
     /**
      * 请求权限，获取后打开图片选择
      */
-    private void deleteCalendarEvent() {
+    private void pickPhotos() {
 
                 /**给setOnPermissionListener方法注册监听,在回调中打开拍照
                  */
@@ -736,7 +736,7 @@ public class ReleasehouseActivity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.id_btn_camera:
-                deleteCalendarEvent();
+                pickPhotos();
                 break;
 
             default:

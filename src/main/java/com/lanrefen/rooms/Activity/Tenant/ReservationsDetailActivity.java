@@ -455,7 +455,7 @@ public class ReservationsDetailActivity extends BaseActivity implements View.OnC
             // Dials the service phone through the permission flow. phone is null unless the last
             // load had state 2, 4 or 5.
             case R.id.check_iv:
-                deleteCalendarEvent();
+                callPhone();
                 break;
             case R.id.id_llbtn_Yuyue:
                 selectionDialog(yyid);
@@ -493,7 +493,7 @@ public class ReservationsDetailActivity extends BaseActivity implements View.OnC
      * Dials the service phone through the permission listener. The listener is registered before
      * openPermission is called, so it exists when that call reaches it.
      */
-    private void deleteCalendarEvent() {
+    private void callPhone() {
         setOnPermissionListener(new OnPermissionListener() {
             @Override
             public void openIntent() {

@@ -772,7 +772,7 @@ public class ZTenantDetailActivity extends BaseActivity implements View.OnClickL
 
                 // The call button dials the community phone f_com_tel, while cvAdd dials the
                 // poster's mobile.
-                deleteCalendarEvent(f_com_tel);
+                callPhone(f_com_tel);
                 break;
 
             case R.id.id_llbtnMore1:
@@ -802,7 +802,7 @@ public class ZTenantDetailActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.cvAdd:
-                deleteCalendarEvent(phonenumber);
+                callPhone(phonenumber);
                 break;
         }
     }
@@ -944,7 +944,7 @@ public class ZTenantDetailActivity extends BaseActivity implements View.OnClickL
      * The dial action is registered as the callback of the permission request made just after it.
      * The number is captured when the button is tapped.
      */
-    private void deleteCalendarEvent(final String phonenumber) {
+    private void callPhone(final String phonenumber) {
         setOnPermissionListener(new OnPermissionListener() {
             //实现打开程序意图
             @Override

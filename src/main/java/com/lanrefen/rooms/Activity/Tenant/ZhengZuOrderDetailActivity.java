@@ -920,7 +920,7 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
                     //分享得红包
                     case 0:
                         window.dismiss();
-                        deleteCalendarEvent();
+                        openSharePanel();
                         break;
                     //发布合租
                     case 1:
@@ -968,7 +968,7 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
     /**
      * 申请权限后弹出分享面板
      */
-    private void deleteCalendarEvent() {
+    private void openSharePanel() {
         setOnPermissionListener(new OnPermissionListener() {
             @Override
             public void openIntent() {

@@ -357,13 +357,13 @@ public class CheckOutDetailDefeatActivity extends BaseActivity implements View.O
             // The handler's name aside, this dials the tenant phone number from the response once
             // permission is granted.
             case R.id.checkout_detail_iv:
-                deleteCalendarEvent();
+                callPhone();
                 break;
         }
     }
 
 
-    private void deleteCalendarEvent() {
+    private void callPhone() {
         // The listener is set before the permission request so that it is already in place when
         // openIntent is called.
         setOnPermissionListener(new BaseActivity.OnPermissionListener() {
