@@ -449,7 +449,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    private boolean isWithinMax(String value) {
+    private boolean isWithinMaxZuQi(String value) {
         try {
             return Integer.parseInt(value) <= Integer.parseInt(MaxZuQi);
         } catch (NumberFormatException e) {
@@ -465,7 +465,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         switch (position) {
             case 9:
                 if (!mEditText.getText().toString().trim().equals("")) {
-                    if (isWithinMax(mEditText.getText().toString().trim())) {
+                    if (isWithinMaxZuQi(mEditText.getText().toString().trim())) {
                         if (!mEditText.getText().toString().trim().equals("")){
                             idTvZuqiTime.setText( mEditText.getText().toString().trim() + "个月");
                             zuqi = mEditText.getText().toString().trim();
@@ -565,7 +565,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                             @Override
                             public void onClick(View v) {
                                 if (!mEditText.getText().toString().trim().equals("")) {
-                                    if (isWithinMax(mEditText.getText().toString().trim())) {
+                                    if (isWithinMaxZuQi(mEditText.getText().toString().trim())) {
                                     if ( !mEditText.getText().toString().trim().equals("")){
                                         idTvZuqiTime.setText( mEditText.getText().toString().trim() + "个月");
                                         zuqi = mEditText.getText().toString().trim();
