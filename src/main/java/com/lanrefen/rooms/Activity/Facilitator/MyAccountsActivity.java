@@ -177,26 +177,12 @@ public class MyAccountsActivity extends BaseActivity implements View.OnClickList
                                 adapter.notifyDataSetChanged();
 
                             }else{
-                                if (page == 1) {
-                                    refreshlayout.finishRefresh(0);//结束刷新
-                                } else {
-                                    page--;
-                                    refreshlayout.finishLoadMore(0);//结束加载
-                                }
-                                setfinshRefreshLoadMore(refreshlayout, false);
-                                mLoadingLayout.showError();
+                                loadFailed(refreshlayout);
                                 refreshlayout.finishRefresh(true);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            if (page == 1) {
-                                refreshlayout.finishRefresh(0);//结束刷新
-                            } else {
-                                page--;
-                                refreshlayout.finishLoadMore(0);//结束加载
-                            }
-                            setfinshRefreshLoadMore(refreshlayout, false);
-                            mLoadingLayout.showError();
+                            loadFailed(refreshlayout);
 
                         }
                         dismissLoading();
@@ -206,19 +192,24 @@ public class MyAccountsActivity extends BaseActivity implements View.OnClickList
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         showToast("网络异常");
-                        if (page == 1) {
-                            refreshlayout.finishRefresh(0);//结束刷新
-                        } else {
-                            page--;
-                            refreshlayout.finishLoadMore(0);//结束加载
-                        }
-                        setfinshRefreshLoadMore(refreshlayout, false);
-                        mLoadingLayout.showError();
+                        loadFailed(refreshlayout);
                         refreshlayout.finishRefresh(false);
                         dismissLoading();
                     }
                 });
 
+    }
+
+    /** 请求失败：结束刷新或加载（加载失败时页码退回），显示错误页 */
+    private void loadFailed(RefreshLayout refreshlayout) {
+        if (page == 1) {
+            refreshlayout.finishRefresh(0);//结束刷新
+        } else {
+            page--;
+            refreshlayout.finishLoadMore(0);//结束加载
+        }
+        setfinshRefreshLoadMore(refreshlayout, false);
+        mLoadingLayout.showError();
     }
 
     private void setfinshRefreshLoadMore(RefreshLayout refreshlayout, boolean b) {
