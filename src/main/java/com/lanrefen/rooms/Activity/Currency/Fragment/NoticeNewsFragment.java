@@ -206,9 +206,7 @@ public class NoticeNewsFragment extends BaseLazyFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            while (mList.size() > start) {
-                                mList.remove(mList.size() - 1);
-                            }
+                            mList.subList(start, mList.size()).clear();
                             if (page != 1) page--;
                             mLoadingLayout.showError();//错误异常布局重试
                         }
