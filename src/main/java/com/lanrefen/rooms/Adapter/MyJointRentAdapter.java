@@ -192,7 +192,7 @@ public class MyJointRentAdapter extends BaseAdapter {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rooms.example/api/roommates_del/id/" + id).tag(this).execute(new StringDialogCallback((Activity) context) {
+        OkGo.get("https://rooms.example/api/roommates_del/id/" + id).tag(this).execute(new StringDialogCallback((Activity) context) {
             @Override
             public void onSuccess(String o, Call call, Response response) {
                 LogUtils.e("取消合租结果为：" + o);
@@ -232,7 +232,7 @@ public class MyJointRentAdapter extends BaseAdapter {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rooms.example/api/sublet_del/id/" + id).tag(this).
+        OkGo.get("https://rooms.example/api/sublet_del/id/" + id).tag(this).
                 execute(new StringDialogCallback((Activity) context) {
             @Override
             public void onSuccess(String o, Call call, Response response) {

@@ -162,7 +162,7 @@ public class LandlordFragment3 extends BaseLazyFragment implements View.OnClickL
     }
 
     private void getData() {
-        String url = "http://api.example/api/unification/user_msg_count";
+        String url = "https://api.example/api/unification/user_msg_count";
         authtoken = SharedPrefsUtil.getValue(mContext, "USERNAME", "auth-token", "");
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
@@ -210,7 +210,7 @@ public class LandlordFragment3 extends BaseLazyFragment implements View.OnClickL
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.example/api/my_profile")// 请求方式和请求url
+        OkGo.get("https://api.example/api/my_profile")// 请求方式和请求url
                 .tag(this)// 请求的 tag, 主要用于取消对应的请求
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override

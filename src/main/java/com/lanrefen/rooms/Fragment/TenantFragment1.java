@@ -358,7 +358,7 @@ public class TenantFragment1 extends BaseLazyFragment implements View.OnClickLis
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        GetRequest params = OkGo.get("http://api.example/api/" +
+        GetRequest params = OkGo.get("https://api.example/api/" +
                 "home_message?name=" + idTvCtiy.getText().toString()).tag(this);
         params.execute(new StringDialogCallback(getActivity()) {
             @Override

@@ -196,7 +196,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
 
-        OkGo.post("http://rooms.example/api/bind_wechat").tag(this)
+        OkGo.post("https://rooms.example/api/bind_wechat").tag(this)
                 .params("unionid", unionid)
                 .params("openid", SharedPrefsUtil.getValue(WXEntryActivity.this, "USERNAME",
                         "openid", ""))
@@ -230,7 +230,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void getData1(final String unionid, final String nickname,
                           final String headimgurl, final String sex) {
         //微信登录
-        OkGo.post("http://rooms.example/api/login_by_wechat").tag(this)
+        OkGo.post("https://rooms.example/api/login_by_wechat").tag(this)
                 .params("unionid", unionid)
                 .execute(new StringCallback() {
                     @Override
@@ -331,7 +331,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
 
-        OkGo.get("http://rooms.example/api/redbag/id/" + Constant.orderBianhao).tag(this)
+        OkGo.get("https://rooms.example/api/redbag/id/" + Constant.orderBianhao).tag(this)
                 .execute(new StringDialogCallback(WXEntryActivity.this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -135,7 +135,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://host.example/api/bind_moblie")
+        OkGo.post("https://host.example/api/bind_moblie")
                 .tag(this)
                 .params("moblie", registerNumber.getText().toString())
                 .params("message_code", registerInputCode.getText().toString())
@@ -169,7 +169,7 @@ public class BindingPhoneActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void RegisterGetCode() {
-        OkGo.post("http://host.example/api/message_code")
+        OkGo.post("https://host.example/api/message_code")
                 .tag(this)
                 .cacheKey("cachePostKey")
                 .cacheMode(CacheMode.DEFAULT)

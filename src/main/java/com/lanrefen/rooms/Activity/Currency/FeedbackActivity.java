@@ -129,7 +129,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
 
-        OkGo.get("http://api.service.example/api/get_feedback_more/1")
+        OkGo.get("https://api.service.example/api/get_feedback_more/1")
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
 

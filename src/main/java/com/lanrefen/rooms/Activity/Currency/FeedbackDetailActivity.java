@@ -137,7 +137,7 @@ public class FeedbackDetailActivity extends BaseActivity implements View.OnClick
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
 
-        OkGo.get("http://api.service.example/api/get_feedback_details/id/" + id)
+        OkGo.get("https://api.service.example/api/get_feedback_details/id/" + id)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
 

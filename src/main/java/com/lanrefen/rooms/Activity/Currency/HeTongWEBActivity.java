@@ -154,7 +154,7 @@ public class HeTongWEBActivity extends BaseActivity implements View.OnClickListe
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://backend.example/api/contract/contract_url").tag(this)
+        OkGo.post("https://backend.example/api/contract/contract_url").tag(this)
                 .params("applyNo", bianhaoid)
                 .execute(new StringDialogCallback(this) {
 

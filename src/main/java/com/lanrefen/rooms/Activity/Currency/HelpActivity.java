@@ -125,7 +125,7 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://backend.example/api/help_cate").tag(this)
+        OkGo.get("https://backend.example/api/help_cate").tag(this)
                 .execute(new StringDialogCallback(this) {
 
 

@@ -111,7 +111,7 @@ public class HelpCentreActivity extends BaseActivity implements View.OnClickList
         HttpHeaders  headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://app.example/api/help_lst/cate_id//"+cate_id)
+        OkGo.get("https://app.example/api/help_lst/cate_id//"+cate_id)
         .tag(this)
         .execute(new StringDialogCallback(this) {
             @Override

@@ -164,7 +164,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://app.example/api/change_password")
+        OkGo.post("https://app.example/api/change_password")
                 .tag(this)
                 .params("password", idEtLoginPassword.getText().toString())
                 .params("new_password", idEtLoginNewpassword.getText().toString())

@@ -187,7 +187,7 @@ public class MyAuthenticationActivity extends BaseActivity implements View.OnCli
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://app.example/api/real_name")
+        OkGo.post("https://app.example/api/real_name")
                 .tag(this)
                 .params("realname", idEtName.getText().toString())
                 .params("id_card", idEtIDNumber.getText().toString())

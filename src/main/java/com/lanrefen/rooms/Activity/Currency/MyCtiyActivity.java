@@ -136,7 +136,7 @@ public class MyCtiyActivity extends BaseActivity implements View.OnClickListener
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken); //header不支持中文，不允许有特殊字符
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://api.example/api/bind_addr")//
+        OkGo.post("https://api.example/api/bind_addr")//
                 .tag(this)//
                 .params("provinceid", firstId)
                 .params("cityid", secondId)

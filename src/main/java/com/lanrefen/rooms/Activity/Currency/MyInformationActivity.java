@@ -295,7 +295,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        GetRequest request = OkGo.get("http://api.example/api/my_profile").tag(this);
+        GetRequest request = OkGo.get("https://api.example/api/my_profile").tag(this);
         request.execute(new StringDialogCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -383,7 +383,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
 
-        PostRequest request = OkGo.post("http://api.example/api/upload_face").tag(this).params("face_img", file);
+        PostRequest request = OkGo.post("https://api.example/api/upload_face").tag(this).params("face_img", file);
         request.execute(new StringDialogCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -578,7 +578,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
 
-        PostRequest request = OkGo.post("http://api.example/api/select_birthday").tag(this).params("birthday", idTvBirthday.getText().toString());
+        PostRequest request = OkGo.post("https://api.example/api/select_birthday").tag(this).params("birthday", idTvBirthday.getText().toString());
         request.execute(new StringDialogCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -622,7 +622,7 @@ public class MyInformationActivity extends BaseActivity implements View.OnClickL
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
 
-        PostRequest request = OkGo.post("http://api.example/api/select_sex").tag(this).params("sex", position1);
+        PostRequest request = OkGo.post("https://api.example/api/select_sex").tag(this).params("sex", position1);
 
         request.execute(new StringDialogCallback(this) {
             @Override

@@ -142,7 +142,7 @@ public class MyNicknameActivity extends BaseActivity implements View.OnClickList
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken); //header不支持中文，不允许有特殊字符
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://api.example/api/change_nickname")//
+        OkGo.post("https://api.example/api/change_nickname")//
                 .tag(this)//
                 .params("nickname", idEtMyNickname.getText().toString())
                 .execute(new StringDialogCallback(MyNicknameActivity.this) {

@@ -242,7 +242,7 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
 
-        GetRequest tag = OkGo.get("http://api.guide-host.example/api/guide/id/" + guidId)
+        GetRequest tag = OkGo.get("https://api.guide-host.example/api/guide/id/" + guidId)
                 .tag(this);
 
         tag.execute(new StringDialogCallback(this) {
@@ -297,7 +297,7 @@ public class OperationActivity extends BaseActivity implements View.OnClickListe
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
 
-        GetRequest tag = OkGo.get("http://api.guide-host.example/api/redbagrule")
+        GetRequest tag = OkGo.get("https://api.guide-host.example/api/redbagrule")
                 .tag(this);
 
         tag.execute(new StringDialogCallback(this) {

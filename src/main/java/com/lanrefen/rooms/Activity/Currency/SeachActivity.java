@@ -234,7 +234,7 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener 
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);//全局请求头
-        OkGo.post("http://rooms.example/api/Unification/source_search")
+        OkGo.post("https://rooms.example/api/Unification/source_search")
                 .tag(this)
                 .params("city", ctiyname)
                 .params("keywords", seachname)

@@ -143,7 +143,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.app.example/api/withdrawal_detail")
+        OkGo.get("https://api.app.example/api/withdrawal_detail")
                 .tag(this)
                 .execute(new StringDialogCallback(WithdrawActivity.this) {
                     @Override
@@ -249,7 +249,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://api.app.example/api/withdrawal")
+        OkGo.post("https://api.app.example/api/withdrawal")
                 .tag(this)
                 .params("user_id", SharedPrefsUtil.getValue(WithdrawActivity.this, "USERNAME", "user_id", "").toString())
                 .params("withdrawals_money", s)

@@ -91,7 +91,7 @@ public class EvaluateDetailActivity extends BaseActivity implements View.OnClick
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
 
-        OkGo.post("http://app.example/api/Facilitator/customer_estimate").tag(this)
+        OkGo.post("https://app.example/api/Facilitator/customer_estimate").tag(this)
                 .params("number", orderId)
                 .execute(new StringDialogCallback(this) {
                     @Override

@@ -131,7 +131,7 @@ public class MyAccountsActivity extends BaseActivity implements View.OnClickList
         HttpHeaders headers = new HttpHeaders();//添加header
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://api.example/api/unification/zhanghu/" + page)
+        OkGo.post("https://api.example/api/unification/zhanghu/" + page)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override

@@ -155,7 +155,7 @@ public class MyevaluateActivity extends BaseActivity implements View.OnClickList
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://service.example/api/Facilitator/appraise")
+        OkGo.post("https://service.example/api/Facilitator/appraise")
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override

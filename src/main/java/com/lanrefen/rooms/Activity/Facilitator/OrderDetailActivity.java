@@ -225,7 +225,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
         // Tagged with this activity so OkGo can cancel it by tag.
-        OkGo.post("http://app.example/api/Facilitator/appointment").tag(this)
+        OkGo.post("https://app.example/api/Facilitator/appointment").tag(this)
                 .params("number", orderId)
                 .execute(new StringDialogCallback(OrderDetailActivity.this) {
                     @Override
@@ -378,7 +378,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
         // No loading dialog is shown for this request, so neither callback dismisses one.
-        OkGo.post("http://app.example/api/check_is_sign").tag(this)
+        OkGo.post("https://app.example/api/check_is_sign").tag(this)
                 .params("lat1", Const.LATITUDE)
                 .params("lng1", Const.LONGITUDE)
                 .params("lat2", log)
@@ -542,7 +542,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://app.example/api/Facilitator/registration").tag(this)
+        OkGo.post("https://app.example/api/Facilitator/registration").tag(this)
                 .params("number", orderId)
                 .execute(new StringDialogCallback(this) {
                     @Override

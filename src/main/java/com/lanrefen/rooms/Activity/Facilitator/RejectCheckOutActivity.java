@@ -161,7 +161,7 @@ public class RejectCheckOutActivity extends BaseActivity implements View.OnClick
         HttpHeaders headers=new HttpHeaders();
         headers.put("auth-token",authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://server.example/api/Facilitator/inspection_operation").tag(this).params("act",refuse).params("id",orderId)
+        OkGo.post("https://server.example/api/Facilitator/inspection_operation").tag(this).params("act",refuse).params("id",orderId)
                               .params("money",rejectMet.getText().toString()).params("reason",typeid).params("describe",rejectNet.getText().toString())
                              .addFileParams("photo[]",mFile) .execute(new StringDialogCallback(this) {
             @Override
@@ -297,7 +297,7 @@ public class RejectCheckOutActivity extends BaseActivity implements View.OnClick
         HttpHeaders headers=new HttpHeaders();
         headers.put("auth-token",authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://server.example/api/facilitator/refuse_cate").tag(this)
+        OkGo.get("https://server.example/api/facilitator/refuse_cate").tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

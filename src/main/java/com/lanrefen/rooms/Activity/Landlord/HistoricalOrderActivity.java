@@ -122,7 +122,7 @@ public class HistoricalOrderActivity extends BaseActivity implements View.OnClic
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.example/api/my_order/type/2").tag(HistoricalOrderActivity.this)
+        OkGo.get("https://api.example/api/my_order/type/2").tag(HistoricalOrderActivity.this)
                 .execute(new StringDialogCallback(HistoricalOrderActivity.this) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

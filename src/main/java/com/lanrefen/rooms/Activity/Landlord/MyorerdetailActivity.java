@@ -304,7 +304,7 @@ public class MyorerdetailActivity extends BaseActivity implements View.OnClickLi
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://landlord.example/api/landlord_msg/id/" + id)
+        OkGo.get("https://landlord.example/api/landlord_msg/id/" + id)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override

@@ -130,7 +130,7 @@ public class RentsHouseActivity extends BaseActivity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rentals.example/api/house_money/id/" + houseId).tag(this).execute(new StringDialogCallback(this) {
+        OkGo.get("https://rentals.example/api/house_money/id/" + houseId).tag(this).execute(new StringDialogCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.e("收租信息为：" + s);

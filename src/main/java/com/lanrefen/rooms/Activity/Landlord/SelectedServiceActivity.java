@@ -104,7 +104,7 @@ public class SelectedServiceActivity extends BaseActivity implements View.OnClic
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://rentals.example/api/service").tag(this).params("addr_name", idEtSeach.getText().toString()).execute(new StringDialogCallback(this) {
+        OkGo.post("https://rentals.example/api/service").tag(this).params("addr_name", idEtSeach.getText().toString()).execute(new StringDialogCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.d(s);

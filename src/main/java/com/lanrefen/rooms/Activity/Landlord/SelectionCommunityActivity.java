@@ -104,7 +104,7 @@ public class SelectionCommunityActivity extends BaseActivity implements View.OnC
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.<String>post("http://rooms.example/api/community_name")
+        OkGo.<String>post("https://rooms.example/api/community_name")
                 .tag(this)
                 .params("addr_name", idEtSeach.getText().toString())
                 .execute(new StringDialogCallback(SelectionCommunityActivity.this) {

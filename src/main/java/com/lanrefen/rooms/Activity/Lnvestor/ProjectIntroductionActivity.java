@@ -205,7 +205,7 @@ public class ProjectIntroductionActivity extends BaseActivity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rental.example/api/landlord_msg/id/" + id)     // 请求方式和请求url
+        OkGo.get("https://rental.example/api/landlord_msg/id/" + id)     // 请求方式和请求url
                 .tag(this)           // 请求的 tag, 主要用于取消对应的请求
                 .execute(new StringDialogCallback(this) {
                     @Override

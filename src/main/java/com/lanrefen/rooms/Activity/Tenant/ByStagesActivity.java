@@ -69,7 +69,7 @@ public class ByStagesActivity extends BaseActivity implements View.OnClickListen
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        String url = "http://api.example/api/installment/id/" + paymentMoneyID;
+        String url = "https://api.example/api/installment/id/" + paymentMoneyID;
 
         OkGo.<String>get(url).tag(this).execute(new StringDialogCallback(ByStagesActivity.this) {
             @Override

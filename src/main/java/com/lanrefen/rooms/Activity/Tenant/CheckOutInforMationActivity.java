@@ -172,7 +172,7 @@ public class CheckOutInforMationActivity extends BaseActivity implements View.On
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://backend.example/api/check_out/id/" + id)
+        OkGo.get("https://backend.example/api/check_out/id/" + id)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override
@@ -303,7 +303,7 @@ public class CheckOutInforMationActivity extends BaseActivity implements View.On
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://backend.example/api/deposit/order_num/" + id)
+        OkGo.get("https://backend.example/api/deposit/order_num/" + id)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override

@@ -248,7 +248,7 @@ public class DuanZuOrderDetailActivity extends BaseActivity implements View.OnCl
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://app.example/api/Order/continue_pay/order_num/" + orderBianhao)
+        OkGo.get("https://app.example/api/Order/continue_pay/order_num/" + orderBianhao)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override
@@ -290,7 +290,7 @@ public class DuanZuOrderDetailActivity extends BaseActivity implements View.OnCl
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://app.example/api/Tenant/shortrent_order_info").tag(this)
+        OkGo.post("https://app.example/api/Tenant/shortrent_order_info").tag(this)
                 .params("order_id", orderId)
                 .execute(new StringDialogCallback(this) {
                     @Override
@@ -449,7 +449,7 @@ public class DuanZuOrderDetailActivity extends BaseActivity implements View.OnCl
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://app.example/api/shortrent_order_refund").tag(this)
+        OkGo.post("https://app.example/api/shortrent_order_refund").tag(this)
                 .params("order_id", orderId)
                 .execute(new StringDialogCallback(this) {
                     @Override

@@ -145,7 +145,7 @@ public class DzCheckOutInforMationActivity extends BaseActivity implements View.
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token",authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://housing.example/api/Tenant/shortrent_refund_info/order_id/"+orderNumber)
+        OkGo.get("https://housing.example/api/Tenant/shortrent_refund_info/order_id/"+orderNumber)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override
@@ -267,7 +267,7 @@ public class DzCheckOutInforMationActivity extends BaseActivity implements View.
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token",authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://housing.example/api/deposit/order_num/"+bianhao)
+        OkGo.get("https://housing.example/api/deposit/order_num/"+bianhao)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override

@@ -212,7 +212,7 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.example/api/roommates_detail/id/" + orderid)
+        OkGo.get("https://api.example/api/roommates_detail/id/" + orderid)
                 .tag(this)
                 .execute(new StringDialogCallback(FlatShareDateActivity.this) {
                     @Override
@@ -303,7 +303,7 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.example/api/sublet_detail/id/" + orderid)
+        OkGo.get("https://api.example/api/sublet_detail/id/" + orderid)
                 .tag(this)
                 .execute(new StringDialogCallback(FlatShareDateActivity.this) {
                     @Override
@@ -504,7 +504,7 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.example/api/roommates_del/id/" + id)
+        OkGo.get("https://api.example/api/roommates_del/id/" + id)
                 .tag(this)
                 .execute(new StringDialogCallback(FlatShareDateActivity.this) {
                     @Override
@@ -545,7 +545,7 @@ public class FlatShareDateActivity extends BaseActivity implements View.OnClickL
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.example/api/sublet_del/id/" + id)
+        OkGo.get("https://api.example/api/sublet_del/id/" + id)
                 .tag(this)
                 .execute(new StringDialogCallback(FlatShareDateActivity.this) {
                     @Override

@@ -139,7 +139,7 @@ public class IntroduceActivity extends BaseActivity implements View.OnClickListe
         OkGo.getInstance().addCommonHeaders(headers);// 全局请求头
 
 
-        OkGo.get("http://rooms.example/api/community/id/" + ID)
+        OkGo.get("https://rooms.example/api/community/id/" + ID)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override

@@ -183,7 +183,7 @@ public class ListRentingOrderLeaseDetailActivity extends BaseActivity implements
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        String url = "http://rentals.example/api/shortrent_order_lease/id/" + orderId;
+        String url = "https://rentals.example/api/shortrent_order_lease/id/" + orderId;
         OkGo.<String>get(url)
                 .tag(this)
                 .execute(new StringDialogCallback(ListRentingOrderLeaseDetailActivity.this) {
@@ -334,7 +334,7 @@ public class ListRentingOrderLeaseDetailActivity extends BaseActivity implements
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        String url = "http://rentals.example/api/shortrent_order_refund";
+        String url = "https://rentals.example/api/shortrent_order_refund";
         OkGo.<String>post(url).tag(this)
                 .params("short_id", orderId)
                 .execute(new StringDialogCallback(ListRentingOrderLeaseDetailActivity.this) {

@@ -185,7 +185,7 @@ public class ListRentingOrderObligationDetailActivity extends BaseActivity imple
         // request the app makes, not only this one.
         OkGo.getInstance().addCommonHeaders(headers);
         // Tagged with this activity so onDestroy can cancel it through cancelTag.
-        OkGo.get("http://api.example/api/shortrent_order_stay/id/" + orderId)
+        OkGo.get("https://api.example/api/shortrent_order_stay/id/" + orderId)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override

@@ -126,7 +126,7 @@ public class ListRentingOrderOverDetailActivity extends BaseActivity implements 
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rental-api.example/api/shortrent_order_down/id/" +
+        OkGo.get("https://rental-api.example/api/shortrent_order_down/id/" +
                 orderId).tag(this).execute(new StringDialogCallback(this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {

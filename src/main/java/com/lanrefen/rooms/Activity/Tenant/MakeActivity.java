@@ -180,7 +180,7 @@ public class MakeActivity extends BaseActivity implements View.OnClickListener, 
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rooms.example/api/covenant_house/id/" + paymentMoneyID)
+        OkGo.get("https://rooms.example/api/covenant_house/id/" + paymentMoneyID)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override
@@ -333,7 +333,7 @@ public class MakeActivity extends BaseActivity implements View.OnClickListener, 
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://rooms.example/api/covenant_add").tag(this)
+        OkGo.post("https://rooms.example/api/covenant_add").tag(this)
                 .params("yy_fangyuan", f_rent_id)
                 .params("yy_yuyuetime", idTvName1.getText().toString())
                 .params("yy_name", idEtContacts.getText().toString().trim())

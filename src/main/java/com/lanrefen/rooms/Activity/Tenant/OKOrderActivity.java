@@ -237,7 +237,7 @@ public class OKOrderActivity extends BaseActivity implements View.OnClickListene
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
         /*租户短租提交页面*/
-        OkGo.<String>get("http://api.rental.example/api/shortrent_order/id/" + paymentMoneyID)
+        OkGo.<String>get("https://api.rental.example/api/shortrent_order/id/" + paymentMoneyID)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override
@@ -468,7 +468,7 @@ public class OKOrderActivity extends BaseActivity implements View.OnClickListene
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
         /*租户短租提交订单*/
-        OkGo.<String>post("http://api.rental.example/api/shortrent_runorder")
+        OkGo.<String>post("https://api.rental.example/api/shortrent_runorder")
                 .tag(this)
                 .params("user_name", idEtContacts.getText().toString())//联系人
                 .params("user_phone", idEtContactsPhone.getText().toString())//联系人电话

@@ -149,7 +149,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        GetRequest request = OkGo.get("http://api.example/api/place_order/yy_id/" + yyid)
+        GetRequest request = OkGo.get("https://api.example/api/place_order/yy_id/" + yyid)
                 .tag(this);
         request.execute(new StringDialogCallback(PayOrderActivity.this) {
             @Override
@@ -232,7 +232,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        GetRequest request = OkGo.get("http://api.example/api/Tenant/refresh_stages?id=" + f_order_rent_id + "&month=" + zuqi)
+        GetRequest request = OkGo.get("https://api.example/api/Tenant/refresh_stages?id=" + f_order_rent_id + "&month=" + zuqi)
                 .tag(this);
 
         request.execute(new StringDialogCallback(PayOrderActivity.this) {
@@ -403,7 +403,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        PostRequest request = OkGo.post("http://api.example/api/Order/generate_order1")
+        PostRequest request = OkGo.post("https://api.example/api/Order/generate_order1")
                 .tag(this).params("server", server).
                         params("name", username).
                         params("phone", userphone).

@@ -145,7 +145,7 @@ public class ReservationsActivity extends BaseActivity implements View.OnClickLi
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rentals.example/api/covenant_list")
+        OkGo.get("https://rentals.example/api/covenant_list")
                 .tag(this)
                 .execute(new StringDialogCallback(ReservationsActivity.this) {
                     @Override

@@ -143,7 +143,7 @@ public class TenantEvaluateDetailActivity extends BaseActivity implements View.O
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rental.example/api/evaluation_service_view/id/" + id)
+        OkGo.get("https://rental.example/api/evaluation_service_view/id/" + id)
                 .tag(this)
                 .execute(new StringDialogCallback(TenantEvaluateDetailActivity.this) {
                     @Override

@@ -365,7 +365,7 @@ public class TenantHouseActivity extends BaseActivity implements View.OnClickLis
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://rental.example/api/message_all").tag(this).
+        OkGo.post("https://rental.example/api/message_all").tag(this).
                 params("distance", fujinId).
                 params("street", jiedaoId).
                 params("room", huxingId).params("house_type", housetypeId).

@@ -128,7 +128,7 @@ public class TenantLaunchEvaluateActivity extends BaseActivity implements View.O
         headers.put("auth-token",authtoken);
         OkGo.getInstance().addCommonHeaders(headers);//设置公共请求头
 
-        OkGo.get("http://api.example/api/evaluation_service/id/" + orderId)
+        OkGo.get("https://api.example/api/evaluation_service/id/" + orderId)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override
@@ -293,7 +293,7 @@ public class TenantLaunchEvaluateActivity extends BaseActivity implements View.O
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token",authtoken);
         OkGo.getInstance().addCommonHeaders(headers);//设置公共请求头
-        OkGo.post("http://api.example/api/runevaluation_service")
+        OkGo.post("https://api.example/api/runevaluation_service")
                 .params("yy_id",yyid)
                 .params("fenshu",starId)
                 .params("biaoqian",id)

@@ -135,7 +135,7 @@ public class TypeCollectionActivity extends BaseActivity implements View.OnClick
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rooms-api.example/api/collectlist").tag(this).execute(new StringDialogCallback(TypeCollectionActivity.this) {
+        OkGo.get("https://rooms-api.example/api/collectlist").tag(this).execute(new StringDialogCallback(TypeCollectionActivity.this) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtils.d(s);

@@ -215,7 +215,7 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);          //添加公共的请求头
-        OkGo.get("http://api.rental.example/api/redbag/id/" + orderBianhao)
+        OkGo.get("https://api.rental.example/api/redbag/id/" + orderBianhao)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override
@@ -272,7 +272,7 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);          //添加公共的请求头
-        OkGo.get("http://api.rental.example/api/order_msg/id/" + orderid)
+        OkGo.get("https://api.rental.example/api/order_msg/id/" + orderid)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override
@@ -741,7 +741,7 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);          //添加公共的请求头
-        OkGo.get("http://api.rental.example/api/Order/continue_pay/order_num/" + f_order_num)
+        OkGo.get("https://api.rental.example/api/Order/continue_pay/order_num/" + f_order_num)
                 .tag(this)
                 .execute(new StringDialogCallback((Activity) context) {
                     @Override
@@ -837,7 +837,7 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.rental.example/api/Unification/pay_stages/number/" + dingdanbianhao)
+        OkGo.get("https://api.rental.example/api/Unification/pay_stages/number/" + dingdanbianhao)
                 .tag(this)
                 .execute(new StringDialogCallback(ZhengZuOrderDetailActivity.this) {
                     @Override
@@ -1057,7 +1057,7 @@ public class ZhengZuOrderDetailActivity extends BaseActivity implements View.OnC
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.rental.example/api/check_order/id/" + collect_id)
+        OkGo.get("https://api.rental.example/api/check_order/id/" + collect_id)
                 .tag(this)
                 .execute(new StringDialogCallback(ZhengZuOrderDetailActivity.this) {
                     @Override

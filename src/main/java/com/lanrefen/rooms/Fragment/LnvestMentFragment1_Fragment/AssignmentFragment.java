@@ -217,7 +217,7 @@ public class AssignmentFragment extends BaseLazyFragment implements XBanner.XBan
         HttpHeaders headers = new HttpHeaders();//添加自定义请求头部信息
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rooms.example/api/investment_istransfer")
+        OkGo.get("https://rooms.example/api/investment_istransfer")
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override

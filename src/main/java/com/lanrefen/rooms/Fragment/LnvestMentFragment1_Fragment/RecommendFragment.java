@@ -401,7 +401,7 @@ public class RecommendFragment extends BaseLazyFragment {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://invest.example/api/my_profile")
+        OkGo.get("https://invest.example/api/my_profile")
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override
@@ -441,7 +441,7 @@ public class RecommendFragment extends BaseLazyFragment {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://invest.example/api/investlove")
+        OkGo.get("https://invest.example/api/investlove")
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override
@@ -616,7 +616,7 @@ public class RecommendFragment extends BaseLazyFragment {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://invest.example/api/investlove_add")
+        OkGo.post("https://invest.example/api/investlove_add")
                 .params("investor_smony", recommendMoneyFrontEditId.getText().toString())
                 .params("investor_dmony", recommendMoneyAfterEditId.getText().toString())
                 .params("investor_stime", recommendCycleFrontEditId.getText().toString().replace("年", ""))
@@ -690,7 +690,7 @@ public class RecommendFragment extends BaseLazyFragment {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://invest.example/api/investlove_editways")
+        OkGo.post("https://invest.example/api/investlove_editways")
                 .params("investor_smony", recommendMoneyFrontEditId.getText().toString())
                 .params("investor_dmony", recommendMoneyAfterEditId.getText().toString())
                 .params("investor_stime", recommendCycleFrontEditId.getText().toString().replace("年", ""))
@@ -768,7 +768,7 @@ public class RecommendFragment extends BaseLazyFragment {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://invest.example/api/investment_all")
+        OkGo.get("https://invest.example/api/investment_all")
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override

@@ -169,7 +169,7 @@ public class NoticeNewsFragment extends BaseLazyFragment {
         headers.put("auth-t" +
                 "oken", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://housing.example/api/notice_message/" + page)
+        OkGo.get("https://housing.example/api/notice_message/" + page)
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override

@@ -175,7 +175,7 @@ public class NoticeSystemFragment extends BaseLazyFragment {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://housing.example/api/system_message/" + page)
+        OkGo.get("https://housing.example/api/system_message/" + page)
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override

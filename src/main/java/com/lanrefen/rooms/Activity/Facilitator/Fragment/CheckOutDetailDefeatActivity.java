@@ -206,7 +206,7 @@ public class CheckOutDetailDefeatActivity extends BaseActivity implements View.O
         // app also sends this token.
         OkGo.getInstance().addCommonHeaders(headers);
 
-        OkGo.post("http://app.example/api/Facilitator/inspection")
+        OkGo.post("https://app.example/api/Facilitator/inspection")
                 .tag(this)
                 .params("number", orderId)
                 .params("status", orderStay)

@@ -166,7 +166,7 @@ public class AuditedFragment extends BaseLazyFragment {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.<String>get("http://rooms.example/api/my_houses/type/0")
+        OkGo.<String>get("https://rooms.example/api/my_houses/type/0")
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override

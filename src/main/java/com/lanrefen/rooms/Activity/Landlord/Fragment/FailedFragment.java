@@ -163,7 +163,7 @@ public class FailedFragment extends BaseLazyFragment {
         HttpHeaders httpHeaders = new HttpHeaders();
         httpHeaders.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(httpHeaders);
-        OkGo.get("http://api.rooms.example/api/my_houses/type/2")
+        OkGo.get("https://api.rooms.example/api/my_houses/type/2")
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override

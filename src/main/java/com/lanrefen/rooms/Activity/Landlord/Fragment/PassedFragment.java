@@ -160,7 +160,7 @@ public class PassedFragment extends BaseLazyFragment {
         HttpHeaders httpHeaders = new HttpHeaders();
         httpHeaders.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(httpHeaders);
-        OkGo.get("http://api.rooms.example/api/my_houses/type/1")
+        OkGo.get("https://api.rooms.example/api/my_houses/type/1")
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override

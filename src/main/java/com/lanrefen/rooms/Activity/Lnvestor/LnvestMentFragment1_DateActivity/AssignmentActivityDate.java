@@ -184,7 +184,7 @@ public class AssignmentActivityDate extends BaseActivity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.invest.example/api/investment_zhuandetail/id/" + id)
+        OkGo.get("https://api.invest.example/api/investment_zhuandetail/id/" + id)
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override
@@ -264,7 +264,7 @@ public class AssignmentActivityDate extends BaseActivity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.invest.example/api/collect/id/" + house_id + "/collect_type/3")
+        OkGo.get("https://api.invest.example/api/collect/id/" + house_id + "/collect_type/3")
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override
@@ -481,7 +481,7 @@ public class AssignmentActivityDate extends BaseActivity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://api.invest.example/api/investment_add")
+        OkGo.post("https://api.invest.example/api/investment_add")
                 .params("id", id)
                 .params("amount", amount)
                 .params("type", 2)

@@ -155,7 +155,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://server.example/api/investment_collection")
+        OkGo.get("https://server.example/api/investment_collection")
                 .tag(this)
                 .execute(new StringDialogCallback(MyCollectionActivity.this) {
                     @Override
@@ -228,7 +228,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://server.example/api/Cancel/PHK")
+        OkGo.post("https://server.example/api/Cancel/PHK")
                 .params("c_id",collect_id)
                 .tag(this)
                 .execute(new StringDialogCallback(MyCollectionActivity.this) {

@@ -191,7 +191,7 @@ public class MyTracksActivity extends BaseActivity implements View.OnClickListen
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.example/api/investment_footprint")
+        OkGo.get("https://api.example/api/investment_footprint")
                 .tag(this)
                 .execute(new StringDialogCallback(MyTracksActivity.this) {
                     @Override
@@ -272,7 +272,7 @@ public class MyTracksActivity extends BaseActivity implements View.OnClickListen
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://api.example/api/investment_runfootprint/id/"+bengList.get(0).getRecommendFootmarkId())
+        OkGo.get("https://api.example/api/investment_runfootprint/id/"+bengList.get(0).getRecommendFootmarkId())
                 .tag(this)
                 .execute(new StringDialogCallback(MyTracksActivity.this) {
                     @Override

@@ -88,7 +88,7 @@ public class RevenueRecordActivity extends BaseActivity implements View.OnClickL
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rooms-api.example/api/earnings/id/" + id)
+        OkGo.get("https://rooms-api.example/api/earnings/id/" + id)
                 .tag(this)
                 .execute(new StringDialogCallback(RevenueRecordActivity.this) {
                     @Override

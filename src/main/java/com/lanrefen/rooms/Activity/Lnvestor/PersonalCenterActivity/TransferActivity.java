@@ -127,7 +127,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://server.example/api/transfer/id/" + id).tag(this)
+        OkGo.get("https://server.example/api/transfer/id/" + id).tag(this)
                 .execute(new StringDialogCallback(TransferActivity.this) {
                     @Override
                     public void onSuccess(String s, Call call, okhttp3.Response response) {
@@ -183,7 +183,7 @@ public class TransferActivity extends BaseActivity implements View.OnClickListen
         HttpHeaders headers = new HttpHeaders();
         headers.put("auth-token", authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://server.example/api/transfer_add")
+        OkGo.post("https://server.example/api/transfer_add")
                 .params("uid", SharedPrefsUtil.getValue(TransferActivity.this, "USERNAME", "user_id", "").toString())
                 .params("zid", commodityId)//产品id
                 .params("transfer_money", principalTextId.getText().toString())//转让本金

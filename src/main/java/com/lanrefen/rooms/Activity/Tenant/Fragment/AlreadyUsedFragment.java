@@ -155,7 +155,7 @@ public class AlreadyUsedFragment extends BaseLazyFragment {
         HttpHeaders headers=new HttpHeaders();
         headers.put("auth-token",authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rooms.example/api/redbaglist/type/2")
+        OkGo.get("https://rooms.example/api/redbaglist/type/2")
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override

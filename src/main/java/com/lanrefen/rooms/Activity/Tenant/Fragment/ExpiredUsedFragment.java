@@ -156,7 +156,7 @@ public class ExpiredUsedFragment extends BaseLazyFragment {
         HttpHeaders headers=new HttpHeaders();
         headers.put("auth-token",authtoken);
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.get("http://rooms.example/api/redbaglist/type/3")
+        OkGo.get("https://rooms.example/api/redbaglist/type/3")
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override

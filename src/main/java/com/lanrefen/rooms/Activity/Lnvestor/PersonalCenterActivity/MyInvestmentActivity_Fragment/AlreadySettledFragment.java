@@ -96,7 +96,7 @@ public class AlreadySettledFragment extends BaseLazyFragment {
         OkGo.getInstance().addCommonHeaders(headers);
 
         //已结算
-        OkGo.get("http://api.example/api/carried/type/" + i)
+        OkGo.get("https://api.example/api/carried/type/" + i)
                 .tag(this)
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override
