@@ -127,6 +127,7 @@ public class AccountTest {
         assertEquals("登录成功", toast());
         assertEquals("3", SharedPrefsUtil.getValue(login, "USERNAME", "usertype", ""));
         assertEquals("租客小张", SharedPrefsUtil.getValue(login, "USERNAME", "nickname", ""));
+        assertFalse(login.getSharedPreferences("USERNAME", 0).contains("password"));
         assertFalse(new SharedConfig(login).GetConfig().getBoolean("Login", true));
         Host.waitFor(() -> "3".equals(JPushInterface.getAlias()));
     }

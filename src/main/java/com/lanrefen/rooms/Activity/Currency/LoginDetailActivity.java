@@ -347,7 +347,6 @@ public class LoginDetailActivity extends BaseActivity implements View.OnClickLis
                                 SharedPrefsUtil.putValue(LoginDetailActivity.this, "USERNAME", "is_weixin", jsa.getString("is_weixin"));
                                 SharedPrefsUtil.putValue(LoginDetailActivity.this, "USERNAME", "is_truename", jsa.getString("is_truename"));
                                 SharedPrefsUtil.putValue(LoginDetailActivity.this, "USERNAME", "dim_moblie", jsa.getString("dim_moblie"));
-                                SharedPrefsUtil.putValue(LoginDetailActivity.this, "USERNAME", "password", ja.getString("password"));
                                 SharedPrefsUtil.putValue(LoginDetailActivity.this, "USERNAME", "moblie", ja.getString("moblie"));
                                 SharedPrefsUtil.putValue(LoginDetailActivity.this, "USERNAME", "user_id", jsa.getString("user_id"));
                                 SharedPrefsUtil.putValue(LoginDetailActivity.this, "USERNAME", "user_entrust", jsa.getString("is_entrust_text"));
