@@ -496,6 +496,9 @@ public class LandlordTest {
         assertEquals("阳光花园  2室1厅", text(row(ended, 0), R.id.id_tvTitle));
         assertEquals("距离到期：已到期", text(row(ended, 0), R.id.id_tvEndTime));
         assertEquals("未签约", text(row(ended, 0), R.id.id_tvContract));
+        Activity endedOrder = tap(history, R.id.id_MyorderListview, 2, 0);
+        Host.waitFor(() -> Host.text(endedOrder, R.id.id_tvHousename).length() > 0);
+        assertEquals("31.2320", open(endedOrder, R.id.bmapView).getIntent().getStringExtra("log"));
 
         Activity order = tap(orders, R.id.id_MyorderListview, 3, 0);
         Host.waitFor(() -> Host.text(order, R.id.id_tvHousename).length() > 0);

@@ -375,6 +375,7 @@ public class MyorerdetailActivity extends BaseActivity implements View.OnClickLi
                                         idTvTimeEnd.setText(jsb.getString("f_houses_msg_lease"));
                                         idTvTimeSurplus.setText(jsb.getString("time"));
                                         idLltimeSurplus.setVisibility(View.INVISIBLE);
+                                        setmap1(jsb.getString("f_houses_community_x"), jsb.getString("f_houses_community_y"), jsb.getString("f_houses_community_name"));
                                         //判断是否为空
                                         if (jsb.getString("f_houses_msg_pdf").equals("null")) {
                                             idBtnRl.setVisibility(View.GONE);
