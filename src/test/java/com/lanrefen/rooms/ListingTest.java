@@ -435,6 +435,12 @@ public class ListingTest {
         Host.waitFor(() -> list.getAdapter().getCount() == 3);
         assertTrue(Host.withText(list.getAdapter().getView(1, null, list), "4500元/月") != null);
         assertTrue(Host.withText(list.getAdapter().getView(1, null, list), "押一付三") != null);
+
+        // a listing that is no longer live loads nothing and has no community to introduce
+        Activity gone = Host.start(new Intent(detail, ZTenantDetailActivity.class).putExtra("type", "1").putExtra("houseid", "999"));
+        Host.waitFor(() -> "房源不存在".equals(ShadowToast.getTextOfLatestToast()));
+        gone.findViewById(R.id.id_llbtn_jieshao).performClick();
+        assertNull(shadowOf(gone).getNextStartedActivity());
     }
 
     @Test

@@ -781,6 +781,10 @@ public class ZTenantDetailActivity extends BaseActivity implements View.OnClickL
                 startActivity(intent6);
                 break;
             case R.id.id_llbtn_jieshao:
+                // 房源未加载（如已下架）时没有小区可介绍
+                if (ID == null) {
+                    break;
+                }
                 Intent intent1 = new Intent(ZTenantDetailActivity.this, IntroduceActivity.class);
                 intent1.putExtra("ID", ID);
                 intent1.putExtra("housename", idTvHousename.getText().toString());
