@@ -252,6 +252,16 @@ public class AccountTest {
         Activity refused = Host.allowWeChat("a-code-that-WeChat-never-gave");
         Host.waitFor(refused::isFinishing);
         assertEquals("微信登录失败", ShadowToast.getTextOfLatestToast());
+
+        // the app's server fails on the sign-in that WeChat allowed
+        server.route("/api/login_by_wechat", request -> {
+            throw new IllegalStateException("server down");
+        });
+        ShadowToast.reset();
+        loginScreen().findViewById(R.id.id_ivWeiXins).performClick();
+        Activity failed = Host.allowWeChat(server.weChatCode("oWx-laowang"));
+        Host.waitFor(failed::isFinishing);
+        assertEquals("微信登录失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
