@@ -119,21 +119,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             if (!unionid.equals("")) {
                                 getWXUserInfo(access_token, openid, unionid);
                             } else {
-                                Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
-                                WXEntryActivity.this.finish();
+                                loginFailed();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
-                            WXEntryActivity.this.finish();
+                            loginFailed();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
-                        WXEntryActivity.this.finish();
+                        loginFailed();
                     }
                 });
     }
@@ -174,16 +171,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
-                            WXEntryActivity.this.finish();
+                            loginFailed();
                         }
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
-                        WXEntryActivity.this.finish();
+                        loginFailed();
                     }
                 });
     }
@@ -321,10 +316,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        Toast.makeText(WXEntryActivity.this, "微信登录失败", Toast.LENGTH_SHORT).show();
-                        WXEntryActivity.this.finish();
+                        loginFailed();
                     }
                 });
+    }
+
+    /** 微信登录失败：提示并关闭本页 */
+    private void loginFailed() {
+        Toast.makeText(this, "微信登录失败", Toast.LENGTH_SHORT).show();
+        finish();
     }
 
     private void getRedshare() {
