@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -377,12 +379,27 @@ public class ListingTest {
         assertEquals("121.5250", map.getIntent().getStringExtra("lat"));
         assertEquals("31.2320", map.getIntent().getStringExtra("log"));
         map.findViewById(R.id.id_llbtn_daohang).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // the location comes, then the route
         AlertDialog web = (AlertDialog) dialog();
         web.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.waitFor(() -> shadowOf(map).peekNextStartedActivity() != null);
         Intent route = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
         assertTrue(route.getDataString(), route.getDataString().startsWith("geo:31.232,121.525"));
+    }
+
+    @Test
+    public void withBaiduMapsInstalledTheRouteStartsWhereThePhoneIs() throws Exception {
+        Activity map = click(details(home("13800000005"), R.id.id_rvTitle1), R.id.bmapView);
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(map.getPackageManager()).installPackage(baidu);
+        Const.LATITUDE = 0;   // nothing located yet
+        Const.LONGITUDE = 0;
+        map.findViewById(R.id.id_llbtn_daohang).performClick();
+        Host.waitFor(() -> shadowOf(map).peekNextStartedActivity() != null);
+        Uri route = shadowOf(map).getNextStartedActivity().getData();
+        assertTrue(route.toString(), route.getQueryParameter("origin").startsWith("latlng:31.24,121.505"));
     }
 
     /** Touches the view at the point and lifts the finger there. */

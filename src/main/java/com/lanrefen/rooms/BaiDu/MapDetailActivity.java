@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -308,9 +310,6 @@ public class MapDetailActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void openIntent() {
                 setBaidu();  //获取当前位置定位
-                // Runs right after the location client starts, without waiting for a location
-                // result, so it uses whatever Const holds at that moment.
-                setdaohang();
             }
         });
         openPermission(new int[]{5});
@@ -320,6 +319,13 @@ public class MapDetailActivity extends BaseActivity implements View.OnClickListe
         //声明LocationClient类
         BDLocationUtils bdLocationUtils = new BDLocationUtils(this);
         bdLocationUtils.doLocation();
+        // The route starts at the fix that BDLocationUtils has just written into Const.
+        bdLocationUtils.mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                setdaohang();
+            }
+        });
         //启动定位
         bdLocationUtils.mLocationClient.start();
     }
