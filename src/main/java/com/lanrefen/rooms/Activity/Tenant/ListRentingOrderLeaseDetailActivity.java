@@ -171,6 +171,7 @@ public class ListRentingOrderLeaseDetailActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                shenCheckout(orderId);
             }
         });
 
@@ -265,7 +266,6 @@ public class ListRentingOrderLeaseDetailActivity extends BaseActivity implements
                             e.printStackTrace();
                         }
                         dismissLoading();
-                        showDialog();
 
                     }
 
@@ -323,7 +323,7 @@ public class ListRentingOrderLeaseDetailActivity extends BaseActivity implements
 
                 break;
             case R.id.lease_ll:
-                shenCheckout(orderId);
+                showDialog();
                 break;
         }
     }
